@@ -1,0 +1,218 @@
+package ai.solvovex.remotecontrol;
+
+import ai.solvovex.remotecontrol.base.BoneImmersiveMvvmActivity;
+import ai.solvovex.remotecontrol.base.BoneViewModel;
+import ai.solvovex.remotecontrol.databinding.ActivityTestBinding;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.SeekBar;
+
+import app.ble.BleWriter;
+import app.util.UserSession;
+
+import com.blankj.utilcode.util.LogUtils;
+
+import helper.ParamUtils;
+
+import java.util.Arrays;
+
+public class TestActivity extends BoneImmersiveMvvmActivity<BoneViewModel, ActivityTestBinding> {
+
+    public static final int defaultValue = 0x0;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_test;
+    }
+
+    @Override
+    public void initView() {
+
+        mBinding.etForwardCount.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (TextUtils.isEmpty(s)) return;
+                int forwardCount = Integer.parseInt(s.toString());
+                UserSession.getInstance().forwardCount = forwardCount;
+            }
+        });
+
+        mBinding.etPid.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (TextUtils.isEmpty(s)) return;
+                int pid = Integer.parseInt(s.toString(), 16);
+                UserSession.getInstance().pid = pid;
+            }
+        });
+
+        mBinding.etSeq.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (TextUtils.isEmpty(s)) return;
+                int seq = Integer.parseInt(s.toString(), 16);
+                UserSession.getInstance().seq = seq;
+            }
+        });
+
+        mBinding.etNumber.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (TextUtils.isEmpty(s)) return;
+                int number = Integer.parseInt(s.toString());
+                UserSession.getInstance().number = number;
+            }
+        });
+
+        mBinding.matchCode.setOnClickListener(new View.OnClickListener() {
+            
+            @Override
+            public void onClick(View v) {
+                byte[] bytes = {};
+                sendCommand(TestActivity.this, bytes);
+            }
+        });
+
+        mBinding.clearCode.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            }
+        });
+
+        mBinding.seekCw.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                LogUtils.dTag("xxxxxx", 
+                        ParamUtils.concat("onProgressChanged : ", progress));
+                byte[] bytes = {(byte) progress, (byte)(255-progress), (byte)33};
+                sendCommand(TestActivity.this, bytes);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                
+            }
+        });
+
+
+        mBinding.seekBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                byte[] bytes = {(byte) progress, (byte)(255-progress), (byte)33};
+                sendCommand(TestActivity.this, bytes);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+
+        mBinding.switchOpen.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+            }
+        });
+
+        mBinding.switchFan.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int fanValue = defaultValue;
+                if (mBinding.switchFan.isChecked()) {
+                    byte[] bytes = {};
+                    sendCommand(TestActivity.this, bytes);
+                } else {
+                    byte[] bytes = {};
+                    sendCommand(TestActivity.this, bytes);
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+
+    }
+
+
+    public static void sendCommand(TestActivity activity, byte[] bytes) {
+
+        byte[] sRes = UserSession.getInstance().send(4, 0, 0, bytes);
+        // The first two bytes hold the command id in little-endian order
+        int cmdId = (sRes[0] & 0xFF) + ((sRes[1] & 0xFF) << 8);
+
+        BleWriter.Holder.INSTANCE.write(cmdId, Arrays.copyOfRange(sRes, 2, sRes.length));
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        Context appContext = MainApplication.instance;
+        SharedPreferences preference = appContext
+                .getSharedPreferences("advertise", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preference.edit();
+        editor.apply();
+        editor.putString("seq", null);
+        editor.commit();
+    }
+}

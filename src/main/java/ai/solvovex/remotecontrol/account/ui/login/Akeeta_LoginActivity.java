@@ -1,0 +1,688 @@
+package ai.solvovex.remotecontrol.account.ui.login;
+
+import ai.solvovex.remotecontrol.MainApplication;
+import ai.solvovex.remotecontrol.R;
+import ai.solvovex.remotecontrol.base.BoneImmersiveMvvmActivity;
+import ai.solvovex.remotecontrol.databinding.ActivityLoginBinding;
+import ai.solvovex.remotecontrol.react.ReactNativeManager;
+import ai.solvovex.remotecontrol.utils.ToastUtil;
+
+import android.accounts.Account;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import app.shared.core.account.ui.login.GoogleLoginCallback;
+import app.account.login2.LoginDialogInitializer;
+import app.account.login2.LoginHandlerObserver;
+import app.account.login2.LoginModelObserver;
+import app.account.login2.LoginRegisterTextObserver;
+import app.account.login2.LoginResultObserver;
+import app.account.login2.LoginStateObserver;
+import app.account.login2.LoginSuccessObserver;
+import app.shared.core.account.ui.login.LoginUiState;
+import app.account.login2.PasswordClearListener;
+import app.shared.core.account.ui.login.country.model.CountryInfo;
+import app.shared.core.data.AppDataUtils;
+import app.util.H5UrlsKt;
+import app.ui.dialog.LoginPromptDialog;
+import app.shared.core.widget.dialog.ProgressDialog;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.dorrovo.argracesdk.ArgSessionManager;
+import com.dorrovo.argracesdk.ArgSystemSettings;
+
+import g.h.p.v0.i.c_2;
+import g.j.a.a.a.a.h.GoogleSignInClient;
+import g.j.a.a.a.a.h.GoogleSignInResult;
+import g.j.a.a.a.a.h.c.k_2;
+import g.j.a.a.a.a.h.c.l_2;
+import g.j.a.a.b.j.Logger;
+import g.j.a.a.g.j_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+
+public class Akeeta_LoginActivity extends BoneImmersiveMvvmActivity<Akeeta_LoginViewModel, ActivityLoginBinding>
+        implements View.OnClickListener {
+
+    public String phoneCode = "";
+    public String countryName = "";
+    public boolean autoLoginAttempted; // 防止重复自动登录的标志
+
+
+    public static Intent newIntent() {
+        return newIntentWithAccount(null);
+    }
+
+    public static Intent newIntentWithAccount(String accountName) {
+        Intent intent = new Intent(MainApplication.instance, Akeeta_LoginActivity.class);
+        // FLAG_ACTIVITY_NEW_TASK is required when starting from the application context.
+        // CLEAR_TASK makes this screen the only one in the task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // An empty or null name adds no extras.
+        if (!TextUtils.isEmpty(accountName)) {
+            Bundle bundle = new Bundle();
+            bundle.putString("accountName", accountName);
+            intent.putExtras(bundle);
+        }
+        return intent;
+    }
+
+    @Override
+    public void initData(final Bundle savedState) {
+        setImmersiveStatusBar(true, getResColor(android.R.color.white));
+
+        String accountName = null;
+        String accountPassword = null;
+        // Credentials come from the passed bundle. Without an account name, the stored login is
+        // used, and failing that the last user name.
+        if (savedState != null) {
+            accountName = savedState.getString("accountName");
+            accountPassword = savedState.getString("password");
+        }
+        if (TextUtils.isEmpty(accountName)) {
+            String userName = viewModel.loginRepository.getLoggedInUserName();
+            binding.setUserName(TextUtils.isEmpty(userName) ? AppDataUtils.getLastUserName() : userName);
+            binding.setPassword(viewModel.loginRepository.getLoggedInPassword());
+        } else {
+            binding.setUserName(accountName);
+            binding.setPassword(accountPassword);
+        }
+        binding.setIsCodeLogin(viewModel.codeLoginMode);
+        // This visibility follows accountPassword only. The text watcher corrects it once the
+        // password field changes.
+        binding.ivClearPassword.setVisibility(TextUtils.isEmpty(accountPassword) ? View.GONE : View.VISIBLE);
+
+        // 检查是否需要自动登录
+        if (!TextUtils.isEmpty(accountName) && !TextUtils.isEmpty(accountPassword)) {
+            // 使用传入的账号密码信息自动登录
+            autoLoginAttempted = true;
+            showLoading();
+            viewModel.login(accountName, accountPassword);
+        }
+
+        // The prompt dialog cannot be cancelled, so the screen stays behind it until privacy is
+        // handled.
+        if (!viewModel.isPrivacyAgreed()) {
+            showProgressDialog();
+        }
+
+        ReactNativeManager.with(MainApplication.instance);
+    }
+
+    @Override
+    public void initView() {
+        String startString = getString(2131755472) + " ";
+        String agreementString = getString(2131755475);
+
+        String lawString = AppDataUtils.hasSecondAgreement() ? getString(2131755476) : "";
+        String privacyString = AppDataUtils.hasSecondAgreement() ? String.format(" %s ", getString(2131755471)) : "";
+
+        String string1 = startString + "《" + agreementString + "》" + privacyString;
+        SpannableString spannableString = new SpannableString(string1 + "《" + lawString + "》");
+        if (!AppDataUtils.hasSecondAgreement()) {
+            spannableString = new SpannableString(startString + "《" + agreementString + "》");
+        }
+
+        ClickableSpan clickableSpan = new ClickableSpan() {
+
+            @Override
+            public void onClick(@NonNull View widget) {
+                binding.ctvServicePrivacy.setChecked(!binding.ctvServicePrivacy.isChecked());
+                submitLoginState();
+            }
+
+            @Override
+            public void updateDrawState(@NonNull TextPaint ds) {
+                ds.setColor(ds.linkColor);
+                ds.setUnderlineText(false);    // 去除链接下划线
+            }
+        };
+        ClickableSpan clickableSpan1 = new ClickableSpan() {
+            @Override
+            public void onClick(@NonNull View view) {
+                H5UrlsKt.openLawPolicy();
+            }
+        };
+
+        ClickableSpan clickableSpan2 = new ClickableSpan() {
+            @Override
+            public void onClick(@NonNull View view) {
+                H5UrlsKt.openServiceAgreement();
+            }
+        };
+
+        int color = getResColor(2131099698);
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResColor(2131099974));
+        ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(color);
+        ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(color);
+        // 链接区域跳过书名号，颜色区域包含书名号
+        int start1 = startString.length() + 1;
+        int end1 = start1 + agreementString.length();
+        int colorEnd1 = end1 + 1;
+        int start2 = colorEnd1 + privacyString.length() + 1;
+        int end2 = start2 + lawString.length();
+        // Tapping the lead-in text toggles the checkbox and revalidates, instead of opening a
+        // page.
+        spannableString.setSpan(clickableSpan, 0, startString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(foregroundColorSpan, 0, startString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(clickableSpan1, start1, end1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(foregroundColorSpan1, start1 - 1, colorEnd1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+
+        // end2 > start2 only when lawString is non-empty, i.e. hasSecondAgreement(). Otherwise the
+        // text is the shorter form and start2 - 1 .. end2 + 1 would fall past its end.
+        if (end2 > start2) {
+            spannableString.setSpan(clickableSpan2, start2, end2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(foregroundColorSpan2, start2 - 1, end2 + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
+        // ClickableSpan only receives taps when LinkMovementMethod is set on the view.
+        binding.ctvServicePrivacy.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.ctvServicePrivacy.setText(spannableString);
+        // A transparent highlight keeps a tapped link from showing a selection background.
+        binding.ctvServicePrivacy.setHighlightColor(getResources().getColor(android.R.color.transparent));
+
+
+        viewModel.codeResult.observe(this, new LoginHandlerObserver(this));
+        viewModel.registerResult.observe(this, new LoginResultObserver(this));
+        viewModel.uiState.observe(this, new Observer<LoginUiState>() {
+            @Override
+            public void onChanged(@Nullable LoginUiState loginFormState) {
+                // A null state is ignored and leaves the button unchanged.
+                if (loginFormState == null) {
+                    return;
+                }
+                binding.btnLogin.setEnabled(loginFormState.loginEnabled);
+                TextUtils.isEmpty(binding.cetUserName.getText().toString());
+                TextUtils.isEmpty(binding.petPassword.getText().toString());
+
+                refreshLoginState();
+            }
+        });
+        viewModel.tokenResult.observe(this, new LoginModelObserver(this));
+
+        TextWatcher afterTextChangedListener = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                // ignore
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // ignore
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                String userName = binding.cetUserName.getText().toString();
+                String pwd = binding.petPassword.getText().toString();
+                // Validation is skipped until a country is set, so the login button keeps its last
+                // state. The clear icon still updates.
+                if (!TextUtils.isEmpty(phoneCode) && !TextUtils.isEmpty(countryName)) {
+                    viewModel.validateInput(phoneCode, userName, pwd,
+                            binding.ctvServicePrivacy.isChecked());
+                }
+                binding.ivClearPassword.setVisibility(TextUtils.isEmpty(pwd) ? View.GONE : View.VISIBLE);
+            }
+        };
+        binding.ivClearPassword.setOnClickListener(new PasswordClearListener(this));
+        View.OnFocusChangeListener focusChangeListener = new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                // The default country is applied only after privacy is agreed, so nothing is
+                // written to the settings before that.
+                if (hasFocus) {
+                    if (viewModel.isPrivacyAgreed()) {
+                        selectDefaultCountry();
+                    }
+                }
+            }
+        };
+        binding.cetUserName.addTextChangedListener(afterTextChangedListener);
+        binding.petPassword.addTextChangedListener(afterTextChangedListener);
+        binding.cetUserName.setOnFocusChangeListener(focusChangeListener);
+        binding.petPassword.setOnFocusChangeListener(focusChangeListener);
+        binding.cetUserName.setOnClickListener(this);
+        binding.petPassword.setOnClickListener(this);
+
+        binding.tvCodeLogin.setOnClickListener(this);
+        binding.tvMoreWaysLogin.setOnClickListener(this);
+        binding.tvRegisterLeft.setOnClickListener(this);
+
+        binding.petPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    attemptLogin();
+                }
+                // Returning false leaves the event unconsumed, so the keyboard's default handling
+                // for the action still runs.
+                return false;
+            }
+        });
+
+        binding.tbToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                boolean agreementGet = viewModel.codeLoginMode.get();
+                // The back arrow only acts in code-login mode, where it switches back to password
+                // login.
+                if (agreementGet) {
+                    toggleAgreement();
+                }
+            }
+        });
+
+        if (AppDataUtils.isCountrySelectable()) {
+            binding.tvLoginSelectedCountry.setVisibility(View.VISIBLE);
+            binding.tvLoginSelectedCountry.setOnClickListener(this);
+        } else {
+            binding.tvLoginSelectedCountry.setVisibility(View.GONE);
+        }
+        binding.btnLogin.setOnClickListener(this);
+        binding.tvForgetPassword.setOnClickListener(this);
+        binding.tvRegister.setOnClickListener(this);
+
+        binding.signInButton.setOnClickListener(this);
+
+
+        viewModel.oneKeyLoading.observe(this, new LoginSuccessObserver(this));
+        viewModel.privacyChanged.observe(this, new LoginStateObserver(this));
+        viewModel.oneKeyAuthorized.observe(this, new LoginRegisterTextObserver(this));
+    }
+
+
+
+    public GoogleSignInClient googleSignInClient;
+
+    public final void startGoogleSignIn() {
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.m;
+        new HashSet<>();
+        new HashMap<>();
+        Objects.requireNonNull(defaultOptions, "null reference");
+        HashSet<Scope> scopes = new HashSet<>(defaultOptions.b);
+        boolean serverAuthCodeRequested = defaultOptions.e;
+        boolean forceCodeForRefreshToken = defaultOptions.f;
+        String serverClientId = defaultOptions.g_3;
+        Account account = defaultOptions.c;
+        String hostedDomain = defaultOptions.h;
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.P(defaultOptions.j);
+        String logSessionId = defaultOptions.k;
+        scopes.add(GoogleSignInOptions.o);
+        String webClientId = StringUtils.getString(2131755513);
+        c_2.i(webClientId);
+        // Any server client id already in the defaults must match the one from resources,
+        // otherwise this check fails.
+        c_2.f(serverClientId == null || serverClientId.equals(webClientId), "two different server client ids provided");
+        // When scope r is present, scope q is dropped.
+        if (scopes.contains(GoogleSignInOptions.r)) {
+            Scope scope = GoogleSignInOptions.q;
+            if (scopes.contains(scope)) {
+                scopes.remove(scope);
+            }
+        }
+        if (account == null || !scopes.isEmpty()) {
+            scopes.add(GoogleSignInOptions.p);
+        }
+        // Rebuilt options with the ID token request set to true for webClientId. The other fields
+        // are carried over from the defaults.
+        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
+                serverAuthCodeRequested, forceCodeForRefreshToken, webClientId, hostedDomain, extensions, logSessionId);
+        googleSignInClient = new GoogleSignInClient(this, gso);
+
+            // A locally signed-in account skips the sign-in screen and goes straight to
+            // googleLogin.
+            l_2 instance = l_2.a(this);
+            GoogleSignInAccount locallySignedInAccount;
+            synchronized (instance) {
+                locallySignedInAccount = instance.b;
+            }
+            if (locallySignedInAccount != null) {
+                showLoading();
+                viewModel.loginRepository.googleLogin(locallySignedInAccount.c, new GoogleLoginCallback(viewModel));
+            } else {
+                GoogleSignInClient client = googleSignInClient;
+                Context context = client.a_4;
+                int state = client.c();
+                int ordinal = state - 1;
+                // State 0 has no valid ordinal. State 3 uses the fallback action, state 4 the
+                // plain intent, and any other state the NO_IMPL action.
+                if (state == 0) {
+                    throw null;
+                }
+                Intent intent = null;
+                if (ordinal != 2) {
+                    if (ordinal != 3) {
+                        GoogleSignInOptions googleSignInOptions = (GoogleSignInOptions) client.d;
+                        k_2.a.a("getNoImplementationSignInIntent()");
+                        intent = k_2.a(context, googleSignInOptions);
+                        intent.setAction("com.google.android.gms.auth.NO_IMPL");
+                    } else {
+                        intent = k_2.a(context, (GoogleSignInOptions) client.d);
+                    }
+                } else {
+                    GoogleSignInOptions googleSignInOptions2 = (GoogleSignInOptions) client.d;
+                    k_2.a.a("getFallbackSignInIntent()");
+                    intent = k_2.a(context, googleSignInOptions2);
+                    intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+                }
+                // The result returns to onActivityResult under request code 1001.
+                startActivityForResult(intent, 1001);
+            }
+
+    }
+
+    /**
+     * Acts only when phoneCode or countryName is empty. It writes the default country to
+     * AppDataUtils and the SDK settings, then to the fields. It always returns true.
+     */
+    public final boolean selectDefaultCountry() {
+        String countryName = this.countryName;
+        String phoneCode = this.phoneCode;
+        if (TextUtils.isEmpty(phoneCode) || TextUtils.isEmpty(countryName)) {
+            CountryInfo countryInfo = new CountryInfo();
+            countryInfo.name = "中国大陆";
+            countryInfo.namecn = "中國大陸";
+            countryInfo.shortname = "China";
+            countryInfo.en = "China";
+            countryInfo.hantenen = "China";
+            countryInfo.hantjea = "China";
+            countryInfo.hantcn = "China";
+            countryInfo.escn = "中国大陆";
+            countryInfo.id = "42";
+            countryInfo.shortname1 = "CN";
+            countryInfo.shortname2 = "+86";
+
+            AppDataUtils.setPhoneCode("+86");
+            AppDataUtils.setCountryJson(GsonUtils.toJson(countryInfo));
+            AppDataUtils.setCountryCode(countryInfo.shortname1);
+
+            ArgSessionManager.sharedInstance().getSystemSettings().serviceLocation = ArgSystemSettings.ServiceLocation.CN;
+            ArgSessionManager.sharedInstance().getSystemSettings().appKey = "YOUR_APP_KEY";
+            ArgSessionManager.sharedInstance().getSystemSettings().appSecret = "YOUR_APP_SECRET";
+
+            countryName = countryInfo.getDisplayName();
+            phoneCode = "+86";
+            this.phoneCode = phoneCode;
+            this.countryName = countryName;
+
+            binding.tvLoginSelectedCountry.setText(countryName + phoneCode);
+            binding.setIsCN(true);
+        }
+
+        return true;
+    }
+
+    /**
+     * Switching mode unchecks the agreement box, so it must be accepted again before attemptLogin
+     * proceeds.
+     */
+    public final void toggleAgreement() {
+        viewModel.codeLoginMode.set(!viewModel.codeLoginMode.get());
+        binding.ctvServicePrivacy.setChecked(false);
+        submitLoginState();
+    }
+
+    /**
+     * No request is sent while the agreement box is unchecked. A toast is shown instead.
+     */
+    public final void attemptLogin() {
+        if (!binding.ctvServicePrivacy.isChecked()) {
+            ToastUtil.showResToast(2131755449);
+            return;
+        }
+        showLoading();
+
+        viewModel.login(binding.cetUserName.getText().toString(),
+                binding.petPassword.getText().toString());
+    }
+
+    public final void navigateToRegister() {
+        ARouter.getInstance().build("/register/register")
+                .withString("account", binding.cetUserName.getText().toString())
+                .navigation();
+    }
+
+    /**
+     * Unlike the text watcher, this validates even when phoneCode is empty.
+     */
+    public final void submitLoginState() {
+        viewModel.validateInput(phoneCode, binding.cetUserName.getText().toString(),
+                binding.petPassword.getText().toString(), binding.ctvServicePrivacy.isChecked());
+    }
+
+    public final void refreshLoginState() {
+
+    }
+
+
+    public static final int PLACEHOLDER_ZERO = 0;
+
+
+    public ProgressDialog progressDialog;
+
+    /**
+     * The dialog is created once and reused. It is shown only if not already showing and the
+     * activity is not finishing, which avoids showing it on a dying window.
+     */
+    public final void showProgressDialog() {
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this, false, new LoginPromptDialog.LoginPromptListener() {});
+
+            progressDialog.initCallback = new LoginDialogInitializer(this);
+
+
+        }
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+        if (!progressDialog.isShowing() && !isFinishing()) {
+            progressDialog.show();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_login;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131296365:
+                attemptLogin();
+                return;
+            case 2131296390:
+                // The default country is set only when the field already has focus. A first tap
+                // that gives focus is covered by the focus listener.
+                if (view.hasFocus()) {
+                    selectDefaultCountry();
+                }
+                return;
+            case 2131296685:
+                if (view.hasFocus()) {
+                    selectDefaultCountry();
+                }
+                return;
+            case 2131296773:
+                startGoogleSignIn();
+                return;
+            case 2131296850:
+                navigateToRegister();
+                return;
+            case 2131296861:
+            case 2131296899:
+                toggleAgreement();
+                return;
+            case 2131296886:
+                // Ensures a phone code and country are stored before the forget-password screen
+                // opens.
+                selectDefaultCountry();
+                ARouter.getInstance().build("/account/forget_pwd")
+                        .withString("accountName", binding.cetUserName.getText().toString())
+                        .navigation();
+                return;
+            case 2131296897:
+                // In code-login mode the country picker does not open.
+                if (viewModel.codeLoginMode.get()) {
+                    return;
+                }
+                // Request code 1000 is not handled in onActivityResult. onResume picks up the
+                // chosen country from AppDataUtils.
+                startActivityForResult(new Intent(MainApplication.instance, Akeeta_ChooseCountryActivity.class)
+                        .putExtra("phoneCode", phoneCode), 1000);
+                return;
+            case 2131296910:
+                LiveData<Boolean> booleanLiveData = viewModel.oneKeyAuthorized;
+                // Without one-key authorization, this falls back to the register screen.
+                if (booleanLiveData == null || !booleanLiveData.getValue()) {
+                    navigateToRegister();
+                } else {
+                    viewModel.startOneKeyLogin();
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1001) {
+            Logger logger = k_2.a;
+            GoogleSignInResult signInResult = null;
+            // A missing intent, or a missing status with no account, both map to Status.h. An
+            // account alone is enough to build a result with Status.f.
+            if (data == null) {
+                signInResult = new GoogleSignInResult(null, Status.h);
+            } else {
+                Status status = (Status) data.getParcelableExtra("googleSignInStatus");
+                GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
+                if (googleSignInAccount != null) {
+                    signInResult = new GoogleSignInResult(googleSignInAccount, Status.f);
+                } else {
+                    if (status == null) {
+                        status = Status.h;
+                    }
+                    signInResult = new GoogleSignInResult(null, status);
+                }
+            }
+
+            GoogleSignInAccount signedInAccount = signInResult.b;
+            j_2<GoogleSignInAccount> task;
+            // The task succeeds only when the status passes r() and an account is present.
+            // Otherwise it carries an ApiException built from the status.
+            if (signInResult.a.r() && signedInAccount != null) {
+                j_2<GoogleSignInAccount> completedTask = new j_2<>();
+                completedTask.d(signedInAccount);
+                task = completedTask;
+            } else {
+                ApiException apiException = c_2.O(signInResult.a);
+                j_2<GoogleSignInAccount> failedTask = new j_2<>();
+                failedTask.c(apiException);
+                task = failedTask;
+            }
+            try {
+                GoogleSignInAccount result = task.b(ApiException.class);
+                LogUtils.d("idToken", result.d);
+                showLoading();
+                viewModel.loginRepository.googleLogin(result.c, new GoogleLoginCallback(viewModel));
+            } catch (ApiException e) {
+                Log.w("google", "signInResult:failed code=" + e.getStatusCode());
+                // 12500 is GoogleSignInStatusCodes.SIGN_IN_FAILED and shows a toast. Other failure
+                // codes are only logged.
+                if (e.getStatusCode() == 12500) {
+                    ToastUtil.showResToast(2131755081);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onNewIntent(@SuppressLint("UnknownNullness") Intent intent) {
+        super.onNewIntent(intent);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        String countryName = AppDataUtils.getCountryName();
+        String phoneCode = AppDataUtils.getPhoneCode();
+        // Everything below runs only when the stored phone code differs from this screen's. An
+        // unchanged code leaves the fields and SDK settings alone.
+        if (!TextUtils.equals(phoneCode, this.phoneCode)) {
+            if (AppDataUtils.isCountrySelectable()) {
+                // When either code is empty, as on the first resume, nothing is cleared.
+                if (!TextUtils.isEmpty(this.phoneCode)
+                        && !TextUtils.isEmpty(phoneCode)) {
+                    // Switching to or from +86 clears the typed user name. Switching between two
+                    // other codes keeps it.
+                    if (TextUtils.equals("+86", this.phoneCode)
+                            || TextUtils.equals("+86", phoneCode)) {
+                        binding.cetUserName.getText().clear();
+                    }
+                }
+                this.countryName = countryName;
+                this.phoneCode = phoneCode;
+                if (!TextUtils.isEmpty(countryName) && !TextUtils.isEmpty(phoneCode)) {
+                    String countryCode = AppDataUtils.getCountryCode();
+                    // The SDK service location follows the stored country code.
+                    ArgSessionManager.sharedInstance().getSystemSettings().serviceLocation = AppDataUtils.getServiceLocation(countryCode);
+                    ArgSessionManager.sharedInstance().getSystemSettings().appKey = "YOUR_APP_KEY";
+                    ArgSessionManager.sharedInstance().getSystemSettings().appSecret = "YOUR_APP_SECRET";
+
+                    if ("+86".equals(phoneCode)) {
+                        binding.tvLoginSelectedCountry.setText(countryName + phoneCode);
+                        binding.setIsCN(true);
+                        // 只有在中国地区且未执行过自动登录时才执行一键登录
+                        if (!autoLoginAttempted) {
+                            if (viewModel.isPrivacyAgreed()) {
+                                viewModel.startOneKeyLogin();
+                            }
+                        }
+                    } else {
+                        binding.tvLoginSelectedCountry.setText(countryName);
+                        binding.setIsCN(false);
+                    }
+                    refreshLoginState();
+                }
+            }
+        }
+
+        // 未选择国家时使用默认国家
+        selectDefaultCountry();
+    }
+}

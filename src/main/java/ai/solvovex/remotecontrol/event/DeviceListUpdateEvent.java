@@ -1,0 +1,7 @@
+package ai.solvovex.remotecontrol.event;
+
+/**
+ * describe:更新device list 的刷新
+ */
+public class DeviceListUpdateEvent {
+}

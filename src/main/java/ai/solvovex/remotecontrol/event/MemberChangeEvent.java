@@ -1,0 +1,7 @@
+package ai.solvovex.remotecontrol.event;
+
+/**
+ * Carries no data; posting it is the whole signal.
+ */
+public class MemberChangeEvent {
+}

@@ -1,0 +1,22 @@
+package ai.solvovex.remotecontrol.family;
+
+import ai.solvovex.remotecontrol.R;
+import ai.solvovex.remotecontrol.account.data.model.Akeeta_SimpleFamilyModel;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+public class Akeeta_ManagedFamiliesAdapter extends BaseQuickAdapter<Akeeta_SimpleFamilyModel, BaseViewHolder> {
+
+    public Akeeta_ManagedFamiliesAdapter() {
+        super(2131493061, null);
+    }
+
+    @Override
+    public void c(BaseViewHolder helper, Akeeta_SimpleFamilyModel item) {
+        helper.setText(R.id.tv_family_name, item.getName());
+        int roomCount = item.getRoomCount();
+        String format = String.format(g().getString(roomCount <= 1 ? 2131755542 : 2131755541), roomCount);
+        helper.setText(R.id.tv_room_count, format);
+    }
+}

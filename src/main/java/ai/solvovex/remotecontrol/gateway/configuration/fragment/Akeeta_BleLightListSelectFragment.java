@@ -1,0 +1,252 @@
+package ai.solvovex.remotecontrol.gateway.configuration.fragment;
+
+import ai.solvovex.remotecontrol.base.BoneMvvmFragment;
+import ai.solvovex.remotecontrol.base.BoneSubViewModel;
+import ai.solvovex.remotecontrol.databinding.FragmentMeshSelectListBinding;
+import ai.solvovex.remotecontrol.gateway.configuration.Akeeta_BleDeviceViewModel;
+import ai.solvovex.remotecontrol.gateway.configuration.data.model.BleDeviceModel;
+import ai.solvovex.remotecontrol.gateway.configuration.fragment.adapter.MeshListAdapter;
+import ai.solvovex.remotecontrol.gateway.configuration.fragment.adapter.ProvisionFailedAdapter;
+import ai.solvovex.remotecontrol.gateway.configuration.fragment.adapter.ProvisionSuccessAdapter;
+import ai.solvovex.remotecontrol.gateway.configuration.fragment.adapter.SelectMeshListAdapter;
+import ai.solvovex.remotecontrol.widget.ExToolbar;
+import ai.solvovex.remotecontrol.widget.SimpleItemDecoration;
+import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.device.gatewayconfig.BleLightListResponseObserver;
+import app.device.gatewayconfig.BleLightSelectListener;
+import app.device.gatewayconfig.CloseClickListener;
+import app.device.gatewayconfig.LightListSelectObserver;
+import app.device.gatewayconfig.LightListSelectStateObserver;
+import app.device.gatewayconfig.LightSelectResponseObserver;
+import app.device.gatewayconfig.MeshSelectClickListener;
+import app.device.gatewayconfig.ProgressDialogCallback;
+import app.device.gatewayconfig.ProgressPairObserver;
+import app.device.gatewayconfig.ProvisionFailedDetailListener;
+import app.device.gatewayconfig.ProvisionFailedObserver;
+import app.device.gatewayconfig.ProvisionFailedRetryListener;
+import app.device.gatewayconfig.ProvisionSuccessListener;
+import app.device.gatewayconfig.RefreshClickListener;
+import app.device.gatewayconfig.RescanButtonEnabler;
+import app.device.gatewayconfig.SelectAllClickListener;
+import app.device.gatewayconfig.SelectedDevicesClickListener;
+
+import app.device.remote.util.CountdownHelper;
+import app.device.remote.data.AppState;
+import ble.connection.BleConnectionManager;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.dorrovo.argracesdk.ble.gatt.BleManager;
+import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Selects lights and shows provisioning results. It registers itself with the connection manager
+ * so the success list can refresh each row's connected state.
+ */
+public class Akeeta_BleLightListSelectFragment extends BoneMvvmFragment<BoneSubViewModel, FragmentMeshSelectListBinding> implements BleConnectionManager.ConnectionListener {
+
+    public ProvisionFailedAdapter provisionFailedAdapter;
+    public Akeeta_BleDeviceViewModel viewModel;
+    public ExToolbar toolbar;
+    public SelectMeshListAdapter selectMeshAdapter;
+    public ProvisionSuccessAdapter provisionSuccessAdapter;
+    public CountdownHelper countdownHelper;
+    public CommonDialog<String> connectDialog;
+    public CommonDialog<String> disconnectDialog;
+    public static final int DEFAULT_ID = 0;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492968;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(getActivity()).get(Akeeta_BleDeviceViewModel.class);
+        // Works on a copy, so the empty room added below never reaches the shared AppState list. A
+        // null list gives a copy with only that entry.
+        List<ArgRoomInfo> rooms = AppState.getInstance().rooms;
+        List<ArgRoomInfo> list;
+        if (rooms == null) {
+            list = new ArrayList<>();
+        } else {
+            list = new ArrayList<>(rooms);
+        }
+        // 末尾追加一个空房间
+        list.add(new ArgRoomInfo());
+        viewModel.rooms = list;
+
+        selectMeshAdapter = new SelectMeshListAdapter();
+        provisionSuccessAdapter = new ProvisionSuccessAdapter();
+        provisionFailedAdapter = new ProvisionFailedAdapter();
+
+        toolbar = mBinding.tbToolbar2;
+        toolbar.setVisibility(View.VISIBLE);
+
+        countdownHelper = new CountdownHelper(getActivity());
+        countdownHelper.listener = new ProgressDialogCallback(this);
+
+        // 监听设备连接状态
+        BleConnectionManager connectionManager = BleConnectionManager.Holder.INSTANCE;
+        // The check keeps a repeated initData from registering twice, which would give two
+        // callbacks per event. onDestroy removes the entry.
+        if (!connectionManager.listeners.contains(this)) {
+            connectionManager.listeners.add(this);
+        }
+    }
+
+    @Override
+    public void initView() {
+        toolbar.setNavigationOnClickListener(new CloseClickListener(this));
+        toolbar.setOptionOnClickListener(new SelectAllClickListener(this));
+        provisionSuccessAdapter.itemClickListener = new ProvisionSuccessAdapter.ItemClickListener() {
+        };
+        mBinding.rvSelectList.setLayoutManager(new LinearLayoutManager(getContext()));
+        mBinding.rvSelectList.addItemDecoration(SimpleItemDecoration.create(dp2px(10.0F)));
+        mBinding.rvSelectList.setAdapter(selectMeshAdapter);
+        selectMeshAdapter.g_3 = new MeshSelectClickListener(this);
+        mBinding.rvSuccessList.setLayoutManager(new LinearLayoutManager(getContext()));
+        mBinding.rvSuccessList.addItemDecoration(SimpleItemDecoration.create(dp2px(10.0F)));
+        mBinding.rvSuccessList.setNestedScrollingEnabled(false);
+        mBinding.rvSuccessList.setAdapter(provisionSuccessAdapter);
+        ProvisionSuccessAdapter successAdapter = provisionSuccessAdapter;
+        successAdapter.successListener = new ProvisionSuccessListener(this);
+        successAdapter.selectListener = new BleLightSelectListener(this);
+        mBinding.rvFailedList.setLayoutManager(new LinearLayoutManager(getContext()));
+        mBinding.rvFailedList.addItemDecoration(SimpleItemDecoration.create(dp2px(10.0F)));
+        mBinding.rvFailedList.setNestedScrollingEnabled(false);
+        mBinding.rvFailedList.setAdapter(provisionFailedAdapter);
+        ProvisionFailedAdapter failedAdapter = provisionFailedAdapter;
+        failedAdapter.detailListener = new ProvisionFailedDetailListener(this);
+        failedAdapter.retryListener = new ProvisionFailedRetryListener(this);
+        mBinding.btnRescan.setOnClickListener(new RefreshClickListener(this));
+        viewModel.scanningLiveData.observe(this, new RescanButtonEnabler(this));
+        // The add button starts out matching the current selection, so it is disabled while
+        // nothing is selected.
+        mBinding.btnAddDevice.setEnabled(selectMeshAdapter.hasSelected());
+        mBinding.btnAddDevice.setOnClickListener(new SelectedDevicesClickListener(this));
+        viewModel.configResultLiveData.observe(this, new ProgressPairObserver(this));
+        viewModel.deviceListLiveData.observe(this, new LightListSelectStateObserver(this));
+        viewModel.actionResultLiveData.observe(this, new LightSelectResponseObserver(this));
+        viewModel.pairResultLiveData.observe(this, new LightListSelectObserver(this));
+        viewModel.boolResultLiveData.observe(this, new BleLightListResponseObserver(this));
+        viewModel.intLiveData.observe(this, new ProvisionFailedObserver(this));
+    }
+
+    /**
+     * 手动添加列表 header text
+     */
+    public final void setHeaderText(MeshListAdapter meshListAdapter, String text) {
+        TextView headerView;
+        if (meshListAdapter.hasHeaderLayout()) {
+            headerView = (TextView) (!(meshListAdapter.d_3 == null) ? meshListAdapter.d_3 : null).getChildAt(0);
+        } else {
+            ViewGroup.MarginLayoutParams mlp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            mlp.setMargins(dp2px(20), 0, 0, 0);
+            headerView = new TextView(getActivity());
+            headerView.setLayoutParams(mlp);
+            meshListAdapter.addHeaderView(headerView);
+        }
+        headerView.setText(text);
+    }
+
+    /**
+     * 更新配网失败列表显示
+     */
+    public final void updateFailedList(List<BleDeviceModel> failedList) {
+        if (failedList != null) {
+            mBinding.rvFailedList.setVisibility(failedList.isEmpty() ? View.GONE : View.VISIBLE);
+            if (!failedList.isEmpty()) {
+                provisionFailedAdapter.t(failedList);
+                String text = getString(2131755464, failedList.size());
+                setHeaderText(provisionFailedAdapter, text);
+            }
+        }
+    }
+
+    /**
+     * 更新配网成功列表显示
+     */
+    public final void updateSuccessList(List<BleDeviceModel> successList) {
+        if (successList != null) {
+            LogUtils.d("配网成功，当前已连接设备数量 ： " + BleManager.getInstance().getAllConnectedDevice().size());
+            // 更新设备连接状态
+            for (BleDeviceModel success : successList) {
+                if (success == null) {
+                    continue;
+                }
+                success.connected = BleManager.getInstance().isConnected(success.device.getMac());
+            }
+            mBinding.rvSuccessList.setVisibility(successList.isEmpty() ? View.GONE : View.VISIBLE);
+            if (!successList.isEmpty()) {
+                provisionSuccessAdapter.t(successList);
+                String text = getString(2131755465, successList.size());
+                setHeaderText(provisionSuccessAdapter, text);
+            }
+        }
+    }
+
+    @Override
+    public void onConnected(String mac) {
+        LogUtils.d("on connected : " + mac);
+        // 刷新配网成功列表
+        int index = viewModel.findDeviceIndex(mac, true);
+        // The success list is only shown after updateSuccessList has added its header. That header
+        // sits at position 0, so device i is at adapter position i + 1.
+        if (index >= 0) {
+            if (mBinding.rvSuccessList.getVisibility() == View.VISIBLE) {
+                // 列表可见
+                provisionSuccessAdapter.notifyItemChanged(index + 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countdownHelper != null) {
+            countdownHelper.listener = null;
+            CountDownTimer timer = countdownHelper.timer;
+            if (timer != null) {
+                timer.cancel();
+            }
+        }
+        BleConnectionManager.Holder.INSTANCE.listeners.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDisconnected(String mac) {
+        LogUtils.d("on disconnected : " + mac);
+        // 刷新配网成功列表
+        int index = viewModel.findDeviceIndex(mac, false);
+        // Same header offset as onConnected: a visible success list always has its header at
+        // position 0.
+        if (index >= 0) {
+            if (mBinding.rvSuccessList.getVisibility() == View.VISIBLE) {
+                provisionSuccessAdapter.notifyItemChanged(index + 1);
+            }
+        }
+    }
+
+    /**
+     * One text is used when all or none are selected and the other for a partial selection.
+     */
+    public final void updateOptionText() {
+        toolbar.setOptionText(selectMeshAdapter.isAllSelected() || selectMeshAdapter.isNoneSelected()
+                ? 2131755039 : 2131755044);
+    }
+}

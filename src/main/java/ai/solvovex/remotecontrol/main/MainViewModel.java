@@ -1,0 +1,195 @@
+package ai.solvovex.remotecontrol.main;
+
+import ai.solvovex.remotecontrol.MainApplication;
+import ai.solvovex.remotecontrol.base.RxBaseViewModel;
+import ai.solvovex.remotecontrol.event.DeviceListUpdateEvent;
+import ai.solvovex.remotecontrol.model.ResponseModel;
+import ai.solvovex.remotecontrol.user.data.Akeeta_AccountRepository;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.util.Pair;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import app.ui.shared.house.AppState;
+import app.ui.shared.house.RoomListOnSubscribe;
+import app.ui.shared.main.RemoteControlInfoFunction;
+import app.ui.shared.main.download.DownloadDelegate;
+import app.ui.shared.main.download.DownloadManager;
+import app.ui.shared.prefs.PreferenceHelper;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
+import com.dorrovo.argracesdk.ArgUser;
+import com.dorrovo.argracesdk.family.entity.ArgHouseInfo;
+import com.dorrovo.argracesdk.family.entity.ArgRemoteControlInfo;
+import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
+import com.dorrovo.argracesdk.family.entity.ArgUpdateModel;
+import com.dorrovo.argracesdk.network.ArgHTTPError;
+import com.dorrovo.argracesdk.network.BaseObserver3;
+
+import g.m.a.c_2;
+
+import h.a.u.a;
+
+import io.reactivex.internal.operators.observable.ObservableCreate;
+
+import java.util.List;
+
+public class MainViewModel extends RxBaseViewModel {
+
+    /**
+     * 用户信息变化
+     */
+    public MutableLiveData<ResponseModel<ArgUser>> userResult = new MutableLiveData<>();
+
+    /**
+     * 房屋信息
+     */
+    public MutableLiveData<ArgHouseInfo> houseInfo = new MutableLiveData<>();
+
+    /**
+     * 遥控信息
+     */
+    public MutableLiveData<ArgRemoteControlInfo> remoteControlInfo = new MutableLiveData<>();
+
+    /**
+     * 房间信息
+     */
+    public MutableLiveData<Pair<List<ArgRoomInfo>, Integer>> roomList = new MutableLiveData<>();
+
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
+
+
+    public Akeeta_AccountRepository accountRepository;
+    public AppState houseRepository;
+
+    /**
+     * 更新检测结果
+     */
+    public MutableLiveData<ResponseModel<ArgUpdateModel>> updateResult = new MutableLiveData<>();
+
+    public MutableLiveData<Integer> roomIndex = new MutableLiveData<>();
+
+    public MainViewModel(@NonNull Application application) {
+        super(application);
+        accountRepository = Akeeta_AccountRepository.getInstance();
+        houseRepository = AppState.getInstance();
+
+        DownloadDelegate delegate = new DownloadDelegate();
+        if (DownloadManager.instance == null) {
+            DownloadManager.instance = new DownloadManager(delegate);
+        }
+        manager = DownloadManager.instance;
+    }
+
+    public void loadRemoteControl() {
+        houseRepository.getHouseInfo().g( ha -> {
+            if (ha.getName() == null) {
+                return houseRepository.getHouseInfo();
+            }
+            return h.a.g_2.j(ha);
+        }, false, Integer.MAX_VALUE).g(new RemoteControlInfoFunction(this), false, Integer.MAX_VALUE).a(
+                new BaseObserver3() {
+                    @Override
+                    public void onFailure(ArgHTTPError e) {
+                        loading.postValue(false);
+                    }
+
+                    @Override
+                    public void onSuccess(Object result) {
+                        ArgRemoteControlInfo argRemoteControlInfo = (ArgRemoteControlInfo) result;
+                        remoteControlInfo.postValue(argRemoteControlInfo);
+                    }
+                });
+    }
+
+    public void loadRooms() {
+        houseRepository.getRooms().a( new BaseObserver3(){
+            @Override
+            public void onFailure(ArgHTTPError e) {
+                loading.postValue(false);
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+                List<ArgRoomInfo> argRoomInfos = (List<ArgRoomInfo>) result;
+                loading.postValue(true);
+                roomList.postValue(Pair.create(argRoomInfos, -1));
+                m.b.a.c_2.c().f(new DeviceListUpdateEvent());
+                if (null!= argRoomInfos) {
+                    for(ArgRoomInfo deviceInfo: argRoomInfos) {
+
+                    }
+                }
+            }
+        });
+    }
+
+    public void loadRoomList(final String accountId) {
+        a.t(new ObservableCreate<>(new RoomListOnSubscribe(houseRepository, accountId))).a( new BaseObserver3() {
+                            @Override
+                            public void onSuccess(Object result) {
+                                List<ArgRoomInfo> argRoomInfos = (List<ArgRoomInfo>) result;
+                                String currentAccountId = AppState.getInstance().getCurrentAccountId();
+                                SharedPreferences loginSharedPreferences = MainApplication.instance.getSharedPreferences("LOGIN_USER_CONFIG", Context.MODE_PRIVATE);
+                                loginSharedPreferences.edit().apply();
+                                long current_login_account = loginSharedPreferences.getLong(
+                                        "LOGIN_USER_ID", 0L);
+                                int targetRoomIndex = -1;
+                                if (!TextUtils.isEmpty(currentAccountId) && (current_login_account > 0)) {
+                                    SharedPreferences sharedPreferences = MainApplication.instance
+                                            .getSharedPreferences("HOME_CONFIG", Context.MODE_PRIVATE);
+                                    sharedPreferences.edit().apply();
+                                    String currentRoomKey = String.format("CURRENT_ROOM_INDEX_%s_%d", currentAccountId, current_login_account);
+                                    int currentRoomId = sharedPreferences.getInt(currentRoomKey, 0);
+                                    // position of the saved room in the repository's room list, -1 if absent
+                                    int invalidateIndex = -1;
+                                    if (houseRepository.rooms != null) {
+                                        for (int index = 0; index < houseRepository.rooms.size(); index++) {
+                                            if (houseRepository.rooms.get(index).getRoomId() == currentRoomId) {
+                                                invalidateIndex = index;
+                                                break;
+                                            }
+                                        }
+                                    }
+                                    if (currentRoomId > 0 && invalidateIndex >= 0) {
+                                        targetRoomIndex = invalidateIndex;
+                                    }
+                                }
+                                roomList.postValue(Pair.create(argRoomInfos, targetRoomIndex));
+                            }
+
+                            @Override
+                            public void onFailure(ArgHTTPError e) {
+                            }
+                        }
+                );
+    }
+
+    public int currentRoomIndex = -1;
+
+    public PreferenceHelper client;
+    public DownloadManager manager;
+    public c_2 downloadTask;
+
+    public abstract static class DownloadTaskListener extends g.m.a.f.k.a {
+        @Override
+        public void retry(@NonNull c_2 task, @NonNull ResumeFailedCause cause) {
+
+        }
+        @Override
+        public void connected(@NonNull c_2 task, int blockCount, long currentOffset, long
+                totalLength) {
+
+        }
+        @Override
+        public void taskStart(@NonNull c_2 task, @NonNull g.m.a.f.k.b.a.b cause) {
+            LogUtils.aTag("MainViewModel", "start download :: " + task.s);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package ai.solvovex.remotecontrol.main.ui.home.tabs;
+
+import ai.solvovex.remotecontrol.MainApplication;
+import ai.solvovex.remotecontrol.R;
+import ai.solvovex.remotecontrol.ble.model.BleDeviceInfo;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import i.i.b.g_2;
+
+import java.util.List;
+
+/**
+ * Rows for BLE devices. A partial bind with the "show_loading_progress" payload shows a row's
+ * spinner, and the next full bind hides it.
+ */
+public class BleDeviceAdapter extends BaseQuickAdapter<BleDeviceInfo, BaseViewHolder> {
+
+    public Animation loadingAnimation;
+
+
+    public BleDeviceAdapter() {
+        super(2131492971, null);
+        // Loaded once, and this one Animation instance is shared by every row that shows the
+        // spinner.
+        loadingAnimation = AnimationUtils.loadAnimation(MainApplication.instance, 2130771999);
+    }
+
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, BleDeviceInfo item) {
+        helper.setText(R.id.tvDevName, item.getName());
+        helper.setText(R.id.tvRoomName, item.getRoomName());
+        helper.setImageResource(R.id.ivState, item.isConnect() ? 2131230949 : 2131230959);
+        helper.setImageResource(R.id.ivLight, item.isConnect() ? 2131230909 : 2131230889);
+
+        ImageView deviceListProgress = helper.getView(R.id.ivProgress);
+        // Any full rebind of a row cancels a visible spinner.
+        if (deviceListProgress.getVisibility() == View.VISIBLE) {
+            deviceListProgress.clearAnimation();
+            deviceListProgress.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, BleDeviceInfo item, @NonNull List<?> payloads) {
+        // Only the first payload is read, so the list must not be empty. Any other payload skips
+        // the spinner setup.
+        if (payloads.get(0) instanceof String
+                && TextUtils.equals((String) payloads.get(0), "show_loading_progress")) {
+            ImageView deviceListProgress = helper.getView(R.id.ivProgress);
+            deviceListProgress.setVisibility(View.VISIBLE);
+            if (loadingAnimation != null) {
+                deviceListProgress.startAnimation(loadingAnimation);
+            }
+        } else {
+            g_2.f(helper, "holder");
+            g_2.f(payloads, "payloads");
+        }
+    }
+
+
+}

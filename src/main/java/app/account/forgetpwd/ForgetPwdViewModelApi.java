@@ -1,0 +1,25 @@
+package app.account.forgetpwd;
+
+import ai.solvovex.remotecontrol.account.data.model.Akeeta_ActionResultModel;
+import ai.solvovex.remotecontrol.model.ResponseModel;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * Operations the forget-password screens drive. Results and input status come back through the
+ * returned LiveData.
+ */
+public interface ForgetPwdViewModelApi {
+
+    void setInputAccount(CharSequence accountName);
+
+    void requestVerificationCode();
+
+    void setAccountName2(String accountName);
+
+    void startCountdown(int bizType);
+
+    LiveData<ResponseModel<Akeeta_ActionResultModel>> getResultState();
+
+    LiveData<Integer> getStatus();
+}

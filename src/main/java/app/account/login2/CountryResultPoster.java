@@ -1,0 +1,26 @@
+package app.account.login2;
+
+import ai.solvovex.remotecontrol.account.ui.login.Akeeta_ChooseCountryViewModel;
+import ai.solvovex.remotecontrol.model.ResponseModel;
+
+import h.a.r.d_2;
+
+/**
+ * 将国家列表结果发送至 LiveData
+ */
+
+
+public final class CountryResultPoster
+implements d_2 {
+	public final Akeeta_ChooseCountryViewModel viewModel;
+
+	public CountryResultPoster (Akeeta_ChooseCountryViewModel akeeta_ChooseCountryViewModel) {
+		this.viewModel = akeeta_ChooseCountryViewModel;
+	}
+
+	@Override
+	public final void accept (Object object) {
+		ResponseModel model = (ResponseModel)object;
+		this.viewModel.countryData.postValue(model);
+	}
+}

@@ -1,0 +1,44 @@
+package app.account.login2;
+
+import ai.solvovex.remotecontrol.account.ui.login.Akeeta_LoginActivity;
+import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
+
+import android.widget.TextView;
+
+import app.ui.dialog.LoginPromptDialog;
+import app.ui.dialog.LoginPromptDialogImpl;
+
+public final class LoginDialogInitializer
+        implements CommonDialog.OnInitListener {
+    public final Akeeta_LoginActivity activity;
+
+    public LoginDialogInitializer(Akeeta_LoginActivity akeeta_LoginActivity) {
+        this.activity = akeeta_LoginActivity;
+    }
+
+    @Override
+    public final void onInit() {
+        // Each step reads next from the previous link, so the order matters; the chain needs five
+        // links, and each cast throws if a link is another type.
+        Akeeta_LoginActivity activity = this.activity;
+        LoginPromptDialog dialog = activity.promptDialog;
+        dialog.cancelView.setText(2131755275);
+        LoginPromptDialog next = (LoginPromptDialogImpl) dialog.next;
+        next.confirmView.setText(2131755052);
+        LoginPromptDialog next1 = (LoginPromptDialogImpl) next.next;
+        TextView confirmView = next1.confirmView;
+        // 单位为 sp
+        float textSize = 16;
+        // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
+        confirmView.setTextSize(2, textSize);
+        next1.cancelView.setTextSize(2, textSize);
+        LoginPromptDialog next2 = (LoginPromptDialogImpl) next1.next;
+        int resColor = activity.getResColor(2131099972);
+        next2.cancelView.setTextColor(resColor);
+        LoginPromptDialog next3 = (LoginPromptDialogImpl) next2.next;
+        // Same colour resource as the cancel text above.
+        int resColor1 = activity.getResColor(2131099972);
+        next3.confirmView.setTextColor(resColor1);
+        ((LoginPromptDialogImpl) next3.next).confirmView.getPaint().setFakeBoldText(true);
+    }
+}

@@ -1,0 +1,22 @@
+package app.device.gatewayconfig;
+
+import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceConnectProgressActivity;
+import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
+
+public final class DeviceDialogInit implements CommonDialog.OnInitListener {
+    public final Akeeta_DeviceConnectProgressActivity activity;
+
+    public DeviceDialogInit(Akeeta_DeviceConnectProgressActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override // ai.solvovex.remotecontrol.widget.dialog.CommonDialog.OnInitListener
+    public final void onInit() {
+        CommonDialog commonDialog = this.activity.dialog;
+        commonDialog.setTitleText(2131755565);
+        commonDialog.setCancelText(2131755178);
+        commonDialog.setConfirmText(2131755544);
+        // Sets forceCancelCallback, besides the title, cancel and confirm texts.
+        commonDialog.forceCancelCallback = true;
+    }
+}

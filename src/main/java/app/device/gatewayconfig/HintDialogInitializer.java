@@ -1,0 +1,31 @@
+package app.device.gatewayconfig;
+
+import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_BleLightListSelectFragment;
+import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
+
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Sets the rename dialog's input hint and caps the input at 20 characters.
+ */
+public final class HintDialogInitializer implements CommonDialog.OnInitListener {
+
+	public final CommonDialog dialog;
+
+	@Override
+	public final void onInit() {
+		CommonDialog hintDialog = dialog;
+		int i = Akeeta_BleLightListSelectFragment.DEFAULT_ID;
+		View view = hintDialog.findChildView(2131296475);
+		// The hint is set only when the child view is found; the length cap applies either way.
+		if (view != null)
+			((EditText)view).setHint(2131755352);
+		hintDialog.setMaxLength(20);
+	}
+
+	public HintDialogInitializer(CommonDialog hintDialog) {
+		super();
+		dialog = hintDialog;
+	}
+}

@@ -1,0 +1,107 @@
+package app.device.gatewayconfig;
+
+import ai.solvovex.remotecontrol.base.BoneFragment;
+import ai.solvovex.remotecontrol.databinding.FragmentDeviceModeBinding;
+import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceModeFragment;
+
+import android.text.TextUtils;
+
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.dorrovo.argracesdk.product.entity.ArgProductGuide;
+
+import app.ui.callback.BaseCallback;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * 教程回调
+ */
+public class ModeGuideCallback extends BaseCallback {
+    /**
+     * Fills the mode screen's guide text, checkbox text and icon from the product guide list.
+     */
+    public final Akeeta_DeviceModeFragment fragment;
+
+    public ModeGuideCallback(Akeeta_DeviceModeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * showLoading2 here pairs with hideLoading2 in onComplete.
+     */
+    @Override
+    public void onStart() {
+        BoneFragment modeFragment = fragment;
+        int i = Akeeta_DeviceModeFragment.DEFAULT_ID;
+        modeFragment.showLoading2();
+    }
+
+    @Override
+    public void onComplete() {
+        BoneFragment modeFragment = fragment;
+        int i = Akeeta_DeviceModeFragment.DEFAULT_ID;
+        modeFragment.hideLoading2();
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        List list = (List) data;
+        Akeeta_DeviceModeFragment modeFragment = fragment;
+        Objects.requireNonNull(modeFragment);
+        // A null list, or one with no item matching templateId, leaves the screen unchanged.
+        if (list != null) {
+            ArgProductGuide guide = null;
+            // Example: templateId 6 takes the first item of type "2"; templateId 4 or 5 accepts
+            // type "3" or "4"; templateId 8 matches nothing.
+            for (ArgProductGuide item : (List<ArgProductGuide>) list) {
+                // pick the first guide whose type fits the fragment's template
+                boolean matches = (TextUtils.equals(item.getType(), "0") && modeFragment.templateId == 1)
+                        || (TextUtils.equals(item.getType(), "1") && modeFragment.templateId == 2)
+                        || (TextUtils.equals(item.getType(), "2")
+                                && (modeFragment.templateId == 3 || modeFragment.templateId == 6
+                                        || modeFragment.templateId == 7))
+                        || ((TextUtils.equals(item.getType(), "3") || TextUtils.equals(item.getType(), "4"))
+                                && (modeFragment.templateId == 5 || modeFragment.templateId == 4));
+                if (matches) {
+                    guide = item;
+                    break;
+                }
+            }
+            if (guide != null) {
+                ((FragmentDeviceModeBinding) modeFragment.binding).guideContent.setText(guide.getHelpDataString());
+                ((FragmentDeviceModeBinding) modeFragment.binding).checkboxText.setText(guide.getGuideText());
+                String guidePic = guide.getGuidePic();
+                // With an empty pic address the texts are already set but the icon is left as it
+                // was.
+                if (TextUtils.isEmpty(guidePic)) {
+                    return;
+                }
+                // Any address containing ".gif" anywhere, not only at the end, takes the
+                // GifDrawable branch.
+                if (guidePic.contains(".gif")) {
+                    g.e.a.f_2 requestManager = g.e.a.b.c(modeFragment.getContext()).g(modeFragment);
+                    Objects.requireNonNull(requestManager);
+                    g.e.a.e_2 request = requestManager.j(GifDrawable.class).a(g.e.a.f_2.n);
+                    request.G = guidePic;
+                    request.J = true;
+                    ((g.e.a.e_2) ((g.e.a.e_2) ((g.e.a.e_2) request.e(2131230955)).d(g.e.a.j.p.i_2.c)).f())
+                            .w(((FragmentDeviceModeBinding) modeFragment.binding).icon);
+                    return;
+                }
+                g.e.a.e_2 request = (g.e.a.e_2) g.e.a.b.c(modeFragment.getContext()).g(modeFragment).k().f();
+                request.G = guidePic;
+                request.J = true;
+                ((g.e.a.e_2) request.e(2131230955)).w(((FragmentDeviceModeBinding) modeFragment.binding).icon);
+            }
+        }
+    }
+
+    /**
+     * A failure leaves the guide texts and icon unchanged.
+     */
+    @Override
+    public void onFailure(int code, String msg) {
+    }
+
+}

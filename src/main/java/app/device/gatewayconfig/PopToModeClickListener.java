@@ -1,0 +1,27 @@
+package app.device.gatewayconfig;
+
+import ai.solvovex.remotecontrol.event.PopStackEvent;
+import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceConnectProgressActivity;
+
+import android.app.Activity;
+import android.view.View;
+
+import java.util.Objects;
+
+/**
+ * Sends popToMode first, then finishes this activity.
+ */
+public final class PopToModeClickListener implements android.view.View.OnClickListener {
+	public final Akeeta_DeviceConnectProgressActivity activity;
+	@Override
+	public final void onClick(View view) {
+		Activity progressActivity = activity;
+		Objects.requireNonNull(progressActivity);
+		m.b.a.c_2.c().f(PopStackEvent.popToMode());
+		progressActivity.finish();
+	}
+	public PopToModeClickListener(Akeeta_DeviceConnectProgressActivity progressActivity) {
+		super();
+		activity = progressActivity;
+	}
+}

@@ -1,0 +1,24 @@
+package app.device.gatewayconfig;
+
+import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceConnectProgressActivity;
+import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
+
+/**
+ * Sets the title, cancel and confirm texts of the stop-adding dialog from string resources.
+ */
+public final class StopDialogInitializer implements CommonDialog.OnInitListener {
+	public final CommonDialog dialog;
+	@Override
+	public final void onInit() {
+		CommonDialog stopDialog = dialog;
+		int i = Akeeta_DeviceConnectProgressActivity.DEFAULT_ID;
+		stopDialog.setTitleText(2131755536);
+		stopDialog.setCancelText(2131755178);
+		stopDialog.setConfirmText(2131755180);
+		stopDialog.forceCancelCallback = true;
+	}
+	public StopDialogInitializer(CommonDialog stopDialog) {
+		super();
+		dialog = stopDialog;
+	}
+}

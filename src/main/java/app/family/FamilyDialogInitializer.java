@@ -1,0 +1,35 @@
+package app.family;
+
+import ai.solvovex.remotecontrol.family.Akeeta_FamilySettingsActivity;
+import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Sets up a CommonDialog on init. It applies a fixed title appearance and confirm text, then sets
+ * the message from the string resource in titleRes.
+ */
+public final class FamilyDialogInitializer implements CommonDialog.OnInitListener {
+    public final CommonDialog dialog;
+    public final int titleRes;
+
+    @Override // ai.solvovex.remotecontrol.widget.dialog.CommonDialog.OnInitListener
+    public final void onInit() {
+        CommonDialog commonDialog = this.dialog;
+        int i = this.titleRes;
+        int defaultValue = Akeeta_FamilySettingsActivity.defaultValue;
+        commonDialog.titleAppearance(2131820777);
+        commonDialog.confirmText(2131755183);
+        View findViewById = commonDialog.findChildView(2131296920);
+        // If the layout lacks that child view, the text is skipped instead of throwing.
+        if (findViewById != null) {
+            ((TextView) findViewById).setText(i);
+        }
+    }
+
+    public FamilyDialogInitializer(CommonDialog commonDialog, int i) {
+        this.dialog = commonDialog;
+        this.titleRes = i;
+    }
+}

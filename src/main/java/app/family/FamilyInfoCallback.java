@@ -1,0 +1,66 @@
+package app.family;
+
+import ai.solvovex.remotecontrol.databinding.ActivityFamilySettingsBinding;
+import ai.solvovex.remotecontrol.family.Akeeta_FamilySettingsActivity;
+import ai.solvovex.remotecontrol.utils.ToastUtil;
+
+import app.callback.ProgressListener;
+import app.data.AppState;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.dorrovo.argracesdk.family.entity.ArgRemoteControlInfo;
+
+/**
+ * Listener for the remote-control info request from family settings. Only success and failure
+ * change the UI; progress, complete and error do nothing.
+ */
+public class FamilyInfoCallback implements ProgressListener {
+    public final Akeeta_FamilySettingsActivity activity;
+
+    public FamilyInfoCallback(Akeeta_FamilySettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void showLoading() {
+        activity.showLoading();
+    }
+
+    @Override
+    public void onProgress(int process, long current, long total) {
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        // The cast assumes success data is always an ArgRemoteControlInfo; any other type throws
+        // ClassCastException.
+        ArgRemoteControlInfo remoteControlInfo = (ArgRemoteControlInfo) data;
+        ((ActivityFamilySettingsBinding) activity.binding).clFamilyRoomsRoot.setEnabled(true);
+        activity.hideLoading();
+        // AppState gets the remote-control flag, family id and MAC before the room-manage page is
+        // opened.
+        AppState.getInstance().hasRemoteControl = true;
+        AppState.getInstance().familyId = activity.familyId;
+        AppState.getInstance().mac = remoteControlInfo.getMac();
+
+        activity.familyNameChanged = true;
+
+        LogUtils.d("get remote control info success");
+        activity.reactNativeManager.openRemoteControlPage("roomManage");
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        ((ActivityFamilySettingsBinding) activity.binding).clFamilyRoomsRoot.setEnabled(true);
+        ToastUtil.showMessageToast("获取家庭信息失败", 0);
+        activity.hideLoading();
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+}

@@ -1,0 +1,78 @@
+package app.family;
+
+import ai.solvovex.remotecontrol.account.data.model.Akeeta_FamilySettingsModel;
+import ai.solvovex.remotecontrol.databinding.ActivityFamilySettingsBinding;
+import ai.solvovex.remotecontrol.family.Akeeta_FamilyMemberAdapter;
+import ai.solvovex.remotecontrol.family.Akeeta_FamilySettingsActivity;
+
+import app.callback.LoadingResultCallback;
+import app.data.AppState;
+
+import java.util.Objects;
+
+/**
+ * Fills the family settings screen from the loaded model and adapts it to whether the current user
+ * owns the family.
+ */
+public class FamilySettingsLoadCallback extends LoadingResultCallback {
+    public final Akeeta_FamilySettingsActivity activity;
+
+    public FamilySettingsLoadCallback(Akeeta_FamilySettingsActivity akeeta_FamilySettingsActivity) {
+        this.activity = akeeta_FamilySettingsActivity;
+    }
+
+    @Override // app.callback.LoadingResultCallback
+    public void onError(Throwable th) {
+        this.activity.hideLoading();
+    }
+
+    @Override // app.callback.LoadingResultCallback
+    public void onFailure(int i, String str) {
+        this.activity.hideLoading();
+    }
+
+    @Override // app.callback.LoadingResultCallback
+    public void onStart() {
+        this.activity.showLoading();
+    }
+
+    @Override // app.callback.LoadingResultCallback
+    public void onSuccess(Object obj) {
+        Akeeta_FamilySettingsModel akeeta_FamilySettingsModel = (Akeeta_FamilySettingsModel) obj;
+        this.activity.hideLoading();
+        this.activity.getSharedPreferences("LOGIN_USER_CONFIG", 0).edit().apply();
+        AppState appState = AppState.getInstance();
+        Akeeta_FamilySettingsActivity settingsActivity = this.activity;
+        // The owner flag comes from the activity, not the loaded model. It is copied to the shared
+        // AppState before the controls below depend on it.
+        appState.selfOwner = settingsActivity.selfOwner;
+        // Members who do not own the family can only leave it
+        if (!appState.selfOwner) {
+            ((ActivityFamilySettingsBinding) this.activity.binding).clFamilyNameRoot.setEnabled(false);
+            ((ActivityFamilySettingsBinding) this.activity.binding).ivFamilyNameRightArrow.setVisibility(8);
+            ((ActivityFamilySettingsBinding) this.activity.binding).clFamilyRoomsRoot.setEnabled(false);
+            ((ActivityFamilySettingsBinding) this.activity.binding).ivFamilyRoomsRightArrow.setVisibility(8);
+            ((ActivityFamilySettingsBinding) this.activity.binding).btnFamilyInviteMember.setVisibility(8);
+            ((ActivityFamilySettingsBinding) this.activity.binding).btnFamilyDelete.setVisibility(8);
+            ((ActivityFamilySettingsBinding) this.activity.binding).btnFamilyLeave.setVisibility(0);
+        }
+        this.activity.familyName = akeeta_FamilySettingsModel.getName();
+        Akeeta_FamilySettingsActivity provinceActivity = this.activity;
+        akeeta_FamilySettingsModel.getProvince();
+        // Throws NullPointerException if the activity reference is null.
+        Objects.requireNonNull(provinceActivity);
+        Akeeta_FamilySettingsActivity nameActivity = this.activity;
+        ((ActivityFamilySettingsBinding) nameActivity.binding).tvFamilyName.setText(nameActivity.familyName);
+        int roomCount = akeeta_FamilySettingsModel.getRoomCount();
+        // One format string covers counts of 0 or 1, another covers 2 and up. Both take the count
+        // as their argument, e.g. 3 rooms uses the second.
+        String string = this.activity.getString(roomCount <= 1 ? 2131755542 : 2131755541);
+        ((ActivityFamilySettingsBinding) this.activity.binding).tvFamilyRooms.setText(String.format(string, Integer.valueOf(roomCount)));
+        Akeeta_FamilySettingsActivity adapterActivity = this.activity;
+        Akeeta_FamilyMemberAdapter memberAdapter = adapterActivity.memberAdapter;
+        // Row actions show only for the owner. The flag is set before the members are handed over,
+        // so the rows bind with it.
+        memberAdapter.showActions = adapterActivity.selfOwner;
+        memberAdapter.t(akeeta_FamilySettingsModel.getMembers());
+    }
+}

@@ -1,0 +1,33 @@
+package app.family;
+
+import ai.solvovex.remotecontrol.account.data.model.Akeeta_ActionResultModel;
+import ai.solvovex.remotecontrol.family.Akeeta_FamilySettingsViewModal;
+import ai.solvovex.remotecontrol.model.ResponseModel;
+
+import android.util.Log;
+
+import app.callback.ResultCallback;
+
+/**
+ * Passes the leave-house result to leaveResultLiveData. Both outcomes post, so the observer always
+ * gets an answer, and postValue can be called from any thread.
+ */
+public class LeaveHouseCallback implements ResultCallback {
+    public final Akeeta_FamilySettingsViewModal root;
+
+    public LeaveHouseCallback(Akeeta_FamilySettingsViewModal root) {
+        this.root = root;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        Akeeta_ActionResultModel actionResult = (Akeeta_ActionResultModel) data;
+        root.leaveResultLiveData.postValue(ResponseModel.ofSuccess(actionResult));
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        root.leaveResultLiveData.postValue(ResponseModel.ofFailure(code, msg));
+        Log.d("Akeeta_FamilySettingsViewModal", "leaveHouse onFailure errorCode=" + code + ", errorMsg=" + msg);
+    }
+}

@@ -1,0 +1,38 @@
+package app.gateway.ble.device;
+
+import ai.solvovex.remotecontrol.gateway.configuration.Akeeta_BleDeviceViewModel;
+import ai.solvovex.remotecontrol.gateway.configuration.data.model.BleDeviceModel;
+
+import app.callback.ResultCallback;
+
+import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
+
+import h.a.h_2;
+
+/**
+ * On success, selects the returned room on the device model, then emits the info and completes.
+ * Failure emits an error carrying only the message.
+ */
+public class DeviceInfoCallback implements ResultCallback {
+    public DeviceInfoCallback(Akeeta_BleDeviceViewModel root, BleDeviceModel device, h_2 emitter) {
+        this.device = device;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        ArgDeviceInfo deviceInfo = (ArgDeviceInfo) data;
+        // The room is selected before onNext so downstream consumers see the updated model.
+        device.selectRoom(deviceInfo.getRoomId());
+        emitter.onNext(deviceInfo);
+        emitter.onComplete();
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        emitter.onError(new Throwable(msg));
+    }
+
+    public final BleDeviceModel device;
+    public final h_2 emitter;
+}

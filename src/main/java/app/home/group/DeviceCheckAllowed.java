@@ -1,0 +1,36 @@
+package app.home.group;
+
+import ai.solvovex.remotecontrol.main.ui.home.tabs.HomeDeviceAdapter;
+import ai.solvovex.remotecontrol.main.ui.home.tabs.HomeDeviceFragment.CheckCallbackHandler;
+import ai.solvovex.remotecontrol.widget.LogoCheckBox;
+
+import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
+
+/**
+ * Hook run before the checkbox changes state. Returning false vetoes the change.
+ */
+public final class DeviceCheckAllowed implements LogoCheckBox.BeforeCheckListener {
+	public final HomeDeviceAdapter adapter;
+	public final ArgDeviceInfo device;
+
+	@Override
+	public final boolean onBeforeCheck() {
+		HomeDeviceAdapter adapter = this.adapter;
+		ArgDeviceInfo device = this.device;
+		HomeDeviceAdapter.CheckCallback callback = adapter.checkCallback;
+		// With no callback registered, the change is always allowed. Otherwise onCheck decides,
+		// given the device's index in the adapter.
+		if (callback != null) {
+			int index = adapter.indexOfDevice(device);
+			if (!((CheckCallbackHandler) callback).onCheck(index)) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	public DeviceCheckAllowed(HomeDeviceAdapter adapter, ArgDeviceInfo device) {
+		this.adapter = adapter;
+		this.device = device;
+	}
+}

@@ -1,0 +1,97 @@
+package app.reactnative;
+
+import ai.solvovex.remotecontrol.helper.OkDownloadHelper;
+import ai.solvovex.remotecontrol.react.ReactNativeManager;
+import ai.solvovex.remotecontrol.react.ReactNativeManager$8;
+import ai.solvovex.remotecontrol.react.ReactNativeManager$8$1;
+import ai.solvovex.remotecontrol.react.ReactNativeManager.PackageInfo;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.core.util.Pair;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+import java.io.File;
+import java.util.List;
+
+public final class DownloadAndUnzipSubscriber implements ObservableOnSubscribe {
+    public final ReactNativeManager$8 mapper;
+    public final Pair pair;
+    public final String targetDir;
+
+    public DownloadAndUnzipSubscriber(ReactNativeManager$8 mapper, Pair pair, String targetDir) {
+        this.mapper = mapper;
+        this.pair = pair;
+        this.targetDir = targetDir;
+    }
+
+    @Override
+    public void subscribe(ObservableEmitter observableEmitter) {
+        LogUtils.dTag(ReactNativeManager.TAG, "downloadAndUnzip :: " + ThreadUtils.isMainThread());
+        PackageInfo info = (PackageInfo) pair.first;
+        // 已有本地包时先发出，地址为空即视为下载完成
+        if (!TextUtils.isEmpty(info.jsBundlePath)) {
+            // Here an empty URL means nothing needs fetching, so the stream ends without any
+            // network access.
+            info.downloadComplete = TextUtils.isEmpty((CharSequence) pair.second);
+            observableEmitter.onNext(info);
+            if (info.downloadComplete) {
+                observableEmitter.onComplete();
+                return;
+            }
+        }
+        // Reaching here with an empty URL means there is no local bundle either, which is reported
+        // as an error.
+        if (TextUtils.isEmpty((String) pair.second)) {
+            observableEmitter.onError(new Throwable("url empty"));
+        } else {
+            String key = mapper.this$0.getKey(info);
+            // The archive is named after the key, for example key abc is saved as abc.zip under
+            // filesDir/targetDir.
+            String fileName = key + ".zip";
+            LogUtils.aTag(ReactNativeManager.TAG, "target fileName :: " + fileName);
+            File dir = new File(mapper.this$0.mApplication.getFilesDir(), targetDir);
+            // The directory must exist before its Uri is handed to the download task.
+            FileUtils.createOrExistsDir(dir);
+            OkDownloadHelper helper = OkDownloadHelper.INSTANCE;
+            OkDownloadHelper.lazyInstance.getValue().init();
+            String url = (String) pair.second;
+            Uri uri = Uri.fromFile(dir);
+            Integer connectionCount = 1;
+            g.m.a.c_2 downloadTask = new g.m.a.c_2(url, uri, 0, 4096, 16384, 65536, 2000, true, 30, null, fileName,
+                    false, false, null, connectionCount, null);
+            downloadTask.s = key;
+            // The task is registered under the key before it runs, so DownloadCompleteConsumer can
+            // remove it once info.downloadComplete is set.
+            mapper.this$0.mDownloadTasks.put(key, downloadTask);
+            // The callback holds the emitter, so the download's outcome is pushed into this
+            // stream.
+            downloadTask.r = new ReactNativeManager$8$1(mapper, pair, key, observableEmitter);
+            g.m.a.f.g.b dispatcher = g.m.a.e_2.a().a_4;
+            String message = "execute: " + downloadTask;
+            g.m.a.f.b call;
+            // The checks and the enqueue share the dispatcher lock. If e or f returns true, no new
+            // call is created or run.
+            synchronized (dispatcher) {
+                if (dispatcher.e(downloadTask)) {
+                    return;
+                }
+                if (dispatcher.f(downloadTask)) {
+                    return;
+                }
+                g.m.a.f.e.d_2 store = dispatcher.i;
+                call = new g.m.a.f.h.e_2(downloadTask, false, store);
+                ((List) dispatcher.d).add(call);
+            }
+            // run is called after the lock is released, on the thread that subscribed.
+            call.run();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.settings.handlers;
+
+import ai.solvovex.remotecontrol.MainActivity;
+import ai.solvovex.remotecontrol.account.data.model.Akeeta_LangModel;
+import ai.solvovex.remotecontrol.account.ui.setting.Akeeta_ModifyLangActivity;
+import ai.solvovex.remotecontrol.account.ui.setting.Akeeta_ModifyLangAdapter;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.LanguageUtils;
+import com.dorrovo.argracesdk.ArgSessionManager;
+
+import java.util.Locale;
+
+/**
+ * Apply new language
+ */
+public final class LangApplyClickListener implements View.OnClickListener {
+    public final Akeeta_ModifyLangActivity activity;
+
+    public LangApplyClickListener(Akeeta_ModifyLangActivity instance) {
+        this.activity = instance;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Akeeta_ModifyLangAdapter langAdapter = activity.langAdapter;
+        // selectedPosition must be a valid index here, yet LangListObserver leaves it at -1 when
+        // nothing matches.
+        Akeeta_LangModel langModel = langAdapter.getItem(langAdapter.selectedPosition);
+        Locale selectedLocale = langModel.getLocale();
+        // The session's language type is set before applyLanguage relaunches MainActivity, so the
+        // new value is in place when it starts.
+        ArgSessionManager.sharedInstance().getSystemSettings().languageType = langModel.getLanguageType();
+        LanguageUtils.applyLanguage(selectedLocale, MainActivity.class);
+        activity.finish();
+    }
+}

@@ -1,0 +1,33 @@
+package app.settings.handlers;
+
+import ai.solvovex.remotecontrol.account.ui.setting.Akeeta_ScanQrActivity;
+
+import android.Manifest;
+import android.view.View;
+
+/**
+ * Click event handler of read storage permission.
+ */
+public final class ReadStoragePermissionClickListener implements View.OnClickListener {
+    public final Akeeta_ScanQrActivity activity;
+
+    public ReadStoragePermissionClickListener(Akeeta_ScanQrActivity instance) {
+        this.activity = instance;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final g.s.a.k_2 rxPermissions = activity.rxPermissions;
+        // Only read-storage is requested; GalleryResultConsumer checks the grant before opening
+        // the picker.
+        final String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
+        // Request the permission, then let the consumer open the image picker
+        final Object trigger = g.s.a.k_2.c;
+        final h.a.q.b disposable = new h.a.s.e.b.p<>(trigger)
+                .c(new g.s.a.i_2(rxPermissions, permissions))
+                .p(new GalleryResultConsumer(activity), h.a.s.b.a.e, h.a.s.b.a.c, h.a.s.b.a.d);
+        // The subscription is kept in activity.disposables so the activity can dispose it rather
+        // than leave it running after close.
+        activity.disposables.add(disposable);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import com.dorrovo.argracesdk.utils.LogUtil;
+
+import h.a.r.d_2;
+
+/**
+ * Shared instance that logs an error's message. Each value passed in must be a Throwable, or the
+ * cast fails.
+ */
+public final class ErrorLogConsumer implements d_2 {
+    public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
+
+    @Override
+    public final void accept(Object e) {
+        LogUtil.e(((Throwable) e).getMessage());
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import ai.solvovex.remotecontrol.R;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Every button closes the update notice. Only the OK button stores a flag for it.
+ */
+public class UpdateNoticeDismissListener implements View.OnClickListener {
+    public final AlertDialog dialog;
+    public final UpdateCheckCallback callback;
+
+    public UpdateNoticeDismissListener(UpdateCheckCallback callback, AlertDialog dialog) {
+        this.callback = callback;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.dialog.dismiss();
+        if (v.getId() == R.id.btn_ok) {
+            // Mode 0 is private mode. The flag "1" is stored under SHOW_UPDATE_NOTICE in that
+            // file.
+            SharedPreferences.Editor editor = this.callback.activity.getApplicationContext().getSharedPreferences("SHOW_UPDATE_NOTICE_NAME", 0).edit();
+            editor.apply();
+            editor.putString("SHOW_UPDATE_NOTICE", "1");
+            editor.commit();
+        }
+    }
+}

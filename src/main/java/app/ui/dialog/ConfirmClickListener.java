@@ -1,0 +1,21 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+public final class ConfirmClickListener implements View.OnClickListener {
+    public final BleDeviceDialog dialog;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        BleDeviceDialog dialog = this.dialog;
+        dialog.dismiss();
+        BleDeviceDialog.BleDialogListener bleDialogListener = dialog.listener;
+        if (bleDialogListener != null) {
+            bleDialogListener.onConfirm();
+        }
+    }
+
+    public ConfirmClickListener(BleDeviceDialog dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,11 @@
+package app.util
+
+/**
+ * Only forwards to previousHandler; while that is null, the exception is dropped.
+ */
+class ChainedUncaughtHandler : Thread.UncaughtExceptionHandler {
+    var previousHandler: Thread.UncaughtExceptionHandler? = null
+    override fun uncaughtException(t: Thread, e: Throwable) {
+        previousHandler?.uncaughtException(t, e)
+    }
+}
