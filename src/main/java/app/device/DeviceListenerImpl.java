@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.util.Log;
 
-import app.data.AppState;
+import app.core.base.family.AppState;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.dorrovo.argracesdk.ArgDeviceListener;

@@ -6,7 +6,7 @@ import ai.solvovex.remotecontrol.model.ResponseModel;
 
 import android.util.Log;
 
-import app.callback.ResultCallback;
+import app.core.base.callback.ResultCallback;
 
 /**
  * Passes the delete-house result to deleteResultLiveData. Both outcomes post, so the observer

@@ -5,7 +5,7 @@ import ai.solvovex.remotecontrol.family.Akeeta_FamilySettingsActivity;
 import ai.solvovex.remotecontrol.utils.ToastUtil;
 
 import app.callback.ProgressListener;
-import app.data.AppState;
+import app.core.base.family.AppState;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.dorrovo.argracesdk.family.entity.ArgRemoteControlInfo;

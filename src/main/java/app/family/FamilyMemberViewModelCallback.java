@@ -6,7 +6,7 @@ import ai.solvovex.remotecontrol.model.ResponseModel;
 
 import android.util.Log;
 
-import app.callback.ResultCallback;
+import app.core.base.callback.ResultCallback;
 
 /**
  * Posts the leave-house outcome to memberResult. postValue lets the network callback run off the

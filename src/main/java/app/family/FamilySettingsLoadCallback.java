@@ -6,7 +6,7 @@ import ai.solvovex.remotecontrol.family.Akeeta_FamilyMemberAdapter;
 import ai.solvovex.remotecontrol.family.Akeeta_FamilySettingsActivity;
 
 import app.callback.LoadingResultCallback;
-import app.data.AppState;
+import app.core.base.family.AppState;
 
 import java.util.Objects;
 

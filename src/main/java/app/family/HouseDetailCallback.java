@@ -4,7 +4,7 @@ import ai.solvovex.remotecontrol.account.data.model.Akeeta_FamilySettingsModel;
 import ai.solvovex.remotecontrol.family.Akeeta_FamilySettingsViewModal;
 import ai.solvovex.remotecontrol.model.ResponseModel;
 
-import app.callback.ResultCallback;
+import app.core.base.callback.ResultCallback;
 
 import com.dorrovo.argracesdk.family.entity.ArgHouseDetail;
 

@@ -2,8 +2,8 @@ package app.family;
 
 import com.dorrovo.argracesdk.family.entity.ArgRemoteControlInfo;
 
-import app.data.AppState;
-import app.data.HouseRepository;
+import app.core.base.family.AppState;
+import app.core.base.family.HouseRepository;
 import app.data.HouseRequest;
 
 import io.reactivex.functions.Function;

@@ -5,7 +5,7 @@ import ai.solvovex.remotecontrol.model.ResponseModel;
 
 import android.util.Log;
 
-import app.callback.ResultCallback;
+import app.core.base.callback.ResultCallback;
 
 import java.util.List;
 

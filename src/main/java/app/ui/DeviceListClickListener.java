@@ -5,7 +5,7 @@ import ai.solvovex.remotecontrol.ble.model.BleDeviceInfo;
 
 import android.view.View;
 
-import app.core.ui.data.AppState;
+import app.core.base.family.AppState;
 import app.ui.dialog.BleDeviceDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.Observer;
 
 import app.core.ui.account.session.SessionStore;
-import app.core.ui.data.AppState;
+import app.core.base.family.AppState;
 import app.core.ui.viewmodel.HouseDataConsumer;
 import app.core.ui.viewmodel.HouseDataErrorConsumer;
 import app.core.ui.viewmodel.HouseDataSource;

@@ -15,7 +15,7 @@ import ble.connection.AutoConnectScanListener;
 import ble.connection.BleConnectionManager;
 import ble.connection.ConnectGattCallback;
 import ble.connection.DataNotifyCallback;
-import app.ui.state.AppState;
+import app.core.base.family.AppState;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;

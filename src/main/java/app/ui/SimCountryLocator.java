@@ -6,7 +6,7 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 
 import app.core.ui.data.region.country.picker.model.CountryModel;
-import app.core.ui.storage.AppDataUtils;
+import app.ui.util.AppDataUtils;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.GsonUtils;

@@ -7,7 +7,7 @@ import ai.solvovex.remotecontrol.family.Akeeta_SwitchFamilyActivity;
 import android.content.Intent;
 import android.view.View;
 
-import app.core.ui.data.AppState;
+import app.core.base.family.AppState;
 
 import com.dorrovo.argracesdk.family.entity.ArgHouseInfo;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.core.ui.callback.BaseCallback;
+import app.callback.BaseCallback;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.dorrovo.argracesdk.family.entity.ArgUpdateModel;

@@ -4,7 +4,7 @@ import ai.solvovex.remotecontrol.MainApplication
 import ai.solvovex.remotecontrol.R
 import android.os.Build
 import android.text.TextUtils
-import app.data.AppDataUtils
+import app.ui.util.AppDataUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.StringUtils
 import com.dorrovo.argracesdk.ArgSessionManager

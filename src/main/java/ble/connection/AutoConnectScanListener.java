@@ -2,7 +2,7 @@ package ble.connection;
 
 import ai.solvovex.remotecontrol.gateway.configuration.data.model.BleDeviceModel;
 
-import app.core.base.device.AppState;
+import app.core.base.family.AppState;
 
 import com.dorrovo.argracesdk.ble.gatt.BleManager;
 

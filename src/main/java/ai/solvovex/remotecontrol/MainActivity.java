@@ -52,7 +52,7 @@ import app.ui.SwitchFamilyClickListener;
 import app.ui.TabStyleListener;
 import app.ui.TabTitleConfigurator;
 import app.ui.UserCenterClickListener;
-import app.remote.control.data.AppDataUtils;
+import app.ui.util.AppDataUtils;
 import app.device.DeviceListenerHolder;
 import app.device.DeviceListenerImpl;
 import app.remote.control.house.DeviceCacheObserver;
@@ -62,7 +62,7 @@ import app.remote.control.main.UserInfoConsumer;
 import app.remote.control.main.update.UpdateCheckOnSubscribe;
 import app.remote.control.main.update.UpdateDataSource;
 import app.remote.control.main.update.UpdateErrorMapper;
-import app.remote.control.preference.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 import app.util.UserSession;
 import app.ui.dialog.BleDeviceDialog;
 

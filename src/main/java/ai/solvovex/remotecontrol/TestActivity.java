@@ -13,7 +13,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.SeekBar;
 
-import app.ble.BleWriter;
+import app.core.base.ble.BleWriter;
 import app.util.UserSession;
 
 import com.blankj.utilcode.util.LogUtils;

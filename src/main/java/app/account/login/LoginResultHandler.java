@@ -4,7 +4,7 @@ import ai.solvovex.remotecontrol.account.data.Akeeta_LoginRepository;
 import ai.solvovex.remotecontrol.account.data.Akeeta_Result;
 import ai.solvovex.remotecontrol.account.data.model.LoggedInUser;
 
-import app.ui.callback.ResultCallback;
+import app.core.base.callback.ResultCallback;
 
 import com.dorrovo.argracesdk.login.ArgAuthorization;
 import com.dorrovo.argracesdk.network.ArgHTTPError;

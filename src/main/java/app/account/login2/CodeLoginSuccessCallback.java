@@ -4,7 +4,7 @@ import ai.solvovex.remotecontrol.account.data.model.LoggedInUser;
 import ai.solvovex.remotecontrol.account.ui.login.Akeeta_CodeLoginVerificationViewModal;
 import ai.solvovex.remotecontrol.model.ResponseModel;
 
-import app.ui.callback.ResultCallback;
+import app.core.base.callback.ResultCallback;
 
 /**
  * 验证码登录回调

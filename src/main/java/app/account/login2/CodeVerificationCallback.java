@@ -6,7 +6,7 @@ import ai.solvovex.remotecontrol.utils.ToastUtil;
 
 import android.widget.Toast;
 
-import app.ui.callback.BaseCallback;
+import app.callback.BaseCallback;
 import app.ui.util.AppDataUtils;
 
 import com.dorrovo.argracesdk.network.ArgHTTPError;

@@ -3,7 +3,7 @@ package app.account.login2;
 import ai.solvovex.remotecontrol.account.ui.login.Akeeta_CodeLoginVerificationViewModal;
 import ai.solvovex.remotecontrol.model.ResponseModel;
 
-import app.ui.callback.ResultCallback;
+import app.core.base.callback.ResultCallback;
 
 /**
  * 验证验证码

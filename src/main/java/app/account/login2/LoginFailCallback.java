@@ -7,7 +7,7 @@ import ai.solvovex.remotecontrol.utils.ToastUtil;
 
 import android.widget.Toast;
 
-import app.ui.callback.BaseCallback;
+import app.callback.BaseCallback;
 
 /**
  * Failures show the server message as-is; success opens verification with mode 4, the same path

@@ -2,7 +2,7 @@ package app.account.login2;
 
 import ai.solvovex.remotecontrol.account.ui.login.Akeeta_CodeLoginVerificationViewModal;
 
-import app.ui.callback.ResultCallback;
+import app.core.base.callback.ResultCallback;
 
 /**
  * The view model argument is not kept, and both outcomes are dropped.

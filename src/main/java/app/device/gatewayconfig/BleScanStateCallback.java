@@ -5,7 +5,7 @@ import ai.solvovex.remotecontrol.base.BoneMvvmFragment;
 import ai.solvovex.remotecontrol.databinding.FragmentBleScanBinding;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_BleScanFragment;
 
-import app.ui.callback.BaseCallback;
+import app.callback.BaseCallback;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
 
 import android.text.TextUtils;
 
-import app.data.AppState;
+import app.core.base.family.AppState;
 import app.data.RoomCreateCallback;
 import app.gateway.ble.device.RoomAddCallback;
 import app.util.UserSession;

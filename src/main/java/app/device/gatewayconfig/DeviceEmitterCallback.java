@@ -4,7 +4,7 @@ import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceCon
 
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 
-import app.ui.callback.ResultCallback;
+import app.core.base.callback.ResultCallback;
 import io.reactivex.ObservableEmitter;
 
 /**

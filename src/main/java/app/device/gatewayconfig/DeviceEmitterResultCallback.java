@@ -6,7 +6,7 @@ import ai.solvovex.remotecontrol.main.data.SourceError;
 import com.blankj.utilcode.util.LogUtils;
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 
-import app.ui.callback.ResultCallback;
+import app.core.base.callback.ResultCallback;
 import io.reactivex.ObservableEmitter;
 
 /**

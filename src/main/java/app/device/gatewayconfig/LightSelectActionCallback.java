@@ -4,7 +4,7 @@ import ai.solvovex.remotecontrol.account.data.model.Akeeta_ActionResultModel;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_BleLightListSelectFragment;
 import ai.solvovex.remotecontrol.utils.ToastUtil;
 
-import app.ui.callback.BaseCallback;
+import app.callback.BaseCallback;
 
 /**
  * Closes the connect dialog on either outcome. Failure shows the returned message; success redraws

@@ -13,7 +13,7 @@ import android.util.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.callback.BaseCallback;
+import app.callback.BaseCallback;
 
 /**
  * Shows loading while the request runs. On success it marks the selected position in one row of

@@ -4,7 +4,7 @@ import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_BleLightListSelectFragment;
 import ai.solvovex.remotecontrol.utils.ToastUtil;
 
-import app.ui.callback.BaseCallback;
+import app.callback.BaseCallback;
 
 import com.dorrovo.argracesdk.network.ArgHTTPError;
 

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.dorrovo.argracesdk.product.entity.ArgProductGuide;
 
-import app.ui.callback.BaseCallback;
+import app.callback.BaseCallback;
 
 import java.util.List;
 import java.util.Objects;

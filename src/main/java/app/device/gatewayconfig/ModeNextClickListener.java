@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.common.AppDataUtils;
+import app.ui.util.AppDataUtils;
 import app.dialog.DialogDismissListener;
 import app.dialog.LocationDialogHandler;
 

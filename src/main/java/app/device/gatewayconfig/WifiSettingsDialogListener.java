@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
 
-import app.ui.navigation.WifiSettingsNavigator;
+import app.core.ui.wifi.WifiSettingsNavigator;
 
 import java.util.Objects;
 

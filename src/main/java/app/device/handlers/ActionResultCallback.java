@@ -4,7 +4,7 @@ import ai.solvovex.remotecontrol.account.data.model.Akeeta_ActionResultModel;
 import ai.solvovex.remotecontrol.gateway.ui.Akeeta_DeviceDetailViewModel;
 import ai.solvovex.remotecontrol.model.ResponseModel;
 
-import app.callback.ResultCallback;
+import app.core.base.callback.ResultCallback;
 
 /**
  * Passes the action result on to actionResult as success or failure. Success data goes through

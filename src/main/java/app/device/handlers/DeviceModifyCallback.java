@@ -6,7 +6,7 @@ import ai.solvovex.remotecontrol.gateway.ui.Akeeta_DeviceModifyActivity;
 import ai.solvovex.remotecontrol.utils.ToastUtil;
 
 import app.callback.BaseCallback;
-import app.utils.AppDataUtils;
+import app.ui.util.AppDataUtils;
 
 /**
  * Handles the result of a device modify request: shows and hides loading, passes on events, closes

@@ -5,7 +5,7 @@ import ai.solvovex.remotecontrol.event.DeviceUpdateEvent;
 import ai.solvovex.remotecontrol.gateway.ui.Akeeta_DeviceModifyViewModel;
 import ai.solvovex.remotecontrol.model.ResponseModel;
 
-import app.callback.ResultCallback;
+import app.core.base.callback.ResultCallback;
 
 /**
  * 修改设备名

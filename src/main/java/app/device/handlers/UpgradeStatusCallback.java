@@ -3,7 +3,7 @@ package app.device.handlers;
 import ai.solvovex.remotecontrol.gateway.ui.Akeeta_DeviceDetailViewModel;
 import ai.solvovex.remotecontrol.model.ResponseModel;
 
-import app.callback.ResultCallback;
+import app.core.base.callback.ResultCallback;
 
 import com.dorrovo.argracesdk.device.entity.upgrade.ArgDeviceUpgradeStatus;
 

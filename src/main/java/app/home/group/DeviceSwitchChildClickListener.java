@@ -14,13 +14,13 @@ import com.dorrovo.argracesdk.ble.gatt.GattControlManager;
 import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
 import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
 
-import app.model.AppState;
+import app.core.base.family.AppState;
 
 import app.util.UserSession;
 
 import ble.connection.BleConnectionManager;
 
-import app.ble.writer.BleWriter;
+import app.core.base.ble.BleWriter;
 
 import java.util.List;
 import java.util.Objects;

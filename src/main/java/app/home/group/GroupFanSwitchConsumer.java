@@ -2,7 +2,7 @@ package app.home.group;
 
 import ai.solvovex.remotecontrol.ble.model.ArgCommand;
 
-import app.ble.BleWriter;
+import app.core.base.ble.BleWriter;
 import app.util.UserSession;
 
 import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;

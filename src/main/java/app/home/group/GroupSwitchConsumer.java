@@ -3,7 +3,7 @@ package app.home.group;
 import ai.solvovex.remotecontrol.ble.model.ArgCommand;
 import ai.solvovex.remotecontrol.main.ui.home.tabs.HomeDeviceViewModel;
 
-import app.ble.BleWriter;
+import app.core.base.ble.BleWriter;
 import ble.connection.BleConnectionManager;
 import app.util.UserSession;
 

@@ -6,7 +6,7 @@ import ai.solvovex.remotecontrol.account.ui.setting.Akeeta_InvitedMemberActivity
 import ai.solvovex.remotecontrol.event.MemberChangeEvent;
 import ai.solvovex.remotecontrol.utils.ToastUtil;
 
-import app.core.base.callback.BaseCallback;
+import app.callback.BaseCallback;
 
 /**
  * Simple BaseCallback implementation.

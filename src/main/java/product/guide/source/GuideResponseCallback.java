@@ -2,7 +2,7 @@ package product.guide.source;
 
 import ai.solvovex.remotecontrol.main.data.SourceError;
 
-import app.ui.callback.ResultCallback;
+import app.core.base.callback.ResultCallback;
 
 import io.reactivex.ObservableEmitter;
 

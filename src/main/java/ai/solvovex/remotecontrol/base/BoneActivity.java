@@ -14,7 +14,7 @@ import androidx.annotation.ColorRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import app.ui.common.util.AppDataUtils;
+import app.ui.util.AppDataUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 

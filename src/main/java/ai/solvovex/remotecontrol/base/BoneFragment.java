@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.ui.common.util.AppDataUtils;
+import app.ui.util.AppDataUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.common.base.ActivityViewModelFactory;
-import app.ui.common.util.AppDataUtils;
+import app.ui.util.AppDataUtils;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;

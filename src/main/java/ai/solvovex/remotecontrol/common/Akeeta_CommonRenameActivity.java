@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import app.ui.core.base.BaseRepository;
+import app.core.base.repository.BaseRepository;
 import app.ui.core.callback.LiveDataCallback;
 import app.ui.core.common.RenameResultHandler;
 

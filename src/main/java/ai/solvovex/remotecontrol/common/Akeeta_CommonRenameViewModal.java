@@ -9,7 +9,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import app.ui.core.data.AppState;
+import app.core.base.family.AppState;
 
 public class Akeeta_CommonRenameViewModal extends BoneViewModel {
     public MutableLiveData<ResponseModel<Akeeta_ActionResultModel>> resultLiveData = new MutableLiveData<>();

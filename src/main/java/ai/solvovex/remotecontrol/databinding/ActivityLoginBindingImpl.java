@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.binding.AppDataUtils;
+import app.ui.util.AppDataUtils;
 
 import com.mobile.auth.R;
 

@@ -9,7 +9,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import app.ui.core.repository.AppState;
+import app.core.base.family.AppState;
 import app.ui.core.repository.HouseDataSource;
 
 import java.util.List;

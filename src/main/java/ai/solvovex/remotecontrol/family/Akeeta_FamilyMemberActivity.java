@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import app.ui.core.data.callback.ResultCallbackAdapter;
 import app.family.FamilyMemberObserver;
 import app.family.FamilyMemberViewModelCallback;
-import app.ui.core.util.AppDataUtils;
+import app.ui.util.AppDataUtils;
 import app.ui.dialog.DimmingPopupWindow;
 
 import com.dorrovo.argracesdk.share.ArgShareManager;

@@ -38,12 +38,12 @@ import app.family.HouseDetailCallback;
 import app.family.InviteChoiceCallback;
 import app.family.LeaveHouseCallback;
 import app.family.RemoteControlInfoObserver;
-import app.common.core.repository.AppState;
+import app.core.base.family.AppState;
 import app.common.core.repository.HouseDataSourceCallback;
-import app.common.core.repository.HouseRepository;
+import app.core.base.family.HouseRepository;
 import app.ui.dialog.DimmingPopupWindow;
 import app.ui.dialog.OptionListPopup;
-import app.common.core.util.AppDataUtils;
+import app.ui.util.AppDataUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;

@@ -10,8 +10,8 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.core.repository.AppState;
-import app.common.core.repository.HouseRepository;
+import app.core.base.family.AppState;
+import app.core.base.family.HouseRepository;
 
 import com.dorrovo.argracesdk.family.entity.ArgRemoteControlInfo;
 

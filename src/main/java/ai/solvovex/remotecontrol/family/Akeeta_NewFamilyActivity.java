@@ -10,7 +10,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import app.family.NewFamilyObserver;
-import app.common.core.util.AppDataUtils;
+import app.ui.util.AppDataUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dorrovo.argracesdk.family.entity.HouseParams;

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import app.family.NewFamilyCallback;
-import app.common.core.repository.AppState;
+import app.core.base.family.AppState;
 import app.common.core.repository.CreateHouseCallback;
-import app.common.core.repository.HouseRepository;
+import app.core.base.family.HouseRepository;
 
 import com.dorrovo.argracesdk.family.ArgHouseManager;
 import com.dorrovo.argracesdk.family.entity.HouseParams;

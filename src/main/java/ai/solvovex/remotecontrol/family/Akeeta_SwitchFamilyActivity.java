@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.family.SwitchFamilyObserver;
 import app.family.SwitchFamilyResultObserver;
 import app.family.SwitchFamilyViewModelCallback;
-import app.core.base.house.AppState;
+import app.core.base.family.AppState;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

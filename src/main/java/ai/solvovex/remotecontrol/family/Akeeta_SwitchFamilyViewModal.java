@@ -9,8 +9,8 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import app.core.base.house.AppState;
-import app.core.base.house.HouseRepository;
+import app.core.base.family.AppState;
+import app.core.base.family.HouseRepository;
 
 import java.util.List;
 

@@ -15,12 +15,12 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import app.ui.shared.house.AppState;
+import app.core.base.family.AppState;
 import app.ui.shared.house.RoomListOnSubscribe;
 import app.ui.shared.main.RemoteControlInfoFunction;
 import app.ui.shared.main.download.DownloadDelegate;
 import app.ui.shared.main.download.DownloadManager;
-import app.ui.shared.prefs.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;

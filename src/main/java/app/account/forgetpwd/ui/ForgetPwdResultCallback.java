@@ -19,7 +19,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.ui.callback.LoadingResultCallback;
+import app.callback.LoadingResultCallback;
 
 import com.dorrovo.argracesdk.network.ArgHTTPError;
 

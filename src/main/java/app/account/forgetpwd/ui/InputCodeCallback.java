@@ -4,7 +4,7 @@ import ai.solvovex.remotecontrol.account.data.model.Akeeta_ActionResultModel;
 import ai.solvovex.remotecontrol.account.ui.forgetpwd.Akeeta_InputCodeFragment;
 import ai.solvovex.remotecontrol.utils.ToastUtil;
 
-import app.ui.callback.LoadingResultCallback;
+import app.callback.LoadingResultCallback;
 
 import com.dorrovo.argracesdk.network.ArgHTTPError;
 

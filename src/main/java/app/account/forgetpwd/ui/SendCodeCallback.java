@@ -4,7 +4,7 @@ import ai.solvovex.remotecontrol.account.data.model.Akeeta_ActionResultModel;
 import ai.solvovex.remotecontrol.account.ui.forgetpwd.Akeeta_ForgetPwdViewModel;
 import ai.solvovex.remotecontrol.model.ResponseModel;
 
-import app.ui.callback.ResultCallback;
+import app.core.base.callback.ResultCallback;
 
 public class SendCodeCallback implements ResultCallback {
 

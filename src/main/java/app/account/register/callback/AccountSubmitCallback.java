@@ -3,7 +3,7 @@ package app.account.register.callback;
 import ai.solvovex.remotecontrol.account.ui.register.Akeeta_RegisterViewModel;
 import ai.solvovex.remotecontrol.model.ResponseModel;
 
-import app.core.common.callback.ResultCallback;
+import app.core.base.callback.ResultCallback;
 
 /**
  * Advances the register view model to step 3 on success. Failures are posted unchanged to

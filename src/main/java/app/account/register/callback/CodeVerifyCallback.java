@@ -4,7 +4,7 @@ import ai.solvovex.remotecontrol.account.data.model.Akeeta_ActionResultModel;
 import ai.solvovex.remotecontrol.account.ui.register.Akeeta_RegisterViewModel;
 import ai.solvovex.remotecontrol.model.ResponseModel;
 
-import app.core.common.callback.ResultCallback;
+import app.core.base.callback.ResultCallback;
 
 /**
  * Result of code verification. In both cases the account is written into the view model before

@@ -5,8 +5,8 @@ import ai.solvovex.remotecontrol.account.ui.register.Akeeta_RegisterActivity;
 import ai.solvovex.remotecontrol.event.LoginStatusChangeEvent;
 import ai.solvovex.remotecontrol.utils.ToastUtil;
 
-import app.core.common.callback.BaseCallback;
-import app.core.common.util.AppDataUtils;
+import app.callback.BaseCallback;
+import app.ui.util.AppDataUtils;
 
 import com.dorrovo.argracesdk.network.ArgHTTPError;
 

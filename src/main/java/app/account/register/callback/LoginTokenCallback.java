@@ -4,7 +4,7 @@ import ai.solvovex.remotecontrol.account.data.model.LoggedInUser;
 import ai.solvovex.remotecontrol.account.ui.register.Akeeta_RegisterViewModel;
 import ai.solvovex.remotecontrol.model.ResponseModel;
 
-import app.core.common.callback.ResultCallback;
+import app.core.base.callback.ResultCallback;
 
 /**
  * Reports the login started by RegisterResponseCallback through sendCodeResult, the same LiveData

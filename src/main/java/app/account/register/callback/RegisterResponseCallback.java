@@ -14,8 +14,8 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.core.common.callback.LoadingResultCallback;
-import app.core.common.util.AppDataUtils;
+import app.callback.LoadingResultCallback;
+import app.ui.util.AppDataUtils;
 
 import com.dorrovo.argracesdk.network.ArgHTTPError;
 

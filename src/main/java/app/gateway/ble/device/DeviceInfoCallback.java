@@ -3,7 +3,7 @@ package app.gateway.ble.device;
 import ai.solvovex.remotecontrol.gateway.configuration.Akeeta_BleDeviceViewModel;
 import ai.solvovex.remotecontrol.gateway.configuration.data.model.BleDeviceModel;
 
-import app.callback.ResultCallback;
+import app.core.base.callback.ResultCallback;
 
 import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
 

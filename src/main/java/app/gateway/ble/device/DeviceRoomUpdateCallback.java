@@ -9,7 +9,7 @@ import ai.solvovex.remotecontrol.model.ResponseModel;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import app.callback.ResultCallback;
+import app.core.base.callback.ResultCallback;
 
 import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
 

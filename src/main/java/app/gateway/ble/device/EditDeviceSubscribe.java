@@ -3,8 +3,8 @@ package app.gateway.ble.device;
 import ai.solvovex.remotecontrol.gateway.configuration.Akeeta_BleDeviceViewModel;
 import ai.solvovex.remotecontrol.gateway.configuration.data.model.BleDeviceModel;
 
-import app.data.AppState;
-import app.gateway.ble.api.DeviceApiRepository;
+import app.core.base.family.AppState;
+import app.device.repository.DeviceApiRepository;
 import app.gateway.ble.api.DeviceApiWrapper;
 import app.util.UserSession;
 

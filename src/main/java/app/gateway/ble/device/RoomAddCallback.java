@@ -5,7 +5,7 @@ import ai.solvovex.remotecontrol.gateway.configuration.Akeeta_BleDeviceViewModel
 import ai.solvovex.remotecontrol.gateway.configuration.data.model.BleDeviceModel;
 import ai.solvovex.remotecontrol.model.ResponseModel;
 
-import app.callback.ResultCallback;
+import app.core.base.callback.ResultCallback;
 
 import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
 

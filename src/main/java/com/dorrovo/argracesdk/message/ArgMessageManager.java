@@ -7,7 +7,7 @@ import com.dorrovo.argracesdk.network.ArgHTTPError;
 import com.dorrovo.argracesdk.network.BaseObserver;
 import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 
-import helper.common.util.param.ParamUtils;
+import helper.ParamUtils;
 
 import java.util.HashMap;
 

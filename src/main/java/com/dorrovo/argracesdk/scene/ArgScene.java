@@ -15,7 +15,7 @@ import com.dorrovo.argracesdk.scene.entity.inner.ArgSceneDataInfo;
 import com.dorrovo.argracesdk.scene.entity.inner.ArgSceneDataPoint;
 import com.dorrovo.argracesdk.utils.LogUtil;
 
-import support.outline.params.util.ParamUtils;
+import helper.ParamUtils;
 import h.a.v.a;
 
 import java.util.HashMap;

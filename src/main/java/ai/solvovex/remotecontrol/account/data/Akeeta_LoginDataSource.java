@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.account.AppState;
+import app.core.base.family.AppState;
 import app.prefs.PreferenceHelper;
 import app.util.UserSession;
 

@@ -15,8 +15,8 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.account.login.LoginResultHandler;
-import app.callback.ResultCallback;
-import app.repository.BaseRepository;
+import app.core.base.callback.ResultCallback;
+import app.core.base.repository.BaseRepository;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.dorrovo.argracesdk.login.ArgAuthorization;

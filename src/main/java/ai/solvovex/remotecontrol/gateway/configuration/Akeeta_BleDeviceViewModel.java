@@ -21,7 +21,7 @@ import app.gateway.ble.device.ConfigErrorConsumer;
 import app.gateway.ble.device.DeviceAddConsumer;
 import app.gateway.ble.device.EditDeviceSubscribe;
 import app.gateway.ble.device.MeshScanCallback;
-import app.ui.AppState;
+import app.core.base.family.AppState;
 import app.util.UserSession;
 
 import com.blankj.utilcode.util.LogUtils;

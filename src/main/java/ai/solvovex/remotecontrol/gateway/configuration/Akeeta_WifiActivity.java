@@ -25,7 +25,7 @@ import app.core.ui.gateway.configuration.PermissionResultConsumer;
 import app.core.ui.gateway.configuration.WifiIconClickListener;
 import app.core.ui.gateway.configuration.WifiStateObserver;
 import app.core.ui.gateway.configuration.WifiToolbarListener;
-import app.core.ui.wifi.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 import app.core.ui.wifi.WifiSettingsNavigator;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;

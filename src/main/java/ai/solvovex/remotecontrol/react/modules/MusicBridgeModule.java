@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ble.connection.BleConnectionManager;
-import com.app.base.ble.writer.BleWriter;
+import app.core.base.ble.BleWriter;
 import com.app.base.color.ColorTables;
 import app.device.bridge.MusicBridgeHolder;
 import app.music.AudioRecorder;

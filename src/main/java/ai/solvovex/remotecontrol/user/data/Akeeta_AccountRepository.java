@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import core.app.base.repository.BaseRepository;
+import app.core.base.repository.BaseRepository;
 import app.util.UserSession;
 
 import com.google.gson.Gson;

@@ -14,7 +14,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
-import app.callback.ResultCallback
+import app.core.base.callback.ResultCallback
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.dorrovo.argracesdk.login.ArgBaseAuthProvider

@@ -13,10 +13,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ui.common.util.AppDataUtils;
+import app.ui.util.AppDataUtils;
 import app.ui.common.widget.wave.Complex;
 import app.ui.common.widget.wave.VisualizerWorker;
-import gen.base.app.util.ParamUtils;
+import helper.ParamUtils;
 
 /**
  * 柱状波形动画

@@ -16,8 +16,8 @@ import app.account.forgetpwd.AccountInputViewModelApi;
 import app.account.forgetpwd.ForgetPwdViewModelApi;
 import app.account.forgetpwd.ui.ForgetPwdResult;
 import app.account.forgetpwd.ui.NextStepCallback;
-import app.common.base.callback.ResultCallback;
-import app.common.base.util.AppDataUtils;
+import app.core.base.callback.ResultCallback;
+import app.ui.util.AppDataUtils;
 
 /**
  * 忘记密码相关 model

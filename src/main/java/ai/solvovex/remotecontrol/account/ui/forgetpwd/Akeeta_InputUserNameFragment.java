@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.account.forgetpwd.ui.InputAccountObserver;
 import app.account.forgetpwd.ui.SendCodeCallback;
-import app.common.base.util.AppDataUtils;
+import app.ui.util.AppDataUtils;
 
 /**
  * First page: collects the account and asks the forget-password repository to send a code.

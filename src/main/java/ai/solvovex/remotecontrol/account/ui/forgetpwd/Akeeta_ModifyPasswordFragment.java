@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.account.forgetpwd.AccountInputViewModelApi;
 import app.account.forgetpwd.ui.ModifyPasswordObserver;
-import app.core.main.util.AppDataUtils;
+import app.ui.util.AppDataUtils;
 
 /**
  * Password entry step shared by the register and forgot-password flows. bizType decides which

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.account.forgetpwd.ForgetPwdViewModelApi;
 import app.account.login2.CodeLoginSuccessCallback;
 import app.account.login2.CodeVerificationResultCallback;
-import app.core.main.callback.ResultCallback;
+import app.core.base.callback.ResultCallback;
 
 /**
  * Backs the code-entry step. Type 3 logs in with the code, type 4 checks a registration code, and

@@ -43,7 +43,7 @@ import app.account.login2.LoginSuccessObserver;
 import app.shared.core.account.ui.login.LoginUiState;
 import app.account.login2.PasswordClearListener;
 import app.shared.core.account.ui.login.country.model.CountryInfo;
-import app.shared.core.data.AppDataUtils;
+import app.ui.util.AppDataUtils;
 import app.util.H5UrlsKt;
 import app.ui.dialog.LoginPromptDialog;
 import app.shared.core.widget.dialog.ProgressDialog;

@@ -21,9 +21,9 @@ import androidx.lifecycle.MutableLiveData;
 import app.account.forgetpwd.ForgetPwdViewModelApi;
 import core.app.base.account.ui.login.OneKeyLoginCallback;
 import core.app.base.account.ui.login.ValidationResult;
-import core.app.base.callback.ResultCallback;
-import core.app.base.prefs.PreferenceHelper;
-import core.app.base.util.AppDataUtils;
+import app.core.base.callback.ResultCallback;
+import app.prefs.PreferenceHelper;
+import app.ui.util.AppDataUtils;
 import app.util.H5UrlsKt;
 
 import com.blankj.utilcode.util.ColorUtils;

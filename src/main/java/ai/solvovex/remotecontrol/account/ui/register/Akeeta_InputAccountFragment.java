@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.account.register.callback.CodeVerifyCallback;
 import app.account.register.callback.InputAccountStateObserver;
-import core.app.base.util.AppDataUtils;
+import app.ui.util.AppDataUtils;
 import app.util.H5UrlsKt;
 
 /**

@@ -14,7 +14,7 @@ import app.account.register.callback.LoginRedirectDialogCallback;
 import app.account.register.callback.LoginResultObserver;
 import app.account.register.callback.RegisterDialogInitializer;
 import app.account.register.callback.RegisterResultObserver;
-import app.common.main.utils.AppDataUtils;
+import app.ui.util.AppDataUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;

@@ -12,15 +12,15 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.main.account.AppState;
+import app.core.base.family.AppState;
 import app.account.forgetpwd.AccountInputViewModelApi;
 import app.account.forgetpwd.ForgetPwdViewModelApi;
 import app.account.register.callback.AccountSubmitCallback;
 import app.account.register.callback.FinishStepCallback;
 import app.account.register.callback.InputAccountState;
 import app.account.register.callback.RegisterResponseData;
-import app.common.main.callback.ResultCallback;
-import app.common.main.utils.AppDataUtils;
+import app.core.base.callback.ResultCallback;
+import app.ui.util.AppDataUtils;
 
 /**
  * Holds the register flow state: account, password, verification code and the current step number.

@@ -9,7 +9,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.main.account.AppState;
+import app.core.base.family.AppState;
 
 /**
  * Holds saveResult, which the activity observes. It also holds the shared AppState instance, under

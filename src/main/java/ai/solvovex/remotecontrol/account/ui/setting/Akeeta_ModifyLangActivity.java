@@ -19,7 +19,7 @@ import app.settings.handlers.LangAdapterListener;
 import app.settings.handlers.LangApplyClickListener;
 import app.settings.handlers.LangListObserver;
 import app.settings.handlers.ModifyLangCloseListener;
-import app.common.main.utils.AppDataUtils;
+import app.ui.util.AppDataUtils;
 
 import com.blankj.utilcode.util.SPUtils;
 

@@ -17,8 +17,8 @@ import app.settings.handlers.ForgetPasswordClickListener;
 import app.settings.handlers.LogoutDialogListener;
 import app.settings.handlers.SettingsCloseListener;
 import app.settings.handlers.SettingsDialogInitializer;
-import app.ui.data.AppDataUtils;
-import app.ui.prefs.PreferenceHelper;
+import app.ui.util.AppDataUtils;
+import app.prefs.PreferenceHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 

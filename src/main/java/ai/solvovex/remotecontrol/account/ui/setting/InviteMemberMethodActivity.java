@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.settings.handlers.InviteMemberCloseListener;
-import app.ui.state.AppState;
+import app.core.base.family.AppState;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;

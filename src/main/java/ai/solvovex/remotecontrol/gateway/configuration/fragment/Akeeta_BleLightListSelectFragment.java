@@ -42,7 +42,7 @@ import app.device.gatewayconfig.SelectAllClickListener;
 import app.device.gatewayconfig.SelectedDevicesClickListener;
 
 import app.device.remote.util.CountdownHelper;
-import app.device.remote.data.AppState;
+import app.core.base.family.AppState;
 import ble.connection.BleConnectionManager;
 
 import com.blankj.utilcode.util.LogUtils;

@@ -33,7 +33,7 @@ import app.home.group.ControlStateObserver;
 import app.home.group.RoomChildClickListener;
 import app.home.group.RoomItemClickListener;
 
-import app.remote.control.data.AppState;
+import app.core.base.family.AppState;
 import app.remote.control.data.RoomDeviceSyncSource;
 import app.remote.control.user.UserManager;
 

@@ -9,7 +9,7 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import app.remote.control.data.AppState;
+import app.core.base.family.AppState;
 
 import com.dorrovo.argracesdk.ble.beacon.BeaconAdvertisingManager;
 import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
