@@ -6,6 +6,8 @@ import android.content.Context;
 
 import com.dorrovo.argracesdk.utils.LogUtil;
 
+import io.reactivex.functions.Consumer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -14,7 +16,7 @@ import java.io.InputStream;
 /**
  * Copies a bundled database from the assets into the app's databases folder if it is not there yet.
  */
-public final class DatabaseCopier implements h.a.r.d_2 {
+public final class DatabaseCopier implements Consumer<Object> {
 
     public static final DatabaseCopier instance = new DatabaseCopier();
 
@@ -31,6 +33,7 @@ public final class DatabaseCopier implements h.a.r.d_2 {
         // An existing file is never overwritten, so a changed asset is only copied after the file
         // is removed.
         if (file.exists()) return;
+        file.getParentFile().mkdirs();
 
         FileOutputStream fos = null;
         InputStream is = null;

@@ -2,6 +2,8 @@ package app.ui;
 
 import ai.solvovex.remotecontrol.MainApplication;
 
+import android.app.Activity;
+
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
 
@@ -13,7 +15,7 @@ public class ForegroundReconnectListener implements Utils.OnAppStatusChangedList
     }
 
     @Override
-    public void onForeground() {
+    public void onForeground(Activity activity) {
         LogUtils.i("MainApplication", "app onForeground");
         // Reconnects each time the app comes to the foreground, but only when the web socket is
         // down.
@@ -23,7 +25,7 @@ public class ForegroundReconnectListener implements Utils.OnAppStatusChangedList
     }
 
     @Override
-    public void onBackground() {
+    public void onBackground(Activity activity) {
 
     }
 }

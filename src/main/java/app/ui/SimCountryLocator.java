@@ -5,11 +5,12 @@ import ai.solvovex.remotecontrol.MainApplication;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import app.core.ui.data.region.country.picker.model.CountryModel;
+import app.shared.core.account.ui.login.country.model.CountryInfo;
 import app.ui.util.AppDataUtils;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.reflect.TypeToken;
 import com.dorrovo.argracesdk.ArgSessionManager;
 
 import java.util.List;
@@ -37,10 +38,10 @@ public class SimCountryLocator extends Thread {
             String simCountry = manager.getSimCountryIso();
             String countryJson =
                     ConvertUtils.inputStream2String(application.getAssets().open("countries.json"), "utf-8");
-            List<CountryModel> countryModels =
-                    GsonUtils.fromJson(countryJson, new g.j.b.r.a<List<CountryModel>>() {}.getType());
+            List<CountryInfo> countryModels =
+                    GsonUtils.fromJson(countryJson, new TypeToken<List<CountryInfo>>() {}.getType());
             // Store the country that matches the SIM card and point the SDK at its service region
-            for (CountryModel countryModel : countryModels) {
+            for (CountryInfo countryModel : countryModels) {
                 // Case is ignored; an entry with a null isoCode throws and ends the scan.
                 if (countryModel.isoCode.equalsIgnoreCase(simCountry)) {
                     AppDataUtils.saveCountryJson(GsonUtils.toJson(countryModel));

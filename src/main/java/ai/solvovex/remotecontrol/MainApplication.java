@@ -29,9 +29,13 @@ import app.util.StartupHelper;
 import app.util.UserSession;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.register.RouterRegister;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ProcessUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.react.ReactNativeHost;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
 import com.dorrovo.argracesdk.ArgApplication;
@@ -45,10 +49,9 @@ import com.dorrovo.argracesdk.family.entity.ArgHouseInfo;
 
 import dalvik.system.DexFile;
 
-import g.h.l.f.l_2;
-import g.h.p.a0;
-
-import h.a.s.e.b.p;
+import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,6 +61,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import me.jessyan.autosize.AutoSizeConfig;
+import me.weishu.reflection.Reflection;
 
 /**
  * Application entry point. It exposes itself through the static instance once onCreate runs, and
@@ -70,14 +74,14 @@ public class MainApplication extends ArgApplication {
 
     public String name;
 
-    public Map<String, a0> providerCache = new ConcurrentHashMap<>();
+    public Map<String, ReactNativeHost> providerCache = new ConcurrentHashMap<>();
 
     /**
      * Returns one React host per key. It is created on first request and reused for every later
      * call with the same key.
      */
-    public a0 getOrCreateProvider(String key) {
-        a0 mReactInstanceProvider = providerCache.get(key);
+    public ReactNativeHost getOrCreateProvider(String key) {
+        ReactNativeHost mReactInstanceProvider = providerCache.get(key);
         if (mReactInstanceProvider == null) {
             mReactInstanceProvider = new MainReactNativeHost(this, this);
             providerCache.put(key, mReactInstanceProvider);
@@ -95,10 +99,10 @@ public class MainApplication extends ArgApplication {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Try the exemption call directly; fall back to loading a bootstrap dex.
             String[] prefixes = {"L"};
-            Object receiver = j.a.a.a.a;
+            Object receiver = Reflection.sVmRuntime;
             boolean exempted = false;
             if (receiver != null) {
-                Method exemptionMethod = j.a.a.a.b;
+                Method exemptionMethod = Reflection.setHiddenApiExemptions;
                 if (exemptionMethod != null) {
                     try {
                         exemptionMethod.invoke(receiver, new Object[]{prefixes});
@@ -159,6 +163,7 @@ public class MainApplication extends ArgApplication {
 
 
         // This runs on every API level, whether or not the exemption above succeeded.
+        RouterRegister.register();
         ARouter.init(MainApplication.this);
     }
 
@@ -288,14 +293,14 @@ public class MainApplication extends ArgApplication {
 
         initLocationData();
         AutoSizeConfig.getInstance().setExcludeFontScale(true);
-        AppUtils.registerAppStatusChangedListener("MainApplication", new ForegroundReconnectListener(this));
+        AppUtils.registerAppStatusChangedListener(new ForegroundReconnectListener(this));
         initSdk();
     }
 
     private void setupUncaughtExceptionHandler() {
         ChainedUncaughtHandler chainedUncaughtHandler = new ChainedUncaughtHandler();
         new Handler(Looper.getMainLooper()).post(StartupHelper::mainTask);
-        h.a.u.a.a = ErrorHandlers::errorHandler;
+        RxJavaPlugins.setErrorHandler(ErrorHandlers::errorHandler);
         //默认错误日志处理
         chainedUncaughtHandler.previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(chainedUncaughtHandler);
@@ -303,8 +308,8 @@ public class MainApplication extends ArgApplication {
 
 
     private void initLocationData() {
-        new p<>("area.db").l(h.a.v.a.b)
-                .p(DatabaseCopier.INSTANCE, ErrorLogConsumer.INSTANCE, h.a.s.b.a.c, h.a.s.b.a.d);
+        Observable.just("area.db").observeOn(Schedulers.io())
+                .subscribe(DatabaseCopier.instance, ErrorLogConsumer.INSTANCE);
     }
 
     private void initSdk() {
@@ -330,7 +335,7 @@ public class MainApplication extends ArgApplication {
         BleManager.getInstance().initScanRule(new BleScanRuleConfig.Builder()
                 .setAutoConnect(true)
                 .build());
-        g.h.l.f.o.l(l_2.F(this).a());
+        ImagePipelineFactory.initialize(ImagePipelineConfig.newBuilder(this).build());
     }
 
     private void initBugly() {

@@ -1,0 +1,33 @@
+package app.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * One SharedPreferences file with its editor, for the app's named stores (HOME_CONFIG,
+ * SP_NAME_REMOTE_CONTROL_DATA, LOGIN_USER_CONFIG, ...).
+ */
+public class PreferenceHelper {
+
+    public final SharedPreferences preferences;
+
+    public final SharedPreferences.Editor editor;
+
+    public PreferenceHelper(Context context, String fileName) {
+        preferences = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+        editor = preferences.edit();
+    }
+
+    public String getString(String key) {
+        return preferences.getString(key, null);
+    }
+
+    public String getString(String key, String defValue) {
+        return preferences.getString(key, defValue);
+    }
+
+    /** 0 when the key is absent. */
+    public int getInt(String key) {
+        return preferences.getInt(key, 0);
+    }
+}
