@@ -19,7 +19,7 @@ for d in "$aars"/*/; do
   fi
 done
 rm -f "$work/app.zip"
-aapt2 compile --dir src/main/res -o "$work/app.zip"
+aapt2 compile --dir "${RES_DIR:-src/main/res}" -o "$work/app.zip"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt2 link -o "$apk" --manifest src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk \
