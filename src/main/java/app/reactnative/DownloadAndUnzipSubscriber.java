@@ -2,8 +2,8 @@ package app.reactnative;
 
 import ai.solvovex.remotecontrol.helper.OkDownloadHelper;
 import ai.solvovex.remotecontrol.react.ReactNativeManager;
-import ai.solvovex.remotecontrol.react.ReactNativeManager$8;
-import ai.solvovex.remotecontrol.react.ReactNativeManager$8$1;
+import ai.solvovex.remotecontrol.react.ReactNativeManager.BundleDownloader;
+import ai.solvovex.remotecontrol.react.ReactNativeManager.UnzipListener;
 import ai.solvovex.remotecontrol.react.ReactNativeManager.PackageInfo;
 
 import android.net.Uri;
@@ -14,19 +14,19 @@ import androidx.core.util.Pair;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ThreadUtils;
+import com.liulishuo.okdownload.DownloadTask;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
-import java.util.List;
 
 public final class DownloadAndUnzipSubscriber implements ObservableOnSubscribe {
-    public final ReactNativeManager$8 mapper;
+    public final BundleDownloader mapper;
     public final Pair pair;
     public final String targetDir;
 
-    public DownloadAndUnzipSubscriber(ReactNativeManager$8 mapper, Pair pair, String targetDir) {
+    public DownloadAndUnzipSubscriber(BundleDownloader mapper, Pair pair, String targetDir) {
         this.mapper = mapper;
         this.pair = pair;
         this.targetDir = targetDir;
@@ -52,46 +52,27 @@ public final class DownloadAndUnzipSubscriber implements ObservableOnSubscribe {
         if (TextUtils.isEmpty((String) pair.second)) {
             observableEmitter.onError(new Throwable("url empty"));
         } else {
-            String key = mapper.this$0.getKey(info);
+            String key = mapper.manager.getKey(info);
             // The archive is named after the key, for example key abc is saved as abc.zip under
             // filesDir/targetDir.
             String fileName = key + ".zip";
             LogUtils.aTag(ReactNativeManager.TAG, "target fileName :: " + fileName);
-            File dir = new File(mapper.this$0.mApplication.getFilesDir(), targetDir);
+            File dir = new File(mapper.manager.mApplication.getFilesDir(), targetDir);
             // The directory must exist before its Uri is handed to the download task.
             FileUtils.createOrExistsDir(dir);
-            OkDownloadHelper helper = OkDownloadHelper.INSTANCE;
-            OkDownloadHelper.lazyInstance.getValue().init();
+            OkDownloadHelper.Companion.getInstance().getValue().initDownloader();
             String url = (String) pair.second;
             Uri uri = Uri.fromFile(dir);
             Integer connectionCount = 1;
-            g.m.a.c_2 downloadTask = new g.m.a.c_2(url, uri, 0, 4096, 16384, 65536, 2000, true, 30, null, fileName,
+            DownloadTask downloadTask = new DownloadTask(url, uri, 0, 4096, 16384, 65536, 2000, true, 30, null, fileName,
                     false, false, null, connectionCount, null);
-            downloadTask.s = key;
+            downloadTask.setTag(key);
             // The task is registered under the key before it runs, so DownloadCompleteConsumer can
             // remove it once info.downloadComplete is set.
-            mapper.this$0.mDownloadTasks.put(key, downloadTask);
+            mapper.manager.mDownloadTasks.put(key, downloadTask);
             // The callback holds the emitter, so the download's outcome is pushed into this
             // stream.
-            downloadTask.r = new ReactNativeManager$8$1(mapper, pair, key, observableEmitter);
-            g.m.a.f.g.b dispatcher = g.m.a.e_2.a().a_4;
-            String message = "execute: " + downloadTask;
-            g.m.a.f.b call;
-            // The checks and the enqueue share the dispatcher lock. If e or f returns true, no new
-            // call is created or run.
-            synchronized (dispatcher) {
-                if (dispatcher.e(downloadTask)) {
-                    return;
-                }
-                if (dispatcher.f(downloadTask)) {
-                    return;
-                }
-                g.m.a.f.e.d_2 store = dispatcher.i;
-                call = new g.m.a.f.h.e_2(downloadTask, false, store);
-                ((List) dispatcher.d).add(call);
-            }
-            // run is called after the lock is released, on the thread that subscribed.
-            call.run();
+            downloadTask.execute(new UnzipListener(mapper, pair, key, observableEmitter));
         }
     }
 }

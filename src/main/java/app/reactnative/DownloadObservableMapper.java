@@ -1,7 +1,7 @@
 package app.reactnative;
 
 import ai.solvovex.remotecontrol.react.ReactNativeManager;
-import ai.solvovex.remotecontrol.react.ReactNativeManager$3;
+import ai.solvovex.remotecontrol.react.ReactNativeManager.BundleTask;
 import ai.solvovex.remotecontrol.react.ReactNativeManager.PackageInfo;
 
 import io.reactivex.functions.Function;
@@ -17,7 +17,7 @@ public final class DownloadObservableMapper implements Function {
 
     @Override
     public Object apply(Object s) {
-        ReactNativeManager$3 onSubscribe = new ReactNativeManager$3(manager, (PackageInfo) s);
+        BundleTask onSubscribe = new BundleTask(manager, (PackageInfo) s);
         return RxJavaPlugins.onAssembly(new ObservableCreate<>(onSubscribe));
     }
 }

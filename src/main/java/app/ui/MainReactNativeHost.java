@@ -5,13 +5,16 @@ import ai.solvovex.remotecontrol.react.PackageList;
 
 import android.app.Application;
 
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
+
 import java.util.List;
 
 /**
- * Overrides return fixed values except a() and c(), which read application.name and build a new
- * PackageList on each call.
+ * Overrides return fixed values except getJSBundleFile() and getPackages(), which read
+ * application.name and build a new PackageList on each call.
  */
-public class MainReactNativeHost extends g.h.p.a0 {
+public class MainReactNativeHost extends ReactNativeHost {
 
     public final MainApplication application;
 
@@ -21,22 +24,22 @@ public class MainReactNativeHost extends g.h.p.a0 {
     }
 
     @Override
-    public boolean e() {
+    public boolean getUseDeveloperSupport() {
         return false;
     }
 
     @Override
-    public String a() {
+    public String getJSBundleFile() {
         return application.name;
     }
 
     @Override
-    public List<g.h.p.b0> c() {
+    public List<ReactPackage> getPackages() {
         return new PackageList().getPackages();
     }
 
     @Override
-    public String b() {
+    public String getJSMainModuleName() {
         return "index";
     }
 
