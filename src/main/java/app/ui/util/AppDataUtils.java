@@ -3,6 +3,9 @@ package app.ui.util;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dorrovo.argracesdk.ArgSystemSettings;
@@ -62,5 +65,22 @@ public class AppDataUtils {
             return context.getResources().getConfiguration().getLocales().get(0);
         }
         return context.getResources().getConfiguration().locale;
+    }
+
+    public static int dp2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** True when the touch lands outside the focused text field, so the keyboard should go. */
+    public static boolean shouldHideKeyboard(View view, MotionEvent event) {
+        if (!(view instanceof EditText)) {
+            return false;
+        }
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        float x = event.getX();
+        float y = event.getY();
+        return x < location[0] || x > location[0] + view.getWidth()
+                || y < location[1] || y > location[1] + view.getHeight();
     }
 }
