@@ -20,7 +20,7 @@ for d in "$aars"/*/; do
 done
 rm -f "$work/app.zip"
 aapt2 compile --dir "${RES_DIR:-src/main/res}" -o "$work/app.zip"
-extra=$(IFS=:; echo "${packages[*]}")
+extra=$(IFS=:; echo "${packages[*]}:com.dorrovo.argracesdk")
 aapt2 link -o "$apk" --manifest src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk \
   "${overlays[@]}" -R "$work/app.zip" --auto-add-overlay --no-version-vectors \

@@ -2,6 +2,7 @@ package com.dorrovo.argracesdk;
 
 import android.app.Application;
 
+import com.dorrovo.argracesdk.device.ArgDeviceManager;
 import com.dorrovo.argracesdk.login.ArgAuthorization;
 
 /**
@@ -21,6 +22,9 @@ public class ArgSessionManager {
     private Application application;
 
     private ArgAuthorization authorization;
+
+    /** The user's devices and the listener the push channel's messages reach. */
+    private final ArgDeviceManager argDeviceManager = new ArgDeviceManager();
 
     public static ArgSessionManager sharedInstance() {
         return INSTANCE;
@@ -50,5 +54,9 @@ public class ArgSessionManager {
 
     public void configAuthorization(ArgAuthorization authorization) {
         this.authorization = authorization;
+    }
+
+    public ArgDeviceManager getArgDeviceManager() {
+        return argDeviceManager;
     }
 }

@@ -20,7 +20,7 @@ import com.dorrovo.argracesdk.network.entity.BaseResponse;
 import com.dorrovo.argracesdk.network.interceptor.CodeMachine;
 import com.dorrovo.argracesdk.push.entity.ArgDeviceUpgradeInfo;
 
-import h.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -150,11 +150,11 @@ public class ArgDeviceManager {
      * @param roomId  The room ID
      * @return
      */
-    public g_2<BaseResponse<List<ArgDevice>>> fetchDeviceList(String houseId, String roomId) {
+    public Observable<BaseResponse<List<ArgDevice>>> fetchDeviceList(String houseId, String roomId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("houseId", houseId);
         params.put("roomId", roomId);
-        return ArgHTTPClient.userServiceClient().sServerInstance.queryDeviceList("/api/device/equipment/list", params).r(h.a.v.a.b);
+        return ArgHTTPClient.userServiceClient().sServerInstance.queryDeviceList("/api/device/equipment/list", params).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -163,8 +163,8 @@ public class ArgDeviceManager {
      * @param deviceInfo
      * @return
      */
-    public g_2<BaseResponse<Object>> updateDeviceProperty(String houseId, ArgDeviceInfo deviceInfo) {
-        HashMap<String,String> params = new HashMap<>();
+    public Observable<BaseResponse<Object>> updateDeviceProperty(String houseId, ArgDeviceInfo deviceInfo) {
+        HashMap<String,Object> params = new HashMap<>();
         params.put("houseId", houseId);
         // With a null deviceInfo, only houseId is sent.
         if (deviceInfo != null) {
@@ -175,7 +175,7 @@ public class ArgDeviceManager {
             params.put("id",deviceInfo.getId());
             params.put("property",deviceInfo.getProperty());
         }
-        return ArgHTTPClient.userServiceClient().sServerInstance.updateDeviceProperty("/api/device/equipment/edit", params).r(h.a.v.a.b);
+        return ArgHTTPClient.userServiceClient().sServerInstance.updateDeviceProperty("/api/device/equipment/edit", params).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -192,8 +192,8 @@ public class ArgDeviceManager {
         params.put("houseId", houseId);
         ArgHTTPClient.userServiceClient()
                 .sServerInstance
-                .fetchFamilyUsers("api/v1/house/get_house_users", params).r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .fetchFamilyUsers("api/v1/house/get_house_users", params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object t) {
                         callback.argHttpSuccessCallback(t);
@@ -386,7 +386,7 @@ public class ArgDeviceManager {
                 String houseId = bodyJsonObj.getString("houseId");
                 // "sceneId" holds a JSON array encoded as a string, parsed here into a list of
                 // IDs.
-                List<String> sceneIds = GsonUtils.fromJson(bodyJsonObj.getString("sceneId"), new g.j.b.r.a<List<String>>(){}.getType());
+                List<String> sceneIds = GsonUtils.fromJson(bodyJsonObj.getString("sceneId"), new com.google.gson.reflect.TypeToken<List<String>>(){}.getType());
                 deviceListener.onSceneRemoveChange(houseId, sceneIds);
             }else if(methodStr.equals(HOUSE_REMOVE)){
                 String houseId = bodyJsonObj.getString("houseId");
@@ -425,8 +425,8 @@ public class ArgDeviceManager {
         params.put("sign",sign);
         ArgHTTPClient.userServiceClient()
                 .sServerInstance
-                .WarnPropertyList("api/device/alarm/list", params).r(h.a.v.a.b)
-                .a(new BaseObserver<List<ArgDeviceWarnProperty>>() {
+                .WarnPropertyList("api/device/alarm/list", params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<List<ArgDeviceWarnProperty>>() {
                     @Override
                     public void onSuccess(List<ArgDeviceWarnProperty> t) {
                         callback.argHttpSuccessCallback(t);
@@ -453,8 +453,8 @@ public class ArgDeviceManager {
         params.put("sceneId", sceneId);
         ArgHTTPClient.userServiceClient()
                 .sServerInstance
-                .WarnSenePropertyList("/api/app/scene/action/linkage_warn/list", params).r(h.a.v.a.b)
-                .a(new BaseObserver<List<ArgDeviceWarnProperty>>() {
+                .WarnSenePropertyList("/api/app/scene/action/linkage_warn/list", params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<List<ArgDeviceWarnProperty>>() {
                     @Override
                     public void onSuccess(List<ArgDeviceWarnProperty> t) {
                         callback.argHttpSuccessCallback(t);
@@ -488,8 +488,8 @@ public class ArgDeviceManager {
         params.put("type",deviceWarnProperty.type);
         ArgHTTPClient.userServiceClient()
                 .sServerInstance
-                .openOrCloseSeneWarnProperty("/api/app/scene/action/linkage_warn/set", params).r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .openOrCloseSeneWarnProperty("/api/app/scene/action/linkage_warn/set", params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object o) {
                         callback.argHttpSuccessCallback(o);
@@ -519,8 +519,8 @@ public class ArgDeviceManager {
         params.put("status",String.valueOf(deviceWarnProperty.getStatus()));
         ArgHTTPClient.userServiceClient()
                 .sServerInstance
-                .openOrCloseWarnProperty("api/device/alarm/set", params).r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .openOrCloseWarnProperty("api/device/alarm/set", params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object o) {
                         callback.argHttpSuccessCallback(o);

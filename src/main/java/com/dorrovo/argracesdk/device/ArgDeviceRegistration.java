@@ -13,7 +13,7 @@ import com.dorrovo.argracesdk.network.BaseObserver;
 import com.dorrovo.argracesdk.network.BaseObserver2;
 import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 
-import h.a.v.a;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -67,7 +67,7 @@ public class ArgDeviceRegistration {
             paramMap.put("protocolType", args.getProtocolType().getType());
         }
         argHTTPClient.sServerInstance.reigsterDevice("/api/oem_app/show/device/bind",
-                paramMap).r(a.b).a(new BaseObserver<ArgDevice>() {
+                paramMap).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<ArgDevice>() {
             @Override
             public void onFailure(ArgHTTPError error) {
                 callback.argHttpFailureCallbak(error);
@@ -105,7 +105,7 @@ public class ArgDeviceRegistration {
         // "false" rather than "1" or "0".
         paramMap.put("isCommonDevice", args.isCommonDevice() + "");
         argHTTPClient.sServerInstance.reigsterGatewayDevice("/api/oem_app/gateway/create", paramMap)
-                .r(a.b).a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.io()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object obj) {
                 callback.argHttpSuccessCallback(obj);
@@ -182,7 +182,7 @@ public class ArgDeviceRegistration {
         // deviceId is sent under the key gwDeviceId as given, null included.
         paramMap.put("gwDeviceId", deviceId);
         argHTTPClient.sServerInstance.fetchCandidateList("/api/oem_app/device/gateway_create_device/list", paramMap)
-                .r(a.b).a(new BaseObserver<List<ArgGateWayCandidateNode>>() {
+                .subscribeOn(Schedulers.io()).subscribe(new BaseObserver<List<ArgGateWayCandidateNode>>() {
             @Override
             public void onSuccess(List<ArgGateWayCandidateNode> list) {
                 callback.argHttpSuccessCallback(list);
@@ -247,7 +247,7 @@ public class ArgDeviceRegistration {
         Map<String, String> paramMap = new HashMap<String, String>();
         paramMap.put("deviceId", candidate.getDeviceId());
         argHTTPClient.sServerInstance.connectDeviceToService("/api/oem_app/device/user/bind", paramMap)
-                .r(a.b).a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.io()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object ob) {
                 callback.argHttpSuccessCallback(ob);
@@ -281,7 +281,7 @@ public class ArgDeviceRegistration {
         paramMap.put("token", token);
 
         argHTTPClient.sServerInstance.startGateWayDeviceBinding("/api/v1/sds/bindingService", paramMap)
-                .r(a.b).a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.io()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object obj) {
                 callback.argHttpSuccessCallback(obj);
@@ -305,7 +305,7 @@ public class ArgDeviceRegistration {
         paramMap.put("timeZone", timeZone);
 
         ArgHTTPClient client = ArgHTTPClient.userServiceClient();
-        client.sServerInstance.deviceTimerZoneSetting("/api/oem_app/device/timer/time_zone/update", paramMap).r(a.b).a(new BaseObserver<Object>() {
+        client.sServerInstance.deviceTimerZoneSetting("/api/oem_app/device/timer/time_zone/update", paramMap).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
                 callback.argHttpSuccessCallback(o);
@@ -372,7 +372,7 @@ public class ArgDeviceRegistration {
         paramMap.put("mac", candidate.getMac());
         paramMap.put("version", candidate.getVersion());
         argHTTPClient.sServerInstance.connectSingleDeviceToService("/api/v2/gateway/device/create_single_device", paramMap)
-                .r(a.b).a(new BaseObserver2<ArgSingleCreateDeviceInfo>() {
+                .subscribeOn(Schedulers.io()).subscribe(new BaseObserver2<ArgSingleCreateDeviceInfo>() {
             @Override
             public void onSuccess(ArgSingleCreateDeviceInfo ob) {
                 callback.argHttpSuccessCallback(ob);
@@ -398,7 +398,7 @@ public class ArgDeviceRegistration {
         paramMap.put("gwDeviceId", deviceId);
         paramMap.put("token", token);
         argHTTPClient.sServerInstance.getsubDeviceList("/api/v3/gateway/token/bind_sub_device/list", paramMap)
-                .r(a.b).a(new BaseObserver<List<ArgGateWayCandidateNode>>() {
+                .subscribeOn(Schedulers.io()).subscribe(new BaseObserver<List<ArgGateWayCandidateNode>>() {
             @Override
             public void onSuccess(List<ArgGateWayCandidateNode> list) {
                 callback.argHttpSuccessCallback(list);

@@ -10,7 +10,7 @@ import com.dorrovo.argracesdk.network.ArgHTTPError;
 import com.dorrovo.argracesdk.network.BaseObserver3;
 import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 
-import h.a.v.a;
+import io.reactivex.schedulers.Schedulers;
 
 public class ArgWeatherManager {
 
@@ -33,7 +33,7 @@ public class ArgWeatherManager {
 
         ArgHTTPClient client = ArgHTTPClient.userServiceClient();
         client.sServerInstance.getWeatherInfo(deviceId,
-                type.getWeatherLang(), geo).r(a.b).a(new BaseObserver3<ArgWeatherInfo>() {
+                type.getWeatherLang(), geo).subscribeOn(Schedulers.io()).subscribe(new BaseObserver3<ArgWeatherInfo>() {
             @Override
             public void onFailure(ArgHTTPError error) {
                 callback.argHttpFailureCallbak(error);

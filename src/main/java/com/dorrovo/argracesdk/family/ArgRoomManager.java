@@ -11,7 +11,7 @@ import com.dorrovo.argracesdk.network.BaseObserver3;
 import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 import com.dorrovo.argracesdk.network.entity.BaseResponse;
 
-import h.a.v.a;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,7 +40,7 @@ public class ArgRoomManager {
         params.put("deviceIdList", GsonUtils.toJson(deviceIds));
         ArgHTTPClient.userServiceClient().sServerInstance.
                 addOneKeyDevice("/api/space/hotkey/device-add", params)
-                .r(a.b).a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.io()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 if (argHttpCallback != null) {
@@ -70,7 +70,7 @@ public class ArgRoomManager {
         params.put("type", open ? "1" : "0");
 
         ArgHTTPClient.userServiceClient().sServerInstance.roomModify("/api/oem_app/room/device_control", params)
-                .r(a.b).a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.io()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 if (argHttpCallback != null) {
@@ -103,7 +103,7 @@ public class ArgRoomManager {
         params.put("name", roomName);
         // Same path as updateRoomProperty; only this call adds type.
         ArgHTTPClient.userServiceClient().sServerInstance.createNewRoom("/api/mesh-group/unique/group/edit", params)
-                .r(a.b).a(new BaseObserver<ArgRoomInfo>() {
+                .subscribeOn(Schedulers.io()).subscribe(new BaseObserver<ArgRoomInfo>() {
             @Override
             public void onSuccess(ArgRoomInfo data) {
                 argHttpCallback.argHttpSuccessCallback(data);
@@ -124,7 +124,7 @@ public class ArgRoomManager {
         params.put("deviceIdList", GsonUtils.toJson(deviceIds));
         ArgHTTPClient.userServiceClient().sServerInstance.
                 deleteOneKeyDevice("/api/space/hotkey/device-delete", params)
-                .r(a.b).a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.io()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 if (argHttpCallback != null) {
@@ -151,7 +151,7 @@ public class ArgRoomManager {
         HashMap<String, String> params = new HashMap<>();
         params.put("roomId", roomId);
         ArgHTTPClient.userServiceClient().sServerInstance.deleteRoom("/api/oem_app/room/delete", params)
-                .r(a.b).a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.io()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 argHttpCallback.argHttpSuccessCallback(data);
@@ -176,7 +176,7 @@ public class ArgRoomManager {
         params.put("mac", mac);
         params.put("language", language);
         ArgHTTPClient.userServiceClient().sServerInstance.roomList("/api/space/room/house-room-list", params)
-                .r(a.b).a(new BaseObserver<List<ArgRoomInfo>>() {
+                .subscribeOn(Schedulers.io()).subscribe(new BaseObserver<List<ArgRoomInfo>>() {
             @Override
             public void onSuccess(List<ArgRoomInfo> data) {
                 argHttpCallback.argHttpSuccessCallback(data);
@@ -200,7 +200,7 @@ public class ArgRoomManager {
         }
         params.put("roomName", roomName);
         ArgHTTPClient.userServiceClient().sServerInstance.roomModify("/api/v1/house/room/modify", params)
-                .r(a.b).a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.io()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 argHttpCallback.argHttpSuccessCallback(data);
@@ -232,7 +232,7 @@ public class ArgRoomManager {
         params.put("jsonSortArray", jsonSortArray);
 
         ArgHTTPClient.userServiceClient().sServerInstance.modifyRoomSort("/api/app/custom/sort", params)
-                .r(a.b).a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.io()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 argHttpCallback.argHttpSuccessCallback(data);
@@ -255,7 +255,7 @@ public class ArgRoomManager {
         params.put("type", type);
         ArgHTTPClient.userServiceClient().sServerInstance.
                 queryOneKeyDeviceList("/api/space/hotkey/device-list", params)
-                .r(a.b).a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.io()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 if (argHttpCallback != null) {
@@ -288,7 +288,7 @@ public class ArgRoomManager {
             params.put("property", argRoomInfo.getProperty());
         }
         ArgHTTPClient.userServiceClient().sServerInstance.updateDeviceProperty("/api/mesh-group/unique/group/edit", params)
-                .r(a.b).a(new BaseObserver3<BaseResponse<Object>>() {
+                .subscribeOn(Schedulers.io()).subscribe(new BaseObserver3<BaseResponse<Object>>() {
             @Override
             public void onSuccess(BaseResponse<Object> data) {
 

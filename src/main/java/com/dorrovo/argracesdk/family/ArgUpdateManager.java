@@ -6,7 +6,7 @@ import com.dorrovo.argracesdk.network.ArgHTTPError;
 import com.dorrovo.argracesdk.network.BaseObserver;
 import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 
-import h.a.v.a;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ public class ArgUpdateManager {
         // The version query carries no parameters; the map stays empty.
         HashMap<String, String> params = new HashMap<>();
         instance.sServerInstance.getUpdateInfo("/api/app/common/app_upgrade/get_version", params)
-                .r(a.b).a(new BaseObserver<ArgUpdateModel>() {
+                .subscribeOn(Schedulers.io()).subscribe(new BaseObserver<ArgUpdateModel>() {
             @Override
             public void onSuccess(ArgUpdateModel data) {
                 updateModelArgHttpCallback.argHttpSuccessCallback(data);

@@ -9,7 +9,7 @@ import com.dorrovo.argracesdk.network.BaseObserver;
 import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
 
-import h.a.v.a;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,8 +39,8 @@ public class ArgPhoneAuthProvider extends ArgBaseAuthProvider {
         super.authenticate(loginManager, authProviderListener);
 
         ArgHTTPClient.userServiceClient().sServerInstance.login("/api/oem_app/user/login", params)
-                .r(a.b)
-                .a(new BaseObserver<ArgAuthorization>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<ArgAuthorization>() {
                     @Override
                     public void onSuccess(ArgAuthorization authorization) {
                         // The session is configured before the listener runs, so the listener

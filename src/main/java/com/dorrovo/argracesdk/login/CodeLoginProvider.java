@@ -8,7 +8,7 @@ import com.dorrovo.argracesdk.network.BaseObserver;
 import com.dorrovo.argracesdk.network.BaseResponseObserver;
 import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 
-import h.a.v.a;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -23,8 +23,8 @@ public class CodeLoginProvider {
         // All three requests go through the same client method. Only the path selects the
         // operation.
         ArgHTTPClient.userServiceClient().sServerInstance.registerAuthCode("/api/v1/auth/user/get_login_auth_code" , param)
-                .r(a.b)
-                .a(new BaseResponseObserver<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseResponseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean response) {
                         argHttpCallback.argHttpSuccessCallback(response);
@@ -44,8 +44,8 @@ public class CodeLoginProvider {
         HashMap<String , String > param = new HashMap<>();
         param.put("mobile" , phone);
         ArgHTTPClient.userServiceClient().sServerInstance.registerAuthCode("/api/v1/auth/user/get_registe_auth_code" , param)
-                .r(a.b)
-                .a(new BaseResponseObserver<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseResponseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean response) {
                         argHttpCallback.argHttpSuccessCallback(response);
@@ -69,8 +69,8 @@ public class CodeLoginProvider {
         }
         param.put("authCode" , authCode);
         ArgHTTPClient.userServiceClient().sServerInstance.registerAuthCode("/api/oem_app/user/check_auth_code" , param)
-                .r(a.b)
-                .a(new BaseObserver<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean response) {
                         argHttpCallback.argHttpSuccessCallback(response);

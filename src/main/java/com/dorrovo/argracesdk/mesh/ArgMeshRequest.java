@@ -34,8 +34,8 @@ public class ArgMeshRequest {
         HashMap<String, Object> params = new HashMap<>();
         params.put("houseId", houseId);
         ArgHTTPClient.userServiceClient().sServerInstance.fetchMeshNetKeyAndAppKey("/api/oem_app/house/query_ble_mesh_params",params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<ArgMeshKeys>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<ArgMeshKeys>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) callback.argHttpFailureCallbak(error);
@@ -58,8 +58,8 @@ public class ArgMeshRequest {
         params.put("meshAddress", meshAddress);
         params.put("opcode", opcode);
         ArgHTTPClient.userServiceClient().sServerInstance.sendRawCmd("/api/oem_app/ble_mesh_device/send_raw_cmd",params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) callback.argHttpFailureCallbak(error);
@@ -81,8 +81,8 @@ public class ArgMeshRequest {
         params.put("groupId", groupId);
         params.put("placeholderIds", placeholderIds);
         ArgHTTPClient.userServiceClient().sServerInstance.joinMeshGroupRemote("/api/oem_app/mesh_group/remote_join", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) callback.argHttpFailureCallbak(error);
@@ -103,8 +103,8 @@ public class ArgMeshRequest {
         params.put("groupId", groupId);
         params.put("placeholderIds", placeholderIds);
         ArgHTTPClient.userServiceClient().sServerInstance.joinMeshGroup("/api/oem_app/mesh_group/join", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) callback.argHttpFailureCallbak(error);
@@ -125,8 +125,8 @@ public class ArgMeshRequest {
         params.put("groupId", groupId);
         params.put("placeholderIds", placeholderIds);
         ArgHTTPClient.userServiceClient().sServerInstance.leaveMeshGroupRemote("/api/oem_app/mesh_group/remote_leave", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) callback.argHttpFailureCallbak(error);
@@ -147,8 +147,8 @@ public class ArgMeshRequest {
         params.put("groupId", groupId);
         params.put("placeholderIds", placeholderIds);
         ArgHTTPClient.userServiceClient().sServerInstance.leaveMeshGroup("/api/oem_app/mesh_group/leave", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) callback.argHttpFailureCallbak(error);
@@ -177,8 +177,8 @@ public class ArgMeshRequest {
         // Unlike createMeshGroup, isCommonGroup is always sent here, including negative values.
         params.put("isCommonGroup", isCommonGroup);
         ArgHTTPClient.userServiceClient().sServerInstance.manageGroup("/api/oem_app/mesh_group/modify", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) callback.argHttpFailureCallbak(error);
@@ -209,8 +209,8 @@ public class ArgMeshRequest {
             params.put("propsMesh", propsMesh);
         }
         ArgHTTPClient.userServiceClient().sServerInstance.modifyMeshGroupProps("/api/oem_app/mesh_group/set_props", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) callback.argHttpFailureCallbak(error);
@@ -236,8 +236,8 @@ public class ArgMeshRequest {
         params.put("houseId", houseId);
         params.put("groupAddrListStr", groupAddrListStr);
         ArgHTTPClient.userServiceClient().sServerInstance.getMeshGroupInfo("/api/oem_app/mesh_group/get_group_addr_list", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<ArgMeshGroupInfo>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<ArgMeshGroupInfo>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) callback.argHttpFailureCallbak(error);
@@ -261,8 +261,8 @@ public class ArgMeshRequest {
         params.put("ivIndex", ivIndex);
         params.put("sequenceNumber", sequenceNumber);
         ArgHTTPClient.userServiceClient().sServerInstance.reportIVAndSN("/api/oem_app/ble_mesh_communication/report", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<ArgMeshProvisionerInfo>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<ArgMeshProvisionerInfo>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) callback.argHttpFailureCallbak(error);
@@ -285,8 +285,8 @@ public class ArgMeshRequest {
         params.put("groupId", groupId);
         params.put("props", props);
         ArgHTTPClient.userServiceClient().sServerInstance.reportMeshGroupProps("/api/oem_app/mesh_group/report_props", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) callback.argHttpFailureCallbak(error);
@@ -307,8 +307,8 @@ public class ArgMeshRequest {
         HashMap<String, Object> params = new HashMap<>();
         params.put("groupId", groupId);
         ArgHTTPClient.userServiceClient().sServerInstance.manageGroup("/api/oem_app/mesh_group/remove", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) callback.argHttpFailureCallbak(error);
@@ -329,8 +329,8 @@ public class ArgMeshRequest {
         HashMap<String, Object> params = new HashMap<>();
         params.put("groupId", groupId);
         ArgHTTPClient.userServiceClient().sServerInstance.queryMeshGroupDevice("/api/oem_app/mesh_group/list_devices", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<List<ArgMeshGroupDevice>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<List<ArgMeshGroupDevice>>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) callback.argHttpFailureCallbak(error);
@@ -351,8 +351,8 @@ public class ArgMeshRequest {
         HashMap<String, Object> params = new HashMap<>();
         params.put("houseId", houseId);
         ArgHTTPClient.userServiceClient().sServerInstance.queryMeshGroup("/api/oem_app/mesh_group/list", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<List<ArgMeshGroup>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<List<ArgMeshGroup>>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) callback.argHttpFailureCallbak(error);
@@ -374,8 +374,8 @@ public class ArgMeshRequest {
         params.put("deviceId", deviceId);
         params.put("props", props);
         ArgHTTPClient.userServiceClient().sServerInstance.reportMeshProps("/api/oem_app/ble_mesh_device/report_props", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) callback.argHttpFailureCallbak(error);
@@ -397,8 +397,8 @@ public class ArgMeshRequest {
         params.put("deviceId", deviceId);
         params.put("props", props);
         ArgHTTPClient.userServiceClient().sServerInstance.modifyMeshDeviceProps("/api/oem_app/ble_mesh_device/set_props", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) callback.argHttpFailureCallbak(error);
@@ -425,8 +425,8 @@ public class ArgMeshRequest {
         // digits, so 70000 goes as "11170". Negative values are shown as unsigned 32-bit, so -1
         // goes as "ffffffff".
         ArgHTTPClient.userServiceClient().sServerInstance.reportRawMeshProps("/api/oem_app/ble_mesh_device/sync_props", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) callback.argHttpFailureCallbak(error);
@@ -453,8 +453,8 @@ public class ArgMeshRequest {
         params.put("deviceId", gson.toJson(deviceId));
         params.put("props", props);
         ArgHTTPClient.userServiceClient().sServerInstance.reportBatchMeshProps("/api/oem_app/ble_mesh_device/batch_report_props", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) callback.argHttpFailureCallbak(error);
@@ -493,8 +493,8 @@ public class ArgMeshRequest {
             params.put("isCommonGroup", isCommonGroup);
         }
         ArgHTTPClient.userServiceClient().sServerInstance.createMeshGroup("/api/oem_app/mesh_group/create", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<ArgMeshGroup>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<ArgMeshGroup>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) callback.argHttpFailureCallbak(error);
@@ -516,8 +516,8 @@ public class ArgMeshRequest {
         HashMap<String, Object> params = new HashMap<>();
         params.put("uuidProductIds", uuidProductIds);
         ArgHTTPClient.userServiceClient().sServerInstance.fetchMeshDevicePic("/api/oem_app/ble_mesh_product/by_uuid_product_ids", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<List<ArgMeshDevicePic>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<List<ArgMeshDevicePic>>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) callback.argHttpFailureCallbak(error);
@@ -537,8 +537,8 @@ public class ArgMeshRequest {
         HashMap<String, Object> params = new HashMap<>();
         params.put("deviceId", deviceId);
         ArgHTTPClient.userServiceClient().sServerInstance.deleteDevice("/api/oem_app/device/delete", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) callback.argHttpFailureCallbak(error);
@@ -559,8 +559,8 @@ public class ArgMeshRequest {
         HashMap<String, Object> params = new HashMap<>();
         params.put("uuid", uuid);
         ArgHTTPClient.userServiceClient().sServerInstance.fetchMeshProvisionParams("/api/oem_app/ble_mesh_device/query_provision_params", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<ArgMeshProvisionParams>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<ArgMeshProvisionParams>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) callback.argHttpFailureCallbak(error);
@@ -583,8 +583,8 @@ public class ArgMeshRequest {
         params.put("houseId", houseId);
         params.put("productKey", productKey);
         ArgHTTPClient.userServiceClient().sServerInstance.fetchMeshAddress("/api/oem_app/ble_mesh_device/apply_unicast_address", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<ArgMeshAddress>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<ArgMeshAddress>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) callback.argHttpFailureCallbak(error);

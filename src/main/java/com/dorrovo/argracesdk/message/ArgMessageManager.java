@@ -63,7 +63,7 @@ public class ArgMessageManager {
         params.put("pageSize", pageSize + "");
 
         ArgHTTPClient.userServiceClient().sServerInstance.messagePushDetail("api/v1/messagePush/device/message_list", params)
-                .r(h.a.v.a.b).a(new BaseObserver<ArgPushDeviceMessage>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new BaseObserver<ArgPushDeviceMessage>() {
             @Override
             public void onFailure(ArgHTTPError error) {
                 // Failures reach the caller through this callback. That includes the no-network
@@ -103,7 +103,7 @@ public class ArgMessageManager {
         params.put("pageSize", row + "");
 
         ArgHTTPClient.userServiceClient().sServerInstance.messagePushList("api/v1/messagePush/list", params)
-                .r(h.a.v.a.b).a(new BaseObserver<ArgPushMessage>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new BaseObserver<ArgPushMessage>() {
             @Override
             public void onFailure(ArgHTTPError error) {
                 callback.argHttpFailureCallbak(error);

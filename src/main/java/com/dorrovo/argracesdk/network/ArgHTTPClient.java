@@ -12,24 +12,15 @@ import com.dorrovo.argracesdk.network.interceptor.SecureSignInterceptor;
 import com.dorrovo.argracesdk.network.service.CommonService;
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
 
-import g.l.a.a.a.f_2;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import java.lang.reflect.Method;
 import java.net.Proxy;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Objects;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import n.a;
-import n.k_2;
-import n.n_2;
-import n.o;
-
 import okhttp3.CertificatePinner;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * HTTP请求 封装类
@@ -105,62 +96,23 @@ public class ArgHTTPClient {
         OkHttpClient okHttpClient = okHttpClientBuilder.build();
 
         // 构建 Retrofit 实例并创建 CommonService 接口代理
-        k_2 platform = k_2.a;
-        ArrayList converterFactories = new ArrayList<>();
-        ArrayList callAdapterFactories = new ArrayList<>();
-        converterFactories.add(new a());
         // This base URL comes from the current settings. The cached clients are rebuilt when it
-        // changes.
+        // changes. Retrofit rejects a null or unparsable one, and one whose path does not end in
+        // "/". Relative paths like "api/v1/messagePush/list" resolve against it.
         String serviceBaseUrl = ArgSystemUtils.userServiceBaseUrl(systemSettings);
-        Objects.requireNonNull(serviceBaseUrl, "baseUrl == null");
-        HttpUrl url = HttpUrl.parse(serviceBaseUrl);
-        if (url == null) {
-            throw new IllegalArgumentException("Illegal URL: " + serviceBaseUrl);
-        }
-        List<String> pathSegments = url.pathSegments();
-        // The last path segment is empty only when the URL ends in "/". A base ending in /api/
-        // passes and one ending in /api is rejected. Relative paths like "api/v1/messagePush/list"
-        // resolve against it.
-        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-            throw new IllegalArgumentException("baseUrl must end in /: " + url);
-        }
-        Objects.requireNonNull(okHttpClient, "client == null");
         Gson gson = new Gson();
-        // Converter factories are consulted in list order. The factory added first takes
-        // precedence over Gson for any type it accepts.
-        converterFactories.add(new n.r.a.a(gson));
-        callAdapterFactories.add(new f_2(null));
-        Executor callbackExecutor = platform.b();
-        ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-        // The custom call adapter factories stay ahead of the platform adapter, which is appended
-        // last.
-        adapterFactories.add(platform.a(callbackExecutor));
-        ArrayList converters = new ArrayList<>(converterFactories);
-        o retrofit = new o(okHttpClient, url, converters, adapterFactories, callbackExecutor, false);
-        // These checks reject a non-interface, or an interface extending another, before any proxy
-        // is created.
-        if (!CommonService.class.isInterface()) {
-            throw new IllegalArgumentException("API declarations must be interfaces.");
-        }
-        if (CommonService.class.getInterfaces().length > 0) {
-            throw new IllegalArgumentException("API interfaces must not extend other interfaces.");
-        }
-        // When retrofit.g is true, retrofit.b is run here at build time on each declared method
-        // that platform.d returns false for.
-        if (retrofit.g) {
-            for (Method method : CommonService.class.getDeclaredMethods()) {
-                if (!platform.d(method)) {
-                    retrofit.b(method);
-                }
-            }
-        }
-        // Every CommonService call goes through this dynamic proxy, which dispatches to n_2.
-        httpClient.sServerInstance = (CommonService) java.lang.reflect.Proxy.newProxyInstance(CommonService.class
-                .getClassLoader(), new Class[]{CommonService.class}, new n_2(retrofit, CommonService.class));
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(serviceBaseUrl)
+                .client(okHttpClient)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+        // Every CommonService call goes through Retrofit's dynamic proxy.
+        httpClient.sServerInstance = retrofit.create(CommonService.class);
         // The cache checks compare this parsed form with the configured string exactly. The
         // configured URL must already be in HttpUrl's normalized form, or a new client is built on
         // every call.
-        httpClient.baseUrl = retrofit.c.toString();
+        httpClient.baseUrl = retrofit.baseUrl().toString();
         return httpClient;
     }
 

@@ -3,8 +3,8 @@ package com.dorrovo.argracesdk.network;
 import com.dorrovo.argracesdk.ArgSessionManager;
 import com.dorrovo.argracesdk.network.entity.BaseResponse;
 
-import h.a.l_2;
-import h.a.t.a;
+import io.reactivex.Observer;
+import io.reactivex.observers.DisposableObserver;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -14,12 +14,12 @@ import java.util.List;
  * Unwraps a BaseResponse. Success means code 200. Any other code, or a stream error, goes to
  * onFailure.
  */
-public abstract class BaseObserver<T> extends a<BaseResponse<T>> {
+public abstract class BaseObserver<T> extends DisposableObserver<BaseResponse<T>> {
     private String TAG = "disposable";
 
     public BaseResponse<T> mBaseResponse;
 
-    private <T> Type getTypeFromInterface(l_2<T> subscriber) {
+    private <T> Type getTypeFromInterface(Observer<T> subscriber) {
         Type result = null;
         try {
             final Type[] types = subscriber.getClass().getGenericInterfaces();

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.dorrovo.argracesdk.login.ArgOSSConfig;
 
-import h.a.l_2;
-import h.a.q.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -15,14 +15,14 @@ import java.util.List;
  * Observer for ArgOSSConfig. Success means statusCode 200. Otherwise onFailure gets statusCode and
  * msg.
  */
-public abstract class BaseObserver1 implements l_2<ArgOSSConfig> {
+public abstract class BaseObserver1 implements Observer<ArgOSSConfig> {
 
     private String TAG = "disposable";
 
-    public b disposable;
+    public Disposable disposable;
     public ArgOSSConfig ossConfig;
 
-    private <T> Type getTypeFromInterface(l_2<T> subscriber) {
+    private <T> Type getTypeFromInterface(Observer<T> subscriber) {
         Type result = null;
         try {
             final Type[] types = subscriber.getClass().getGenericInterfaces();
@@ -53,7 +53,7 @@ public abstract class BaseObserver1 implements l_2<ArgOSSConfig> {
     }
 
     @Override
-    public void onSubscribe(b d) {
+    public void onSubscribe(Disposable d) {
         // The subscription is kept so it can be disposed once a result is delivered.
         disposable = d;
     }

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.dorrovo.argracesdk.network.entity.BaseResponse;
 
-import h.a.l_2;
-import h.a.q.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -14,15 +14,15 @@ import java.util.List;
 /**
  * Unlike BaseObserver, success here means code 0, not 200.
  */
-public abstract class BaseObserver2<T> implements l_2<BaseResponse<T>> {
+public abstract class BaseObserver2<T> implements Observer<BaseResponse<T>> {
 
     private String TAG = "disposable";
 
     public BaseResponse<T> mBaseResponse;
 
-    public b disposable;
+    public Disposable disposable;
 
-    private <T> Type getTypeFromInterface(l_2<T> subscriber) {
+    private <T> Type getTypeFromInterface(Observer<T> subscriber) {
         Type result = null;
         try {
             final Type[] types = subscriber.getClass().getGenericInterfaces();
@@ -53,7 +53,7 @@ public abstract class BaseObserver2<T> implements l_2<BaseResponse<T>> {
     }
 
     @Override
-    public void onSubscribe(b d) {
+    public void onSubscribe(Disposable d) {
         // Kept so the subscription can be disposed after delivery.
         disposable = d;
     }

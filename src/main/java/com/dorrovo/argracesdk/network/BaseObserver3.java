@@ -1,22 +1,22 @@
 package com.dorrovo.argracesdk.network;
 
-import h.a.l_2;
-import h.a.q.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.net.ConnectException;
 
 /**
  * Passes the raw value straight through, with no code check.
  */
-public abstract class BaseObserver3<T> implements l_2<T> {
+public abstract class BaseObserver3<T> implements Observer<T> {
 
     private String TAG = "disposable";
 
-    public b disposable;
+    public Disposable disposable;
     public T mBaseResponse;
 
     @Override
-    public void onSubscribe(b d) {
+    public void onSubscribe(Disposable d) {
         disposable = d;
     }
 

@@ -17,7 +17,7 @@ import com.dorrovo.argracesdk.product.entity.ArgProductInfo;
 import com.dorrovo.argracesdk.product.entity.ArgProductUIDownloadInfo;
 import com.dorrovo.argracesdk.utils.PreferencesUtils;
 
-import h.a.v.a;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -58,8 +58,8 @@ public class ArgProductManager {
         // The language from the session settings is sent with every guide request.
         map.put("language", ArgSessionManager.sharedInstance().systemSettings.languageType.getValue());
         client.sServerInstance.fetchProductGuide("api/oem_app/product/template/network/list", map)
-                .r(a.b)
-                .a(new BaseObserver<List<ArgProductGuide>>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<List<ArgProductGuide>>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         argHttpCallback.argHttpFailureCallbak(error);
@@ -110,8 +110,8 @@ public class ArgProductManager {
             map.put("timestamp", timestamp);
         }
         client.sServerInstance.fetchProductList("api/oem_app/product/template/all/category/list/new", map)
-                .r(a.b)
-                .a(new BaseObserver<ArgCoverProductInfo>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<ArgCoverProductInfo>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         argHttpCallback.argHttpFailureCallbak(error);
@@ -151,9 +151,9 @@ public class ArgProductManager {
         map.put("productKey", productKey);
         map.put("os", os);
         ArgHTTPClient.userServiceClient().sServerInstance.fetchProductUIVersion("/api/oem_app/product/template/app_panel_ui", map)
-                .n(new BaseResponse<>())
-                .r(a.b)
-                .a(new BaseObserver<ArgProductUIDownloadInfo>() {
+                .onErrorReturnItem(new BaseResponse<>())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<ArgProductUIDownloadInfo>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         argHttpCallback.argHttpFailureCallbak(error);

@@ -21,8 +21,8 @@ public class ArgEmailRegisterProvider extends ArgBaseRegisterProvider {
         params.put("email", email);
         ArgHTTPClient.userServiceClient().sServerInstance
                 .fetchEmailAuthCode("/api/oem_app/user/email/get_registe_auth_code", params)
-                .r(h.a.v.a.b)
-                .a(new BaseResponseObserver<Boolean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseResponseObserver<Boolean>() {
                     @Override
                     public void onFailure(ArgHTTPError ArgHTTPError) {
                         argHttpCallback.argHttpFailureCallbak(ArgHTTPError);
@@ -47,8 +47,8 @@ public class ArgEmailRegisterProvider extends ArgBaseRegisterProvider {
         ArgHTTPClient.userServiceClient()
                 .sServerInstance
                 .userEmailRegister("/api/oem_app/user/register_email", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
                         argHttpCallback.argHttpSuccessCallback(s);

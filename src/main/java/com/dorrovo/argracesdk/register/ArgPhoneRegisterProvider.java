@@ -23,8 +23,8 @@ public class ArgPhoneRegisterProvider extends ArgBaseRegisterProvider {
         params.put("mobile", accountNumber);
         ArgHTTPClient.userServiceClient().sServerInstance
                 .registerAuthCode("/api/v1/auth/user/get_registe_auth_code", params)
-                .r(h.a.v.a.b)
-                .a(new BaseResponseObserver<Boolean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseResponseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean data) {
                         argHttpCallback.argHttpSuccessCallback(data);
@@ -46,8 +46,8 @@ public class ArgPhoneRegisterProvider extends ArgBaseRegisterProvider {
         params.put("password", password);
         ArgHTTPClient.userServiceClient().sServerInstance
                 .userRegister("/api/oem_app/user/register", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
                         argHttpCallback.argHttpSuccessCallback(s);

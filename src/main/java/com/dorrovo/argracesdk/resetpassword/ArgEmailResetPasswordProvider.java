@@ -21,8 +21,8 @@ public class ArgEmailResetPasswordProvider extends ArgBaseResetPasswordProvider 
         params.put("email", account);
         ArgHTTPClient.userServiceClient().sServerInstance
                 .fetchEmailAuthCode("/api/user/modify-password/auth-code", params)
-                .r(h.a.v.a.b)
-                .a(new BaseResponseObserver<Boolean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseResponseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean s) {
                         argHttpCallback.argHttpSuccessCallback(s);
@@ -45,8 +45,8 @@ public class ArgEmailResetPasswordProvider extends ArgBaseResetPasswordProvider 
         ArgHTTPClient.userServiceClient()
                 .sServerInstance
                 .emailPasswordReset("/api/oem_app/user/email/change_password", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
                         argHttpCallback.argHttpSuccessCallback(s);

@@ -22,8 +22,8 @@ public class ArgPhoneResetPasswordProvider extends ArgBaseResetPasswordProvider 
         params.put("mobile", account);
         ArgHTTPClient.userServiceClient().sServerInstance
                 .resetPwdCode("/api/v1/auth/user/get_modify_user_code", params)
-                .r(h.a.v.a.b)
-                .a(new BaseResponseObserver<Boolean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseResponseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean s) {
                         argHttpCallback.argHttpSuccessCallback(s);
@@ -45,8 +45,8 @@ public class ArgPhoneResetPasswordProvider extends ArgBaseResetPasswordProvider 
         params.put("password", password);
         ArgHTTPClient.userServiceClient().sServerInstance
                 .resetPwd("/api/v1/auth/user/modify_user_info", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
                         argHttpCallback.argHttpSuccessCallback(s);

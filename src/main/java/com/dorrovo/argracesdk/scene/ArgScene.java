@@ -16,7 +16,7 @@ import com.dorrovo.argracesdk.scene.entity.inner.ArgSceneDataPoint;
 import com.dorrovo.argracesdk.utils.LogUtil;
 
 import helper.ParamUtils;
-import h.a.v.a;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,8 +42,8 @@ public class ArgScene {
         // requested in whatever language is set at that moment.
         params.put("language", ArgSessionManager.sharedInstance().systemSettings.languageType.getValue());
         ArgHTTPClient.userServiceClient().sServerInstance.fetchProductPropertys("/api/oem_app/product/property/list", params)
-                .r(a.b)
-                .a(new BaseObserver<List<ArgDeviceProperty>>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<List<ArgDeviceProperty>>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         callback.argHttpFailureCallbak(error);
@@ -73,7 +73,7 @@ public class ArgScene {
         map.put("sceneParam",s);
         // Logs the same JSON that is sent as sceneParam.
         LogUtil.d("==" + new Gson().toJson(point));
-        ArgHTTPClient.userServiceClient().sServerInstance.createNewScene("/api/oem_app/scene/create",map).r(a.b).a(new BaseObserver<Object>() {
+        ArgHTTPClient.userServiceClient().sServerInstance.createNewScene("/api/oem_app/scene/create",map).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError error) {
                 callback.argHttpFailureCallbak(error);
@@ -101,8 +101,8 @@ public class ArgScene {
         HashMap map = ParamUtils.mapOf("houseId",sceneID);
         map.put("isCommonScene",true);
         ArgHTTPClient.userServiceClient().sServerInstance.fetchFrequentlySceneList("/api/oem_app/scene/list",map)
-                .r(a.b)
-                .a(new BaseObserver<List<ArgSceneDataInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<List<ArgSceneDataInfo>>() {
 
                     @Override
                     public void onSuccess(List<ArgSceneDataInfo> argSceneDataInfoList) {
@@ -128,7 +128,7 @@ public class ArgScene {
         // the two lists.
         HashMap map = ParamUtils.mapOf("houseId",sceneID);
         map.put("isCommonScene",false);
-        ArgHTTPClient.userServiceClient().sServerInstance.fetchSceneList("/api/oem_app/scene/list",map).r(a.b).a(new BaseObserver<List<ArgSceneDataInfo>>() {
+        ArgHTTPClient.userServiceClient().sServerInstance.fetchSceneList("/api/oem_app/scene/list",map).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<List<ArgSceneDataInfo>>() {
             @Override
             public void onFailure(ArgHTTPError error) {
                 callback.argHttpFailureCallbak(error);
@@ -152,7 +152,7 @@ public class ArgScene {
         }
         // The scene is identified only by sceneId. No house is sent with it.
         HashMap map = ParamUtils.mapOf("sceneId",sceneID);
-        ArgHTTPClient.userServiceClient().sServerInstance.deleteScene("/api/oem_app/scene/delete",map).r(a.b).a(new BaseObserver<Object>() {
+        ArgHTTPClient.userServiceClient().sServerInstance.deleteScene("/api/oem_app/scene/delete",map).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError error) {
                 callback.argHttpFailureCallbak(error);
@@ -175,7 +175,7 @@ public class ArgScene {
             return;
         }
         HashMap map = ParamUtils.mapOf("sceneId",sceneID);
-        ArgHTTPClient.userServiceClient().sServerInstance.fetchSceneDetailInfo("/api/oem_app/scene/detail",map).r(a.b).a(new BaseObserver<ArgSceneDataDetail>() {
+        ArgHTTPClient.userServiceClient().sServerInstance.fetchSceneDetailInfo("/api/oem_app/scene/detail",map).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<ArgSceneDataDetail>() {
             @Override
             public void onFailure(ArgHTTPError error) {
                 callback.argHttpFailureCallbak(error);
@@ -201,7 +201,7 @@ public class ArgScene {
         // Same single-string sceneParam encoding as createNewScene.
         String s = new Gson().toJson(point);
         map.put("sceneParam",s);
-        ArgHTTPClient.userServiceClient().sServerInstance.updateScene("/api/oem_app/scene/update",map).r(a.b).a(new BaseObserver<Object>() {
+        ArgHTTPClient.userServiceClient().sServerInstance.updateScene("/api/oem_app/scene/update",map).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError error) {
                 callback.argHttpFailureCallbak(error);
@@ -223,7 +223,7 @@ public class ArgScene {
             return;
         }
         HashMap map = ParamUtils.mapOf("sceneId",sceneID);
-        ArgHTTPClient.userServiceClient().sServerInstance.executeScene("/api/oem_app/scene/execute",map).r(a.b).a(new BaseObserver<Object>() {
+        ArgHTTPClient.userServiceClient().sServerInstance.executeScene("/api/oem_app/scene/execute",map).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError error) {
                 callback.argHttpFailureCallbak(error);
@@ -249,8 +249,8 @@ public class ArgScene {
         params.put("type", ArgSceneInfo.ArgSceneType.Manual.getType());
         params.put("isCommonScene", "0");
         ArgHTTPClient.userServiceClient().sServerInstance.fetchBleMeshSceneList("/api/oem_app/ble_mesh_scene/list", params)
-                .r(a.b)
-                .a(new BaseObserver<List<ArgMeshSceneInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<List<ArgMeshSceneInfo>>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         // The null check sits at delivery because the request has already gone out
@@ -282,8 +282,8 @@ public class ArgScene {
         // The flag is sent as a string, so true becomes "1" and false becomes "0".
         params.put("isCommonScene", isCommonScene ? "1" : "0");
         ArgHTTPClient.userServiceClient().sServerInstance.fetchBleMeshSceneList("/api/oem_app/ble_mesh_scene/list", params)
-                .r(a.b)
-                .a(new BaseObserver<List<ArgMeshSceneInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<List<ArgMeshSceneInfo>>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) {
@@ -308,8 +308,8 @@ public class ArgScene {
     public void fetchBleMeshSceneDetail(String sceneId, final ArgHttpCallback<Object> callback){
         HashMap params = ParamUtils.mapOf("sceneId", sceneId);
         ArgHTTPClient.userServiceClient().sServerInstance.fetchBleMeshSceneDetail("/api/oem_app/ble_mesh_scene/info", params)
-                .r(a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) {
@@ -336,8 +336,8 @@ public class ArgScene {
         // turns every JSON number into a Double, so "type":1 goes out as 1.0. Malformed JSON makes
         // Gson throw here, before any request is sent, and the callback is never invoked.
         ArgHTTPClient.userServiceClient().sServerInstance.createBleMeshScene("/api/oem_app/ble_mesh_scene/create", (Map) new Gson().fromJson(meshSceneOwn, Map.class))
-                .r(a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) {
@@ -364,8 +364,8 @@ public class ArgScene {
         // Same parsing as createBleMeshScene: numbers become Doubles, and malformed JSON throws to
         // the caller before any request or callback.
         ArgHTTPClient.userServiceClient().sServerInstance.editBleMeshScene("/api/oem_app/ble_mesh_scene/edit", (Map) new Gson().fromJson(meshSceneOwn, Map.class))
-                .r(a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) {
@@ -390,8 +390,8 @@ public class ArgScene {
     public void deleteBleMeshScene(String sceneId, final ArgHttpCallback<Object> callback){
         HashMap params = ParamUtils.mapOf("sceneId", sceneId);
         ArgHTTPClient.userServiceClient().sServerInstance.deleteBleMeshScene("/api/oem_app/ble_mesh_scene/delete", params)
-                .r(a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) {
@@ -419,8 +419,8 @@ public class ArgScene {
         // enable is sent as a string, "1" for true and "0" for false, matching the mesh list flag.
         params.put("enable", enable ? "1" : "0");
         ArgHTTPClient.userServiceClient().sServerInstance.enableBleMeshScene("/api/oem_app/ble_mesh_scene/update_status", params)
-                .r(a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) {
@@ -447,8 +447,8 @@ public class ArgScene {
         // a bare Object.
         HashMap params = ParamUtils.mapOf("sceneId", sceneId);
         ArgHTTPClient.userServiceClient().sServerInstance.executeBleMeshScene("/api/oem_app/ble_mesh_scene/execute", params)
-                .r(a.b)
-                .a(new BaseObserver<List<ArgSceneResult>>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<List<ArgSceneResult>>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if (callback != null) {

@@ -373,7 +373,7 @@ public class ArgSceneManager {
                                         // which is the reverse of the Arrays.toString text that
                                         // createNewScene and updateScene write, such as "[1, 3,
                                         // 5]".
-                                        condition.setDaysOfWeek(new Gson().e(link.getWeek(), new g.j.b.r.a<int[]>() {
+                                        condition.setDaysOfWeek(new Gson().fromJson(link.getWeek(), new com.google.gson.reflect.TypeToken<int[]>() {
                                         }.getType()));
                                         condition.setTimer(link.getFixedTime());
                                         times.add(condition);

@@ -377,8 +377,8 @@ public class ArgDevice {
         params.put("deviceId", deviceId);
         params.put("version", version);
         client.sServerInstance.reportOtaVersion("/api/oem_app/ota/update_version", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         if (callback != null) {
@@ -413,8 +413,8 @@ public class ArgDevice {
         params.put("relativeId", relativeId);
         client.sServerInstance
                 .doDeviceRelevance("/api/device/relevance/add", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
 
                     @Override
                     public void onFailure(ArgHTTPError e) {
@@ -448,8 +448,8 @@ public class ArgDevice {
         params.put("relevanceId", relevanceId);
         client.sServerInstance
                 .doDeviceRelevance("/api/device/relevance/delete", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
 
                     @Override
                     public void onFailure(ArgHTTPError e) {
@@ -487,8 +487,8 @@ public class ArgDevice {
         params.put("relevanceId", relevanceId);
         client.sServerInstance
                 .doDeviceRelevance("/api/device/relevance/edit", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
 
                     @Override
                     public void onFailure(ArgHTTPError e) {
@@ -519,8 +519,8 @@ public class ArgDevice {
         params.put("deviceId", deviceId);
         client.sServerInstance
                 .doDeviceRelevance("/api/device/relevance/info", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
 
                     @Override
                     public void onFailure(ArgHTTPError e) {
@@ -563,8 +563,8 @@ public class ArgDevice {
         params.put("value", value);
         params.put("sceneId", sceneId);
         client.sServerInstance.getPanelScene("/api/scene/panel/set-scene", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         if (callback != null) {
@@ -592,8 +592,8 @@ public class ArgDevice {
         HashMap<String, Object> params = new HashMap<>();
         params.put("deviceId", deviceId);
         client.sServerInstance.getPanelScene("/api/scene/panel/list-scene", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
 
                     @Override
                     public void onFailure(ArgHTTPError e) {
@@ -625,8 +625,8 @@ public class ArgDevice {
         // Deletion is by panel scene id only; no deviceId is sent.
         params.put("id", id);
         client.sServerInstance.getPanelScene("/api/scene/panel/delete-scene", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
 
                     @Override
                     public void onFailure(ArgHTTPError e) {
@@ -663,8 +663,8 @@ public class ArgDevice {
 
         }
         client.sServerInstance.connectDeviceToService("/api/oem_app/device/batch_get_device_status", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         // This method never checks the callback for null, so it must be non-null.
@@ -693,8 +693,8 @@ public class ArgDevice {
         // The parameter map is left empty, so the request carries nothing specific to a device or
         // house.
         client.sServerInstance.connectDeviceToService("/api/oem_app/device/notice_tmall", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         if (callback != null) {
@@ -732,8 +732,8 @@ public class ArgDevice {
         params.put("deviceId", deviceId);
         params.put("setParams", setParams);
         client.sServerInstance.modifyDevicePropertys("/api/oem_app/device/order/send", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -760,8 +760,8 @@ public class ArgDevice {
         params.put("deviceId", deviceId);
         params.put("setParams", setParams);
         client.sServerInstance.modifyDevicePropertys("/api/si/device/rrpc", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         if (null != callback) {
@@ -790,8 +790,8 @@ public class ArgDevice {
         params.put("deviceId", deviceId);
         params.put("setParams", setParams);
         client.sServerInstance.modifyDevicePropertys("/api/oem_app/device/order/send", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -819,8 +819,8 @@ public class ArgDevice {
         // set first. A null field is put into the map as null.
         params.put("deviceId", deviceId);
         client.sServerInstance.connectDeviceToService("/api/v1/sds/get_device_status", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -860,8 +860,8 @@ public class ArgDevice {
         }
 
         client.sServerInstance.modifyDeviceInfo("/api/oem_app/device/update", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -900,8 +900,8 @@ public class ArgDevice {
         }
 
         client.sServerInstance.modifySubDeviceInfo("/api/oem_app/device/update_position", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         if (null != callback) {
@@ -933,8 +933,8 @@ public class ArgDevice {
         HashMap<String, String> params = new HashMap<>();
         params.put("deviceId", deviceId);
         client.sServerInstance.deleteDevice("/api/oem_app/device/delete", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -959,8 +959,8 @@ public class ArgDevice {
         HashMap<String, String> params = new HashMap<>();
         params.put("deviceId", deviceId);
         client.sServerInstance.fetchDeviceNodeList("/api/oem_app/device/list", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<ArgGateWayDetail>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<ArgGateWayDetail>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -998,8 +998,8 @@ public class ArgDevice {
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
         client.sServerInstance.fetchDevicePropertyHistoryLog("/api/v1/history_log/device_property_log_combine", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -1036,8 +1036,8 @@ public class ArgDevice {
         params.put("type", type);
         params.put("endTime", endTime);
         client.sServerInstance.fetchDeviceTemHumHistoryLog("/api/v1/show/device_property_log_split", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -1067,8 +1067,8 @@ public class ArgDevice {
         // Both this device's id and the given houseId are sent. A null houseId is put as null.
         params.put("houseId", houseId);
         client.sServerInstance.getInfo("api/device/alarm/list", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -1100,8 +1100,8 @@ public class ArgDevice {
         // The alarm toggle goes through the client's updateScene call with the alarm path. Only id
         // and status are sent, with no deviceId.
         client.sServerInstance.updateScene("api/device/alarm/set", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -1138,8 +1138,8 @@ public class ArgDevice {
         // JSON.
         params.put("type", argSchedule.getType());
         client.sServerInstance.addSchedule("/api/oem_app/device/timer/add", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<ArgScheduleDetail>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<ArgScheduleDetail>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -1166,8 +1166,8 @@ public class ArgDevice {
         HashMap<String, String> params = new HashMap<>();
         params.put("deviceId", deviceId);
         client.sServerInstance.fetchScheduleList("/api/oem_app/device/timer/list", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<List<ArgScheduleDetail>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<List<ArgScheduleDetail>>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -1200,8 +1200,8 @@ public class ArgDevice {
         params.put("json", new Gson().toJson(argSchedule));
         params.put("id", id);
         client.sServerInstance.updateSchedule("/api/oem_app/device/timer/modify", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<ArgScheduleDetail>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<ArgScheduleDetail>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -1230,8 +1230,8 @@ public class ArgDevice {
         // Only the timer id is sent; this device's id plays no part.
         params.put("id", id);
         client.sServerInstance.deleteSchedule("/api/oem_app/device/timer/delete", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -1257,8 +1257,8 @@ public class ArgDevice {
         HashMap<String, String> params = new HashMap<>();
         params.put("deviceId", deviceId);
         client.sServerInstance.checkDeviceUpgradeList("/api/oem_app/ota/check_upgrade_list", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<List<ArgDeviceVersion>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<List<ArgDeviceVersion>>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -1288,8 +1288,8 @@ public class ArgDevice {
         // the JSON body.
         params.put("firmwareType", firmwareType);
         client.sServerInstance.checkDeviceUpgradeProgress("/api/oem_app/ota/check_upgrade_progress", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<ArgDeviceUpgradeStatus>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<ArgDeviceUpgradeStatus>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -1335,8 +1335,8 @@ public class ArgDevice {
         params.put("json", jsonObject.toString());
         params.put("firmwareType", firmwareType);
         client.sServerInstance.confirmDeviceUpgrade("/api/oem_app/ota/confirm", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -1368,8 +1368,8 @@ public class ArgDevice {
         // below work the same way and ignore the field.
         params.put("deviceId", deviceId);
         client.sServerInstance.getKeyLists("api/v1/device/special/lock/key_list", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -1398,8 +1398,8 @@ public class ArgDevice {
         HashMap<String, Object> params = new HashMap<>();
         params.put("deviceId", deviceId);
         client.sServerInstance.isOwner("api/v1/device/special/lock/user/is_owner", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -1430,8 +1430,8 @@ public class ArgDevice {
         params.put("deviceId", deviceId);
         params.put("keyId", keyId);
         client.sServerInstance.getBackObject("api/v1/device/special/lock/unbind_key", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -1483,8 +1483,8 @@ public class ArgDevice {
         params.put("alarmPropertyMsg", keyNum2);
         params.put("alarmPropertyValue", keyType2);
         client.sServerInstance.getBackObject("api/v1/device/special/lock/update_key", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -1526,8 +1526,8 @@ public class ArgDevice {
             params.put("week", week);
 
         client.sServerInstance.getBackObject("api/v1/device/special/lock/add_temporary_key_order", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -1556,8 +1556,8 @@ public class ArgDevice {
         params.put("userType", userType);
         params.put("userId", userId);
         client.sServerInstance.getBackObject("api/v1/device/special/lock/delete_key_order", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -1620,8 +1620,8 @@ public class ArgDevice {
         if (week != null)
             params.put("week", week);
         client.sServerInstance.getBackObject("api/v1/device/special/lock/update_key_order", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -1649,8 +1649,8 @@ public class ArgDevice {
         // placeHolderId, not deviceId, identifies the device in the frequently-used list.
         params.put("placeHolderId", placeHolderId);
         client.sServerInstance.modifyDeviceToFrequently("/api/v1/frequentlyUsedDevice/add", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -1677,8 +1677,8 @@ public class ArgDevice {
         params.put("houseId", houseId);
         params.put("placeHolderId", placeHolderId);
         client.sServerInstance.modifyDeviceToUnFrequently("/api/v1/frequentlyUsedDevice/delete", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -1711,8 +1711,8 @@ public class ArgDevice {
         // jsonSortArray is passed through as text. The caller must supply it already serialized.
         params.put("jsonSortArray", jsonSortArray);
         client.sServerInstance.modifyDeviceSort("/api/app/custom/sort", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -1743,8 +1743,8 @@ public class ArgDevice {
         // The reportOtaVersion client method is reused here with the frequently-used-device path.
         client.sServerInstance
                 .reportOtaVersion("/api/v1/frequentlyUsedDevice/add", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
 
                     @Override
                     public void onFailure(ArgHTTPError e) {
@@ -1779,8 +1779,8 @@ public class ArgDevice {
 
         client.sServerInstance
                 .reportOtaVersion("/api/v1/frequentlyUsedDevice/delete", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
 
                     @Override
                     public void onFailure(ArgHTTPError e) {
@@ -1820,8 +1820,8 @@ public class ArgDevice {
         // already-serialized text and is not checked here.
         params.put("jsonSortArray", jsonSortArray);
         client.sServerInstance.modifyFrequentlyDeviceSort("/api/v1/frequentlyUsedDevice/modify", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);

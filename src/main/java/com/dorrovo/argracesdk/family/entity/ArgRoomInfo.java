@@ -7,7 +7,7 @@ import com.dorrovo.argracesdk.ArgSessionManager;
 import com.dorrovo.argracesdk.R;
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 
-import g.j.b.p.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -35,22 +35,22 @@ public class ArgRoomInfo {
     public static final int ALL_CONTROL_ROOM_ID = -2;
     public static final int COMMON_GROUP_ID = -199;
 
-    public @b("devices")
+    public @SerializedName("devices")
     List<ArgDevice> devices;
 
-    public @b("floor")
+    public @SerializedName("floor")
     String floor;
 
-    public @b("floorName")
+    public @SerializedName("floorName")
     String floorName;
 
-    public @b("groupAddr")
+    public @SerializedName("groupAddr")
     int groupAddr;
 
-    public @b("houseId")
+    public @SerializedName("houseId")
     String houseId;
 
-    public @b("name")
+    public @SerializedName("name")
     String name;
 
     public List<ArgDeviceInfo> userDeviceVoList;
@@ -62,13 +62,13 @@ public class ArgRoomInfo {
      */
     public String property;
 
-    public @b("publicSpace")
+    public @SerializedName("publicSpace")
     String publicSpace;
 
-    public @b(alternate = "roomId", value = "id")
+    public @SerializedName(alternate = "roomId", value = "id")
     int roomId;
 
-    public @b("sort")
+    public @SerializedName("sort")
     int sort;
 
     public long getRoomLongId() {

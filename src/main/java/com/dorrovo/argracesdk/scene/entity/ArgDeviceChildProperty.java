@@ -1,28 +1,28 @@
 package com.dorrovo.argracesdk.scene.entity;
 
-import g.j.b.p.b;
+import com.google.gson.annotations.SerializedName;
 
 public class ArgDeviceChildProperty {
-    @b("productPropertyId")
+    @SerializedName("productPropertyId")
     private int productPropertyId;
-    @b("propertyName")
+    @SerializedName("propertyName")
     private String propertyName;
     /**
      * The int propertyChannel is tagged "propertyType", while the String field named propertyType
      * below is tagged "dataType". Keep these two apart when editing.
      */
-    @b("propertyType")
+    @SerializedName("propertyType")
     private int propertyChannel;
-    @b("function")
+    @SerializedName("function")
     private String propertyNameLabel;
-    @b("dataType")
+    @SerializedName("dataType")
     private String propertyType;
-    @b("valueRange")
+    @SerializedName("valueRange")
     private String propertyValueRange;
     /**
      * propertyValues is tagged "dataJson" and is held as one raw String; nothing here parses it.
      */
-    @b("dataJson")
+    @SerializedName("dataJson")
     private String propertyValues;
     private String actionEnable;
     private String linkEnable;

@@ -1,33 +1,33 @@
 package com.dorrovo.argracesdk.scene.entity;
 
-import g.j.b.p.b;
+import com.google.gson.annotations.SerializedName;
 
 public class ArgSceneAction {
-    @b("DeviceId")
+    @SerializedName("DeviceId")
     private String placeHolderId;
-    @b("deviceName")
+    @SerializedName("deviceName")
     private String deviceName;
-    @b("img")
+    @SerializedName("img")
     private String deviceImage;
-    @b("productKey")
+    @SerializedName("productKey")
     private String productKey;
-    @b("Key")
+    @SerializedName("Key")
     private String propertyName;
-    @b("function")
+    @SerializedName("function")
     private String propertyNameLabel;
-    @b("dataType")
+    @SerializedName("dataType")
     private String propertyType;
     /**
      * propertyValue holds the single chosen value tagged "Value", while propertyValues below holds
      * the raw "dataJson" string.
      */
-    @b("Value")
+    @SerializedName("Value")
     private String propertyValue;
-    @b("dataJson")
+    @SerializedName("dataJson")
     private String propertyValues;
-    @b("roomId")
+    @SerializedName("roomId")
     private String roomId;
-    @b("roomName")
+    @SerializedName("roomName")
     private String roomName;
 
     public String getDeviceImage() {

@@ -1,0 +1,153 @@
+// Stand-in for the cloud (not a rebuild of it): the in-memory data the CloudServer keeps, so what the
+// app writes is what it later reads. Tests seed it and read it directly.
+package standin;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class CloudModel {
+
+    /** Accounts by name (a mobile number or an e-mail address). */
+    public final Map<String, Account> accounts = new ConcurrentHashMap<>();
+
+    /** The last code sent to each account name (login, register, reset: one code at a time). */
+    public final Map<String, String> codes = new ConcurrentHashMap<>();
+
+    /** Signed-in sessions: access token to account name. */
+    public final Map<String, String> tokens = new ConcurrentHashMap<>();
+
+    /** Tokens the cloud no longer accepts (TOKEN_INVALID); they can still be refreshed. */
+    public final Set<String> expiredTokens = ConcurrentHashMap.newKeySet();
+
+    public final Map<String, House> houses = new ConcurrentHashMap<>();
+
+    /** Firmware versions each device may upgrade to (check_upgrade_list), by deviceId. */
+    public final Map<String, List<Map<String, Object>>> firmware = new ConcurrentHashMap<>();
+
+    /** The newest app release (get_version): versionCode, forceUpgrade, fileUrl. */
+    public final Map<String, Object> appRelease = new LinkedHashMap<>();
+
+    private final Random random = new Random();
+
+    private long nextId = 1000;
+
+    public CloudModel() {
+        appRelease.put("versionCode", 0);
+        appRelease.put("forceUpgrade", 0);
+        appRelease.put("fileUrl", "");
+    }
+
+    public synchronized long nextId() {
+        return nextId++;
+    }
+
+    public String newCode(String account) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(account, code);
+        return code;
+    }
+
+    public Account addAccount(String name, String password) {
+        Account account = new Account(nextId(), name, password);
+        accounts.put(name, account);
+        return account;
+    }
+
+    /** Signs the account in and returns the new access token. */
+    public String signIn(String name) {
+        String token = "token-" + nextId() + "-" + Integer.toHexString(random.nextInt());
+        tokens.put(token, name);
+        return token;
+    }
+
+    public House addHouse(String owner, String name) {
+        House house = new House(String.valueOf(nextId()), name, owner);
+        houses.put(house.houseId, house);
+        return house;
+    }
+
+    public List<House> housesOf(String account) {
+        List<House> list = new ArrayList<>();
+        for (House house : houses.values()) {
+            if (house.owner.equals(account) || house.members.contains(account)) {
+                list.add(house);
+            }
+        }
+        return list;
+    }
+
+    public static class Account {
+        public final long id;
+        public final String name;
+        public String password;
+        public String nickName;
+        public String icon = "";
+
+        Account(long id, String name, String password) {
+            this.id = id;
+            this.name = name;
+            this.password = password;
+            this.nickName = name;
+        }
+    }
+
+    public class House {
+        public final String houseId;
+        public String name;
+        public final String owner;
+        /** province, city, county, cityCode as the app sent them. */
+        public final Map<String, String> place = new LinkedHashMap<>();
+        public final List<String> members = new ArrayList<>();
+        /** Rooms by id; each holds the fields the app sent (name, groupAddr, property, ...). */
+        public final Map<Integer, Map<String, Object>> rooms = new LinkedHashMap<>();
+        /** Devices by id; each holds the fields the app sent (name, type, mac, roomId, ...). */
+        public final Map<Long, Map<String, Object>> devices = new LinkedHashMap<>();
+        /** The remote control registered for a phone, by the phone's id (sent as mac). */
+        public final Map<String, String> remoteControls = new LinkedHashMap<>();
+        public final Map<String, Object> meshKeys = new LinkedHashMap<>();
+
+        House(String houseId, String name, String owner) {
+            this.houseId = houseId;
+            this.name = name;
+            this.owner = owner;
+        }
+
+        public Map<String, Object> addRoom(String name) {
+            int id = (int) nextId();
+            Map<String, Object> room = new LinkedHashMap<>();
+            room.put("id", id);
+            room.put("name", name);
+            room.put("houseId", houseId);
+            room.put("groupAddr", 0xC000 + rooms.size() + 1);
+            room.put("sort", rooms.size());
+            room.put("property", "");
+            rooms.put(id, room);
+            return room;
+        }
+
+        public Map<String, Object> addDevice(int roomId, String name, String type, String mac) {
+            Map<String, Object> device = new LinkedHashMap<>();
+            device.put("houseId", houseId);
+            device.put("roomId", roomId);
+            device.put("name", name);
+            device.put("type", type);
+            device.put("mac", mac);
+            return putDevice(device);
+        }
+
+        /** Stores a device under a new id (also its deviceId unless one is given). */
+        public Map<String, Object> putDevice(Map<String, Object> device) {
+            long id = nextId();
+            device.put("id", id);
+            device.putIfAbsent("deviceId", String.valueOf(id));
+            device.putIfAbsent("onlineState", "1");
+            devices.put(id, device);
+            return device;
+        }
+    }
+}

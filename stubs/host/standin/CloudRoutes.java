@@ -1,0 +1,380 @@
+// Stand-in for the cloud (not a rebuild of it): the paths the app reaches, one handler each, over
+// CloudModel. Field names are those the app's SDK sends; answers use its entities' JSON keys.
+package standin;
+
+import com.dorrovo.argracesdk.network.ArgHTTPError.ErrorType;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.CloudModel.Account;
+import standin.CloudModel.House;
+import standin.CloudServer.Call;
+import standin.CloudServer.Failure;
+
+final class CloudRoutes {
+
+    /** Raw codes the app checks besides ErrorType: house limit, already a member, no such user. */
+    static final int HOUSE_LIMIT = 16027, ALREADY_MEMBER = 16032, USER_NOT_FOUND = 1004;
+
+    static final int MAX_HOUSES = 20;
+
+    private CloudRoutes() {
+    }
+
+    static void install(CloudServer s) {
+        CloudModel m = s.model;
+
+        // accounts, codes and sign-in
+        s.publicRoute("/api/oem_app/user/login", c -> login(m, c, c.require("mobile")));
+        s.publicRoute("/api/oem_app/user/email/login", c -> login(m, c, c.require("email")));
+        s.publicRoute("api/user/google-login", c -> signInAs(m, "google:" + c.require("idToken")));
+        s.publicRoute("api/user/phoneNum-hotkey-login", c -> signInAs(m, "hotkey:" + c.require("accessCode")));
+        s.publicRoute("/api/v1/auth/user/get_login_auth_code", c -> sendCode(m, c.require("mobile"), true));
+        s.publicRoute("/api/v1/auth/user/get_registe_auth_code", c -> sendCode(m, c.require("mobile"), false));
+        s.publicRoute("/api/oem_app/user/email/get_registe_auth_code", c -> sendCode(m, c.require("email"), false));
+        s.publicRoute("/api/user/modify-password/auth-code", c -> sendCode(m, c.require("email"), true));
+        s.publicRoute("/api/v1/auth/user/get_modify_user_code", c -> sendCode(m, c.require("mobile"), true));
+        s.publicRoute("/api/oem_app/user/check_auth_code", c -> {
+            checkCode(m, c.get("mobile") != null ? c.get("mobile") : c.require("email"), c.require("authCode"));
+            return true;
+        });
+        s.publicRoute("/api/oem_app/user/register", c -> register(m, c.require("mobile"), c.require("authCode"), c.require("password")));
+        s.publicRoute("/api/oem_app/user/register_email", c -> register(m, c.require("email"), c.require("code"), c.require("password")));
+        s.publicRoute("/api/v1/auth/user/modify_user_info", c -> resetPassword(m, c.require("mobile"), c.require("authCode"), c.require("password")));
+        s.publicRoute("/api/oem_app/user/email/change_password", c -> resetPassword(m, c.require("email"), c.require("code"), c.require("newPassword")));
+        s.publicRoute("/api/v1/auth/token/refresh", c -> {
+            String name = m.tokens.get(c.require("accessToken"));
+            if (name == null) {
+                throw new Failure(ErrorType.TOKEN_INVALID);
+            }
+            return signInAs(m, name);
+        });
+        s.route("/api/v1/auth/user/get_user_info", c -> user(c.account));
+        s.route("/api/v1/auth/user/modify_user", c -> {
+            if (c.get("nickName") != null) {
+                c.account.nickName = c.get("nickName");
+            }
+            if (c.get("icon") != null) {
+                c.account.icon = c.get("icon");
+            }
+            return user(c.account);
+        });
+        s.route("/api/user/delete", c -> {
+            m.accounts.remove(c.account.name);
+            m.tokens.values().removeIf(c.account.name::equals);
+            return "ok";
+        });
+        s.route("/api/system/key-value/delete", c -> "ok");
+        s.route("/api/system/agreement/latest", c -> map("agreementVersion", "1", "confirmed", true));
+        s.route("/api/system/agreement/confirm", c -> "ok");
+        s.publicRoute("/api/app/common/app_upgrade/get_version", c -> m.appRelease);
+
+        // houses and members
+        CloudServer.Handler houseList = c -> {
+            List<Object> list = new ArrayList<>();
+            for (House house : m.housesOf(c.account.name)) {
+                list.add(map("houseId", house.houseId, "name", house.name, "isMaster", house.owner.equals(c.account.name)));
+            }
+            return list;
+        };
+        s.route("/api/space/house/house-list", houseList);
+        s.route("/api/v1/house/list", houseList);
+        s.route("/api/oem_app/house/create", c -> {
+            if (m.housesOf(c.account.name).size() >= MAX_HOUSES) {
+                throw new Failure(HOUSE_LIMIT, "too many houses");
+            }
+            House house = m.addHouse(c.account.name, c.require("name"));
+            for (String key : new String[]{"province", "city", "county", "cityCode"}) {
+                house.place.put(key, c.get(key));
+            }
+            return map("houseId", house.houseId, "name", house.name, "isMaster", true);
+        });
+        s.route("/api/oem_app/house/init", c -> {
+            house(m, c);
+            return "ok";
+        });
+        s.route("/api/oem_app/house/get_house_info", c -> {
+            House house = house(m, c);
+            Map<String, Object> detail = map("name", house.name, "roomList", rooms(house), "userList", members(m, house));
+            detail.putAll(house.place);
+            return detail;
+        });
+        s.route("/api/oem_app/house/edit", c -> {
+            house(m, c).name = c.require("name");
+            return "ok";
+        });
+        s.route("/api/oem_app/house/delete", c -> {
+            House house = house(m, c);
+            if (house.owner.equals(c.account.name)) {
+                m.houses.remove(house.houseId);
+            } else {
+                house.members.remove(c.account.name);
+            }
+            return "ok";
+        });
+        s.route("/api/oem_app/house/user/add", c -> {
+            House house = house(m, c);
+            String name = c.require("userName");
+            if (!m.accounts.containsKey(name)) {
+                throw new Failure(USER_NOT_FOUND, "no such user");
+            }
+            if (house.owner.equals(name) || house.members.contains(name)) {
+                throw new Failure(ALREADY_MEMBER, "already a member");
+            }
+            house.members.add(name);
+            return "ok";
+        });
+        s.route("/api/oem_app/house/user/delete", c -> {
+            house(m, c).members.remove(c.require("userName"));
+            return "ok";
+        });
+        s.route("api/v1/house/get_house_users", c -> members(m, house(m, c)));
+        s.route("/api/device/unique/list", c -> {
+            House house = house(m, c);
+            String phone = c.require("mac");
+            return map("mac", house.remoteControls.computeIfAbsent(phone, p -> String.format("%012X", m.nextId())));
+        });
+
+        // rooms
+        s.route("/api/space/room/house-room-list", c -> rooms(house(m, c)));
+        s.route("/api/mesh-group/unique/group/edit", c -> {
+            House house = house(m, c);
+            if (c.get("type") != null) {
+                String name = c.require("name");
+                for (Map<String, Object> room : house.rooms.values()) {
+                    if (name.equals(room.get("name"))) {
+                        throw new Failure(ErrorType.HOUSEROOM_NAME_HAS_EXIST);
+                    }
+                }
+                return roomView(house, house.addRoom(name));
+            }
+            Map<String, Object> room = room(house, c.require("mac"));
+            copy(c.fields, room, "name", "groupAddr", "property");
+            return "ok";
+        });
+        s.route("/api/v1/house/room/modify", c -> {
+            for (House house : m.housesOf(c.account.name)) {
+                Map<String, Object> room = house.rooms.get(Integer.valueOf(c.require("roomId")));
+                if (room != null) {
+                    room.put("name", c.require("roomName"));
+                    return "ok";
+                }
+            }
+            throw new Failure(400, "no such room");
+        });
+
+        // devices
+        s.route("/api/device/equipment/edit", c -> {
+            House house = house(m, c);
+            if (c.get("id") == null) {
+                Map<String, Object> device = new LinkedHashMap<>();
+                copy(c.fields, device, "name", "groupAddr", "type", "roomId", "mac", "property");
+                return house.putDevice(device);
+            }
+            Map<String, Object> device = house.devices.get(Long.valueOf(c.require("id")));
+            if (device == null) {
+                throw new Failure(400, "no such device");
+            }
+            copy(c.fields, device, "name", "groupAddr", "type", "roomId", "property");
+            return "ok";
+        });
+        s.route("/api/oem_app/device/update", c -> {
+            Map<String, Object> device = device(m, c);
+            copy(c.fields, device, "name", "roomId");
+            return "ok";
+        });
+        s.route("/api/oem_app/show/device/bind", c -> {
+            House house = house(m, c);
+            Map<String, Object> device = new LinkedHashMap<>();
+            copy(c.fields, device, "deviceId", "roomId", "name", "nodeType", "isCommonDevice", "meshDevKey", "mac",
+                    "meshAddress", "version", "protocolType");
+            return house.putDevice(device);
+        });
+        s.route("/api/oem_app/device/timer/time_zone/update", c -> {
+            device(m, c).put("timeZone", c.require("timeZone"));
+            return "ok";
+        });
+        s.route("/api/oem_app/ota/check_upgrade_list", c -> m.firmware.getOrDefault(device(m, c).get("deviceId"), new ArrayList<>()));
+        s.route("/api/oem_app/ota/check_upgrade_progress", c -> map("deviceId", device(m, c).get("deviceId"),
+                "firmwareType", c.get("firmwareType"), "taskStatus", "2", "otaStep", "100"));
+        s.route("/api/oem_app/ota/confirm", c -> "ok");
+
+        // mesh onboarding: keys and addresses per house
+        s.route("/api/oem_app/house/query_ble_mesh_params", c -> {
+            House house = house(m, c);
+            if (house.meshKeys.isEmpty()) {
+                house.meshKeys.put("netKey", String.format("%032X", m.nextId()));
+                house.meshKeys.put("appKey", String.format("%032X", m.nextId()));
+            }
+            return house.meshKeys;
+        });
+        s.route("/api/oem_app/ble_mesh_device/apply_unicast_address", c -> {
+            house(m, c);
+            return map("primaryAddress", (int) (m.nextId() & 0x7FFF), "addressCount", 1);
+        });
+        s.route("/api/oem_app/ble_mesh_device/query_provision_params", c -> map("productId", c.require("uuid"),
+                "authKey", "", "productKey", c.require("uuid"), "elementCount", 1, "nodeType", 1, "meshModels", new ArrayList<>()));
+        s.route("/api/oem_app/ble_mesh_communication/report", c -> map("houseId", c.require("houseId"), "userId", String.valueOf(c.account.id),
+                "userUnicastAddress", Integer.valueOf(c.require("userUnicastAddress")), "ivIndex", Integer.valueOf(c.require("ivIndex")),
+                "sequenceNumber", Integer.valueOf(c.require("sequenceNumber"))));
+        s.route("/api/oem_app/ble_mesh_product/by_uuid_product_ids", c -> new ArrayList<>());
+        s.route("api/oem_app/product/template/network/list", c -> new ArrayList<>());
+    }
+
+    private static Object login(CloudModel m, Call c, String name) throws Failure {
+        Account account = m.accounts.get(name);
+        if (account == null) {
+            throw new Failure(name.contains("@") ? ErrorType.EMAIL_ACCOUNT_NOT_REGISTER : ErrorType.NO_REGISTER);
+        }
+        if (c.get("password") != null) {
+            if (!c.get("password").equals(account.password)) {
+                throw new Failure(ErrorType.PASSWORD_ERROR);
+            }
+        } else {
+            checkCode(m, name, c.require("authCode"));
+        }
+        return signInAs(m, name);
+    }
+
+    /** The ArgAuthorization of a new session; an unknown name (a third-party sign-in) gets an account. */
+    private static Object signInAs(CloudModel m, String name) {
+        if (!m.accounts.containsKey(name)) {
+            m.addAccount(name, null);
+        }
+        return map("accessToken", m.signIn(name), "userName", name);
+    }
+
+    /** Sends a code: to an existing account (mustExist) or to a new one. */
+    private static Object sendCode(CloudModel m, String name, boolean mustExist) throws Failure {
+        if (mustExist && !m.accounts.containsKey(name)) {
+            throw new Failure(name.contains("@") ? ErrorType.EMAIL_ACCOUNT_NOT_REGISTER : ErrorType.NO_REGISTER);
+        }
+        if (!mustExist && m.accounts.containsKey(name)) {
+            throw new Failure(name.contains("@") ? ErrorType.REGISTED : ErrorType.MOBILE_REGISTED);
+        }
+        m.newCode(name);
+        return true;
+    }
+
+    private static void checkCode(CloudModel m, String name, String code) throws Failure {
+        if (!code.equals(m.codes.get(name))) {
+            throw new Failure(ErrorType.AUTH_CODE_ERROR);
+        }
+    }
+
+    private static Object register(CloudModel m, String name, String code, String password) throws Failure {
+        if (m.accounts.containsKey(name)) {
+            throw new Failure(name.contains("@") ? ErrorType.REGISTED : ErrorType.MOBILE_REGISTED);
+        }
+        checkCode(m, name, code);
+        m.codes.remove(name);
+        m.addAccount(name, password);
+        return "ok";
+    }
+
+    private static Object resetPassword(CloudModel m, String name, String code, String password) throws Failure {
+        Account account = m.accounts.get(name);
+        if (account == null) {
+            throw new Failure(ErrorType.NO_REGISTER);
+        }
+        checkCode(m, name, code);
+        m.codes.remove(name);
+        account.password = password;
+        return "ok";
+    }
+
+    private static Object user(Account account) {
+        boolean email = account.name.contains("@");
+        return map("id", account.id, "nickName", account.nickName, "icon", account.icon, "accountName", account.name,
+                "email", email ? account.name : "", "phone", email ? "" : account.name);
+    }
+
+    /** The house named by houseId, if the caller owns it or is a member. */
+    private static House house(CloudModel m, Call c) throws Failure {
+        House house = m.houses.get(c.require("houseId"));
+        if (house == null || !m.housesOf(c.account.name).contains(house)) {
+            throw new Failure(400, "no such house");
+        }
+        return house;
+    }
+
+    /** The device named by deviceId in one of the caller's houses. */
+    private static Map<String, Object> device(CloudModel m, Call c) throws Failure {
+        String deviceId = c.require("deviceId");
+        for (House house : m.housesOf(c.account.name)) {
+            for (Map<String, Object> device : house.devices.values()) {
+                if (deviceId.equals(device.get("deviceId"))) {
+                    return device;
+                }
+            }
+        }
+        throw new Failure(400, "no such device");
+    }
+
+    /** A room by its id or its group address. */
+    private static Map<String, Object> room(House house, String idOrGroup) throws Failure {
+        for (Map<String, Object> room : house.rooms.values()) {
+            if (idOrGroup.equals(String.valueOf(room.get("id"))) || idOrGroup.equals(String.valueOf(room.get("groupAddr")))) {
+                return room;
+            }
+        }
+        throw new Failure(400, "no such room");
+    }
+
+    private static List<Object> rooms(House house) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> room : house.rooms.values()) {
+            list.add(roomView(house, room));
+        }
+        return list;
+    }
+
+    /** A room with its devices (userDeviceVoList). */
+    private static Map<String, Object> roomView(House house, Map<String, Object> room) {
+        Map<String, Object> view = new LinkedHashMap<>(room);
+        List<Object> devices = new ArrayList<>();
+        for (Map<String, Object> device : house.devices.values()) {
+            if (String.valueOf(room.get("id")).equals(String.valueOf(device.get("roomId")))) {
+                devices.add(device);
+            }
+        }
+        view.put("userDeviceVoList", devices);
+        return view;
+    }
+
+    private static List<Object> members(CloudModel m, House house) {
+        List<Object> list = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        names.add(house.owner);
+        names.addAll(house.members);
+        for (String name : names) {
+            Account account = m.accounts.get(name);
+            if (account != null) {
+                boolean email = name.contains("@");
+                list.add(map("username", name, "nickName", account.nickName, "icon", account.icon, "type", name.equals(house.owner) ? 1 : 0,
+                        "mobile", email ? "" : name, "email", email ? name : ""));
+            }
+        }
+        return list;
+    }
+
+    /** Copies the given fields the request holds (as text) into a stored record. */
+    private static void copy(Map<String, String> fields, Map<String, Object> record, String... names) {
+        for (String name : names) {
+            if (fields.containsKey(name)) {
+                record.put(name, fields.get(name));
+            }
+        }
+    }
+
+    static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+}
