@@ -58,6 +58,7 @@ public class ApplicationStartTest {
     @Test
     public void withoutStoredTypeACountryCodeOfPlus86SelectsChina() {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        SPUtils.getInstance("APP_DATA").clear();
         SPUtils.getInstance("APP_DATA").put("COUNTRY_CODE", "+86");
         app.onCreate();
         assertEquals(ArgSystemSettings.ServiceLocation.CN,
