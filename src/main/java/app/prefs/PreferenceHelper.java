@@ -30,4 +30,8 @@ public class PreferenceHelper {
     public int getInt(String key) {
         return preferences.getInt(key, 0);
     }
+
+    public void putInt(String key, int value) {
+        editor.putInt(key, value).apply();
+    }
 }

@@ -5,7 +5,7 @@ import ai.solvovex.remotecontrol.main.MainViewModel;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ui.refresh.RefreshResultCallback;
+import app.remote.control.main.UserInfoConsumer;
 
 /**
  * A pull-to-refresh reloads the user info and the remote control data.
@@ -21,7 +21,7 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     public final void onRefresh() {
         MainViewModel viewModel = this.activity.viewModel;
         // 重新获取用户信息，再刷新遥控数据
-        viewModel.userRepository.getUserInfo().p(new RefreshResultCallback(viewModel), h.a.s.b.a.e, h.a.s.b.a.c, h.a.s.b.a.d);
+        viewModel.accountRepository.getUserInfo().subscribe(new UserInfoConsumer(viewModel));
         // Issued right after the user info request, without waiting for its result.
         this.activity.viewModel.loadRemoteControl();
     }

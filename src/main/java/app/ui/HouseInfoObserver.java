@@ -7,15 +7,16 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import app.core.ui.account.session.SessionStore;
 import app.core.base.family.AppState;
 import app.core.ui.viewmodel.HouseDataConsumer;
-import app.core.ui.viewmodel.HouseDataErrorConsumer;
 import app.core.ui.viewmodel.HouseDataSource;
+import app.util.UserSession;
 
 import com.dorrovo.argracesdk.family.entity.ArgHouseInfo;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class HouseInfoObserver implements Observer {
 
@@ -38,15 +39,15 @@ public final class HouseInfoObserver implements Observer {
         activity.binding.tvTitle.setText(item.getName());
 
         MainViewModel viewModel = activity.viewModel;
-        String houseId = AppState.getInstance().getHouseId();
+        String houseId = AppState.getInstance().getCurrentHouseId();
         // House data is reloaded only when the selected house differs from the one stored in the
         // session.
-        if (!TextUtils.equals(houseId, SessionStore.instance.session.houseId)) {
+        if (!TextUtils.equals(houseId, UserSession.getInstance().houseId)) {
             HouseDataSource source = new HouseDataSource(viewModel);
-            h.a.q.b disposable = new ObservableCreate<>(source).r(h.a.v.a.b)
-                    .p(new HouseDataConsumer(houseId), HouseDataErrorConsumer.instance, h.a.s.b.a.c, h.a.s.b.a.d);
+            Disposable disposable = Observable.create(source).subscribeOn(Schedulers.io())
+                    .subscribe(new HouseDataConsumer(houseId), ErrorLogConsumer.INSTANCE);
             // Kept in the view model's composite disposable with the others.
-            viewModel.compositeDisposable.add(disposable);
+            viewModel.disposables.add(disposable);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class InviteMemberClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         MainActivity mainActivity = activity;
 
-        ArgHouseInfo houseInfo = mainActivity.viewModel.houseRepository.houseInfo;
+        ArgHouseInfo houseInfo = mainActivity.viewModel.houseRepository.currentHouse;
         // Only the house master may invite; with no house loaded, or a non-master, a toast is
         // shown and nothing opens.
         if (null == houseInfo || !houseInfo.isMaster()) {

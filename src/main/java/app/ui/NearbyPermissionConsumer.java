@@ -3,7 +3,9 @@ package app.ui;
 import ai.solvovex.remotecontrol.MainActivity;
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
 
-public class NearbyPermissionConsumer implements h.a.r.d_2 {
+import io.reactivex.functions.Consumer;
+
+public class NearbyPermissionConsumer implements Consumer<Object> {
 
     public final MainActivity activity;
 

@@ -20,7 +20,7 @@ public final class RemoteControlInfoObserver implements Observer<ArgRemoteContro
 
     @Override
     public final void onChanged(ArgRemoteControlInfo remoteControlInfo) {
-        ArgHouseInfo houseInfo = this.activity.viewModel.houseRepository.houseInfo;
+        ArgHouseInfo houseInfo = this.activity.viewModel.houseRepository.currentHouse;
         this.activity.viewModel.loadRooms();
     }
 }

@@ -48,9 +48,9 @@ public class RoomListObserver implements Observer<Pair<List<ArgRoomInfo>, Intege
         infoList.add(0, ArgRoomInfo.createAllControlRoom());
         // The diff must be computed before roomList is cleared, because the callback is given that
         // same list as the old data.
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new HomeTabContentAdapter.DiffCallback(activity.homeAdapter.roomList, infoList));
-        activity.homeAdapter.roomList.clear();
-        activity.homeAdapter.roomList.addAll(infoList);
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new HomeTabContentAdapter.RoomDiffCallback(activity.homeAdapter.rooms, infoList));
+        activity.homeAdapter.rooms.clear();
+        activity.homeAdapter.rooms.addAll(infoList);
         diffResult.dispatchUpdatesTo(activity.homeAdapter);
         // 切换TAB
         if (pair.second >= 0) {
@@ -59,7 +59,7 @@ public class RoomListObserver implements Observer<Pair<List<ArgRoomInfo>, Intege
             activity.binding.viewPager.setCurrentItem(pair.second + 1);
         }
         // 自动连接蓝牙设备（Android 12 及以上需要 BLUETOOTH_ADVERTISE 权限）
-        if (Build.VERSION.SDK_INT < 31 || activity.permissionHelper.hasPermission("android.permission.BLUETOOTH_ADVERTISE")) {
+        if (Build.VERSION.SDK_INT < 31 || activity.permissionRequester.isGranted("android.permission.BLUETOOTH_ADVERTISE")) {
             autoConnectDevice();
         }
     }

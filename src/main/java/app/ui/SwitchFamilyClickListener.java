@@ -21,7 +21,7 @@ public class SwitchFamilyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ArgHouseInfo item = AppState.getInstance().houseInfo;
+        ArgHouseInfo item = AppState.getInstance().currentHouse;
         // Without a current house in AppState the click does nothing.
         if (item != null) {
             MainActivity mainActivity = activity;

@@ -16,6 +16,6 @@ public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigur
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // Position must be a valid index into the adapter's tab list, otherwise get throws.
-        tab.setText(activity.homeAdapter.tabs.get(position).getName());
+        tab.setText(activity.homeAdapter.rooms.get(position).getName());
     }
 }

@@ -16,7 +16,8 @@ import app.core.ui.viewmodel.ApkDownloadSource;
 
 import com.dorrovo.argracesdk.family.entity.ArgUpdateModel;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -53,12 +54,12 @@ public class UpdateDialogConfirmListener implements View.OnClickListener {
         Context applicationContext = mainActivity.getApplicationContext();
         String fileUrl = model.getFileUrl();
         ApkDownloadSource source = new ApkDownloadSource(viewModel, applicationContext, fileUrl);
-        h.a.q.b disposable = new ObservableCreate<>(source).s(30L, TimeUnit.SECONDS)
-                .p(new ApkDownloadProgressConsumer(viewModel), new ApkDownloadErrorConsumer(viewModel),
-                        new ApkDownloadCompleteAction(viewModel), h.a.s.b.a.d);
+        Disposable disposable = Observable.create(source).timeout(30L, TimeUnit.SECONDS)
+                .subscribe(new ApkDownloadProgressConsumer(viewModel), new ApkDownloadErrorConsumer(viewModel),
+                        new ApkDownloadCompleteAction(viewModel));
         // Adding the subscription to the view model's composite disposable lets it be disposed
         // together with the others held there.
-        viewModel.compositeDisposable.add(disposable);
+        viewModel.disposables.add(disposable);
 
         this.dialog.dismiss();
     }

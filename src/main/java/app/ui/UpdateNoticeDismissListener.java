@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * Every button closes the update notice. Only the OK button stores a flag for it.
+ * Closes the update notice. Its cancel button also stores the flag that it was answered.
  */
 public class UpdateNoticeDismissListener implements View.OnClickListener {
     public final AlertDialog dialog;
@@ -22,7 +22,7 @@ public class UpdateNoticeDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.dialog.dismiss();
-        if (v.getId() == R.id.btn_ok) {
+        if (v.getId() == R.id.tvCancel) {
             // Mode 0 is private mode. The flag "1" is stored under SHOW_UPDATE_NOTICE in that
             // file.
             SharedPreferences.Editor editor = this.callback.activity.getApplicationContext().getSharedPreferences("SHOW_UPDATE_NOTICE_NAME", 0).edit();

@@ -22,6 +22,9 @@ public class UserSession {
 
     public String houseId;
 
+    /** The address of this phone's remote control in the current house (the cloud gives it). */
+    public String mac;
+
     public long userId;
 
     public int remoteSeq;

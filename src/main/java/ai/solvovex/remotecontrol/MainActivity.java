@@ -56,7 +56,7 @@ import app.ui.util.AppDataUtils;
 import app.device.DeviceListenerHolder;
 import app.device.DeviceListenerImpl;
 import app.remote.control.house.DeviceCacheObserver;
-import app.remote.control.house.HouseManager;
+import app.core.base.family.AppState;
 import app.remote.control.main.HouseListCallback;
 import app.remote.control.main.UserInfoConsumer;
 import app.remote.control.main.update.UpdateCheckOnSubscribe;
@@ -71,7 +71,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.mobile.auth.R;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.mmkv.MMKV;
 import com.dorrovo.argracesdk.ArgSessionManager;
 import com.dorrovo.argracesdk.ArgUser;
@@ -81,18 +81,12 @@ import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
 import com.dorrovo.argracesdk.family.entity.ArgHouseInfo;
 import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
 
-import g.s.a.g_2;
-import g.s.a.k_2;
-
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
 import io.reactivex.internal.operators.observable.ObservableCreate;
-import io.reactivex.internal.operators.observable.ObservableJust;
-import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Iterator;
 import java.util.List;
@@ -114,7 +108,7 @@ public class MainActivity extends BoneActivity {
     public CommonDialog locationDialog;
 
     public BleDeviceDialog downloadProgress;
-    public k_2 permissionRequester;
+    public RxPermissions permissionRequester;
 
     public static void start(Context context) {
         Intent starter = new Intent(context, MainActivity.class);
@@ -127,7 +121,7 @@ public class MainActivity extends BoneActivity {
      */
     public final void bindUserInfo(ArgUser user) {
         if (user != null) {
-            Glide.with(binding.ivAvatar).load(user.getIcon()).e(R.drawable.image_avatar).into(binding.ivAvatar);
+            Glide.with(binding.ivAvatar).load(user.getIcon()).placeholder(R.drawable.image_avatar).into(binding.ivAvatar);
             if (TextUtils.isEmpty(user.getNickName())) {
                 binding.tvUserName.setText(R.string.unknown);
             } else {
@@ -154,7 +148,7 @@ public class MainActivity extends BoneActivity {
         }
 
         this.bleDialog = new CommonDialog<>(null, null, 1, this, new BluetoothEnableDialogCallback(this));
-        this.bleDialog.onInitListener = () -> {
+        this.bleDialog.initListener = () -> {
             bleDialog.setTitleText(R.string.open_bluetooth);
             bleDialog.setTipText(MainApplication.instance.getString(R.string.open_bluetooth_desc));
             bleDialog.setCancelText(R.string.cancel);
@@ -182,19 +176,19 @@ public class MainActivity extends BoneActivity {
                 binding.tvFamilyName.setText(familyName);
             }
             // 切换到选中的家庭
-            HouseManager houseManager = viewModel.houseManager;
+            AppState houseManager = viewModel.houseRepository;
             ArgHouseInfo selectedHouse = null;
             List<ArgHouseInfo> houses = houseManager.houses;
             if (houses != null && !houses.isEmpty()) {
                 for (ArgHouseInfo info : houseManager.houses) {
                     if (TextUtils.equals(familyID, info.getHouseId())) {
                         houseManager.currentHouse = info;
-                        PreferenceHelper preference = houseManager.preference;
+                        PreferenceHelper preference = houseManager.homeConfig;
                         // commit writes synchronously, so the house id and master flag are on disk
                         // before the room list is reloaded below.
                         preference.editor.putString("CURRENT_HOUSE_ID", familyID);
                         preference.editor.commit();
-                        PreferenceHelper masterPreference = houseManager.preference;
+                        PreferenceHelper masterPreference = houseManager.homeConfig;
                         boolean master = info.isMaster();
                         masterPreference.editor.putBoolean("CURRENT_IS_MASTER", master);
                         masterPreference.editor.commit();
@@ -210,8 +204,8 @@ public class MainActivity extends BoneActivity {
                 // loaded.
                 BleManager.getInstance().disconnectAllDevice();
                 viewModel.houseInfo.postValue(selectedHouse);
-                viewModel.getRoomList(familyID);
-                viewModel.houseManager.getHouseList().a(new HouseListCallback(viewModel));
+                viewModel.loadRoomList(familyID);
+                viewModel.houseRepository.getHouseList().subscribe(new HouseListCallback(viewModel));
             }
         }
     }
@@ -282,9 +276,9 @@ public class MainActivity extends BoneActivity {
         } catch (Exception e) {
             // 读取失败时按无当前家庭处理
         }
-        viewModel.getRoomList(currentHouseId);
+        viewModel.loadRoomList(currentHouseId);
 
-        Observable userInfo = viewModel.userManager.getUserInfo();
+        Observable userInfo = viewModel.accountRepository.getUserInfo();
         UserInfoConsumer userInfoConsumer = new UserInfoConsumer(viewModel);
         Consumer<Throwable> onErrorMissing = Functions.ON_ERROR_MISSING;
         Action emptyAction = Functions.EMPTY_ACTION;
@@ -292,14 +286,14 @@ public class MainActivity extends BoneActivity {
         // ON_ERROR_MISSING sends any error from the user info stream to the RxJava global error
         // handler.
         userInfo.subscribe(userInfoConsumer, onErrorMissing, emptyAction, emptyConsumer);
-        viewModel.getRemoteControls();
+        viewModel.loadRemoteControl();
 
         // 初始化蓝牙之前，先检查权限(S版本)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (permissionRequester == null) {
-                permissionRequester = new k_2(this);
+                permissionRequester = new RxPermissions(this);
             }
-            k_2 requester = permissionRequester;
+            RxPermissions requester = permissionRequester;
             // From Android S on, these Bluetooth permissions must be granted at runtime before
             // Bluetooth is set up.
             String[] permissions = {
@@ -307,8 +301,7 @@ public class MainActivity extends BoneActivity {
                     Manifest.permission.BLUETOOTH_CONNECT,
                     Manifest.permission.BLUETOOTH_ADVERTISE,
             };
-            Object trigger = k_2.c;
-            new ObservableJust<>(trigger).compose(new g_2(requester, permissions))
+            requester.request(permissions)
                     .subscribe(new NearbyPermissionConsumer(this), onErrorMissing, emptyAction, emptyConsumer);
         }
 
@@ -316,7 +309,7 @@ public class MainActivity extends BoneActivity {
         binding.refreshLayout.setColorSchemeColors(getResColor(R.color.colorAccent));
 
         binding.itemSetting.setOnClickListener(new SettingsClickListener(this));
-        binding.itemAbout.setOnClickListener(AboutClickListener.INSTANCE);
+        binding.itemAbout.setOnClickListener(AboutClickListener.instance);
 
         // 用户协议入口
         if (AppDataUtils.isAgreementRequired()) {
@@ -326,7 +319,7 @@ public class MainActivity extends BoneActivity {
             binding.itemAgreement.setVisibility(View.GONE);
         }
 
-        binding.itemPrivacy.setOnClickListener(DefaultClickListener.INSTANCE);
+        binding.itemPrivacy.setOnClickListener(DefaultClickListener.instance);
 
         // The children's privacy entry is hidden only for the "+86" country code.
         if (TextUtils.equals(AppDataUtils.getCountryCode(), "+86")) {
@@ -359,7 +352,7 @@ public class MainActivity extends BoneActivity {
 
         // Loading is posted before the update check is subscribed, so observers see it first.
         viewModel.updateResult.postValue(ResponseModel.ofLoading());
-        UpdateDataSource dataSource = viewModel.updateChecker.dataSource;
+        UpdateDataSource dataSource = viewModel.updateChecker;
         UpdateCheckOnSubscribe checkOnSubscribe = new UpdateCheckOnSubscribe(dataSource);
         // An error from the update check is turned into a value by UpdateErrorMapper, so
         // updateResult receives a result either way.
@@ -367,20 +360,9 @@ public class MainActivity extends BoneActivity {
                 .map(ResponseModel::ofSuccess)
                 .onErrorReturn(UpdateErrorMapper.INSTANCE);
         Consumer<ResponseModel> onUpdateResult = viewModel.updateResult::postValue;
-        MaybeCallbackObserver updateObserver = new MaybeCallbackObserver<>(onUpdateResult, onErrorMissing, emptyAction);
-        try {
-            updateSource.subscribe(new h.a.s.e.b.i_2<>(updateObserver, 0L));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            g.h.p.v0.i.c_2.Q0(e);
-            NullPointerException npe = new NullPointerException("subscribeActual failed");
-            npe.initCause(e);
-            throw npe;
-        }
         // The update subscription is added to the view model's disposables and is disposed
         // together with them.
-        viewModel.disposables.add(updateObserver);
+        viewModel.disposables.add(updateSource.firstElement().subscribe(onUpdateResult));
 
         BleManager.getInstance().init(getApplicationContext());
         binding.ivBleConnect.setOnClickListener(new DeviceListClickListener(this));
@@ -418,7 +400,7 @@ public class MainActivity extends BoneActivity {
                 "delete".equalsIgnoreCase(event.getAction()) ||
                 "modify".equalsIgnoreCase(event.getAction())) {
             // 设备的添加、删除、修改，重新拉取设备列表
-            viewModel.getRooms();
+            viewModel.loadRooms();
         }
     }
 
@@ -428,11 +410,11 @@ public class MainActivity extends BoneActivity {
         // Page 0 of the pager is not a room, so page n maps to room index n - 1. Page 3 gives room
         // index 2, while page 0 or an index past the list gives -1.
         int currentRoomIndex = binding.viewPager.getCurrentItem() - 1;
-        HouseManager houseManager = viewModel.houseManager;
+        AppState houseManager = viewModel.houseRepository;
         List<ArgRoomInfo> rooms = houseManager.rooms;
         int currentRoomId = rooms != null && rooms.size() > currentRoomIndex && currentRoomIndex >= 0
                 ? houseManager.rooms.get(currentRoomIndex).getRoomId() : -1;
-        String houseId = HouseManager.getInstance().getCurrentHouseId();
+        String houseId = AppState.getInstance().getCurrentHouseId();
         SharedPreferences loginSp = MainApplication.instance.getSharedPreferences("LOGIN_USER_CONFIG", MODE_PRIVATE);
         loginSp.edit().apply();
         long userId = loginSp.getLong("LOGIN_USER_ID", 0L);
@@ -452,7 +434,7 @@ public class MainActivity extends BoneActivity {
                 "delete".equalsIgnoreCase(event.getAction()) ||
                 "modify".equalsIgnoreCase(event.getAction())) {
             // 房间的添加、删除、修改，重新拉取房间列表
-            viewModel.getRooms();
+            viewModel.loadRooms();
         }
         // The switch branch updates rooms held in memory and caches them. It always posts
         // RoomSwitchUIUpdateEvent, even when no room has the given id, and then caches that room's
@@ -461,13 +443,13 @@ public class MainActivity extends BoneActivity {
             int roomId = event.getRoomId();
             String property = event.getProperty();
             // 开关状态刷新
-            HouseManager houseManager = viewModel.houseManager;
+            AppState houseManager = viewModel.houseRepository;
             List<ArgRoomInfo> rooms = houseManager.rooms;
             if (rooms != null) {
                 for (ArgRoomInfo room : rooms) {
                     if (room.getRoomId() == roomId) {
                         room.setProperty(property);
-                        houseManager.roomCache.saveRoom(houseManager.getCurrentHouseId(), UserSession.getInstance().currentUser, room);
+                        houseManager.dataStore.saveRoom(houseManager.getCurrentHouseId(), UserSession.getInstance().userId, room);
                         if (room.getUserDeviceVoList() != null) {
                             for (ArgDeviceInfo device : room.getUserDeviceVoList()) {
                                 try {
@@ -523,7 +505,7 @@ public class MainActivity extends BoneActivity {
                         }
                         // This runs once for each room whose id matches, after all of its devices
                         // are updated.
-                        houseManager.onRoomsUpdated();
+                        houseManager.refresh();
                     }
                 }
             }
@@ -531,14 +513,11 @@ public class MainActivity extends BoneActivity {
             EventBus.getDefault().post(new RoomSwitchUIUpdateEvent(roomId));
 
             // 缓存该房间下的设备
-            HouseManager cacheManager = viewModel.houseManager;
+            AppState cacheManager = viewModel.houseRepository;
             Observer deviceObserver = new DeviceCacheObserver(cacheManager);
-            try {
-                // The emitter is handed to the observer before any device is saved. An exception
-                // while saving goes to emitter.onError rather than escaping this handler.
-                ObservableCreate.CreateEmitter emitter = new ObservableCreate.CreateEmitter<>(deviceObserver);
-                deviceObserver.onSubscribe(emitter);
-                try {
+            // The emitter is handed to the observer before any device is saved. An exception
+            // while saving goes to emitter.onError rather than escaping this handler.
+            Observable.create(emitter -> {
                     List<ArgRoomInfo> cachedRooms = cacheManager.rooms;
                     if (cachedRooms != null) {
                         for (ArgRoomInfo room : cachedRooms) {
@@ -546,7 +525,7 @@ public class MainActivity extends BoneActivity {
                                 List<ArgDeviceInfo> userDeviceVoList = room.getUserDeviceVoList();
                                 if (userDeviceVoList != null) {
                                     for (ArgDeviceInfo device : userDeviceVoList) {
-                                        cacheManager.roomCache.saveDevice(cacheManager.getCurrentHouseId(), device);
+                                        cacheManager.dataStore.saveDevice(cacheManager.getCurrentHouseId(), device);
                                     }
                                 }
                                 break;
@@ -554,19 +533,7 @@ public class MainActivity extends BoneActivity {
                         }
                     }
                     emitter.onComplete();
-                } catch (Throwable e) {
-                    g.h.p.v0.i.c_2.Q0(e);
-                    emitter.onError(e);
-                }
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                g.h.p.v0.i.c_2.Q0(e);
-                RxJavaPlugins.onError(e);
-                NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                npe.initCause(e);
-                throw npe;
-            }
+            }).subscribe(deviceObserver);
         }
     }
 

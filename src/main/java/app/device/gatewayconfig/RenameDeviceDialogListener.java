@@ -19,7 +19,7 @@ import java.util.Objects;
 /**
  * Renames the device at position in argDeviceInfos through the device edit endpoint.
  */
-public final class RenameDeviceDialogListener implements CommonDialog.OnResultListener {
+public final class RenameDeviceDialogListener implements CommonDialog.ResultCallback {
 	public final Akeeta_BleLightListSelectFragment fragment;
 	public final int position;
 	@Override

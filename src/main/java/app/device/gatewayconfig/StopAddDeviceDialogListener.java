@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import java.util.Objects;
 
-public final class StopAddDeviceDialogListener implements CommonDialog.OnResultListener {
+public final class StopAddDeviceDialogListener implements CommonDialog.ResultCallback {
 	public final Akeeta_DeviceConnectProgressActivity activity;
 	@Override
 	public final void onResult(Object obj) {

@@ -15,7 +15,7 @@ import java.util.Objects;
  * Opens the Wi-Fi settings only for the "wifi_settings" result; any other result does nothing
  * here.
  */
-public final class WifiSettingsDialogListener implements CommonDialog.OnResultListener {
+public final class WifiSettingsDialogListener implements CommonDialog.ResultCallback {
 	public final Akeeta_DeviceConnectProgressActivity activity;
 	@Override
 	public final void onResult(Object obj) {

@@ -5,7 +5,7 @@ import ai.solvovex.remotecontrol.account.data.Akeeta_LoginRepository;
 import ai.solvovex.remotecontrol.account.ui.setting.Akeeta_SettingsActivity;
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
 
-public final class LogoutDialogListener implements CommonDialog.OnResultListener {
+public final class LogoutDialogListener implements CommonDialog.ResultCallback {
 
     public final Akeeta_SettingsActivity activity;
 

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.AppUtils;
 /**
  * Dialog callback for reading permission.
  */
-public final class PermissionDialogListener implements CommonDialog.OnResultListener {
+public final class PermissionDialogListener implements CommonDialog.ResultCallback {
     public final Akeeta_ScanQrActivity activity;
 
     public PermissionDialogListener(Akeeta_ScanQrActivity instance) {

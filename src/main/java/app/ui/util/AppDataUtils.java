@@ -67,6 +67,20 @@ public class AppDataUtils {
         return context.getResources().getConfiguration().locale;
     }
 
+    /**
+     * The language the user chose (Utils/KEY_LOCALE, stored as "language$country", e.g. "zh$CN"),
+     * else the system's.
+     */
+    public static Locale getAppLocale(Context context) {
+        String[] parts = SPUtils.getInstance("Utils").getString("KEY_LOCALE", "").split("\\$");
+        return parts.length == 2 ? new Locale(parts[0], parts[1]) : getSystemLocale(context);
+    }
+
+    /** Every brand's policy pages include the service agreement (H5Urls.getServiceAgreementUrl). */
+    public static boolean isAgreementRequired() {
+        return true;
+    }
+
     public static int dp2px(Context context, float dpValue) {
         return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
     }

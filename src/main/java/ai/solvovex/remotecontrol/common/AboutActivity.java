@@ -18,7 +18,7 @@ public class AboutActivity extends BoneImmersiveMvvmActivity<BoneViewModel, Acti
         setImmersiveStatusBar(true, getResColor(android.R.color.white));
         ARouter.getInstance().inject(this);
         String versionName = "1.5.6";
-        binding.tvAppVersion.setText(String.format("", versionName + ""));
+        binding.tvAppVersion.setText(String.format("V%s", versionName + ""));
     }
 
     @Override

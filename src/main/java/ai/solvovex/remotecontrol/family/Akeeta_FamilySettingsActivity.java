@@ -196,7 +196,7 @@ public class Akeeta_FamilySettingsActivity extends BoneImmersiveMvvmActivity<Ake
         // stringRes picks the message explaining why removal is blocked. The dialog is shown under
         // the tag "removeFamilyDialog".
         CommonDialog dialog = new CommonDialog<>(null, 3, this, FamilyDialogConfirmListener.instance);
-        dialog.dialogInitListener = new FamilyDialogInitializer(dialog, stringRes);
+        dialog.initListener = new FamilyDialogInitializer(dialog, stringRes);
         dialog.show(getSupportFragmentManager(), "removeFamilyDialog");
     }
 

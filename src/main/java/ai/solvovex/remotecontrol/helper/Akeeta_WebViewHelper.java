@@ -21,6 +21,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.RegexUtils;
 
+import io.reactivex.disposables.Disposable;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +33,7 @@ import org.json.JSONObject;
 
 public class Akeeta_WebViewHelper implements LifecycleObserver {
 
-    public List<h.a.q.b> disposables = new ArrayList<>();
+    public List<Disposable> disposables = new ArrayList<>();
 
     public MutableLiveData<String> toolbarTitle = new MutableLiveData<>();
 
@@ -136,7 +138,7 @@ public class Akeeta_WebViewHelper implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        for (h.a.q.b d : disposables) {
+        for (Disposable d : disposables) {
             if (d.isDisposed()) continue;
             d.dispose();
         }

@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.main;
 
+import ai.solvovex.remotecontrol.MainActivity;
 import ai.solvovex.remotecontrol.base.BoneActivity;
 
 import android.content.Intent;
@@ -35,7 +36,7 @@ public class Akeeta_SplashActivity extends BoneActivity {
         // emit once after a two second delay
         disposable = new e_2<>(source, 2L, unit, scheduler, false)
                 .p(s -> {
-                    startActivity(new Intent(this, Akeeta_MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     finish();
                 }, h.a.s.b.a.e, h.a.s.b.a.c, h.a.s.b.a.d);
     }

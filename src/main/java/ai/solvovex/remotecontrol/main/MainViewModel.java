@@ -21,9 +21,13 @@ import app.ui.shared.main.RemoteControlInfoFunction;
 import app.ui.shared.main.download.DownloadDelegate;
 import app.ui.shared.main.download.DownloadManager;
 import app.prefs.PreferenceHelper;
+import app.remote.control.main.update.UpdateDataSource;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener1;
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
 import com.dorrovo.argracesdk.ArgUser;
 import com.dorrovo.argracesdk.family.entity.ArgHouseInfo;
 import com.dorrovo.argracesdk.family.entity.ArgRemoteControlInfo;
@@ -32,11 +36,9 @@ import com.dorrovo.argracesdk.family.entity.ArgUpdateModel;
 import com.dorrovo.argracesdk.network.ArgHTTPError;
 import com.dorrovo.argracesdk.network.BaseObserver3;
 
-import g.m.a.c_2;
+import io.reactivex.Observable;
 
-import h.a.u.a;
-
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -88,12 +90,12 @@ public class MainViewModel extends RxBaseViewModel {
     }
 
     public void loadRemoteControl() {
-        houseRepository.getHouseInfo().g( ha -> {
+        houseRepository.getHouseInfo().flatMap( ha -> {
             if (ha.getName() == null) {
                 return houseRepository.getHouseInfo();
             }
-            return h.a.g_2.j(ha);
-        }, false, Integer.MAX_VALUE).g(new RemoteControlInfoFunction(this), false, Integer.MAX_VALUE).a(
+            return Observable.just(ha);
+        }).flatMap(new RemoteControlInfoFunction(this)).subscribe(
                 new BaseObserver3() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
@@ -109,7 +111,7 @@ public class MainViewModel extends RxBaseViewModel {
     }
 
     public void loadRooms() {
-        houseRepository.getRooms().a( new BaseObserver3(){
+        houseRepository.getRooms().subscribe( new BaseObserver3(){
             @Override
             public void onFailure(ArgHTTPError e) {
                 loading.postValue(false);
@@ -120,7 +122,7 @@ public class MainViewModel extends RxBaseViewModel {
                 List<ArgRoomInfo> argRoomInfos = (List<ArgRoomInfo>) result;
                 loading.postValue(true);
                 roomList.postValue(Pair.create(argRoomInfos, -1));
-                m.b.a.c_2.c().f(new DeviceListUpdateEvent());
+                EventBus.getDefault().post(new DeviceListUpdateEvent());
                 if (null!= argRoomInfos) {
                     for(ArgRoomInfo deviceInfo: argRoomInfos) {
 
@@ -131,11 +133,11 @@ public class MainViewModel extends RxBaseViewModel {
     }
 
     public void loadRoomList(final String accountId) {
-        a.t(new ObservableCreate<>(new RoomListOnSubscribe(houseRepository, accountId))).a( new BaseObserver3() {
+        Observable.create(new RoomListOnSubscribe(houseRepository, accountId)).subscribe( new BaseObserver3() {
                             @Override
                             public void onSuccess(Object result) {
                                 List<ArgRoomInfo> argRoomInfos = (List<ArgRoomInfo>) result;
-                                String currentAccountId = AppState.getInstance().getCurrentAccountId();
+                                String currentAccountId = AppState.getInstance().getCurrentHouseId();
                                 SharedPreferences loginSharedPreferences = MainApplication.instance.getSharedPreferences("LOGIN_USER_CONFIG", Context.MODE_PRIVATE);
                                 loginSharedPreferences.edit().apply();
                                 long current_login_account = loginSharedPreferences.getLong(
@@ -173,23 +175,25 @@ public class MainViewModel extends RxBaseViewModel {
 
     public int currentRoomIndex = -1;
 
-    public PreferenceHelper client;
+    public PreferenceHelper homePreference;
     public DownloadManager manager;
-    public c_2 downloadTask;
+    public DownloadTask downloadTask;
 
-    public abstract static class DownloadTaskListener extends g.m.a.f.k.a {
+    public UpdateDataSource updateChecker = new UpdateDataSource();
+
+    public abstract static class DownloadTaskListener extends DownloadListener1 {
         @Override
-        public void retry(@NonNull c_2 task, @NonNull ResumeFailedCause cause) {
+        public void retry(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
 
         }
         @Override
-        public void connected(@NonNull c_2 task, int blockCount, long currentOffset, long
+        public void connected(@NonNull DownloadTask task, int blockCount, long currentOffset, long
                 totalLength) {
 
         }
         @Override
-        public void taskStart(@NonNull c_2 task, @NonNull g.m.a.f.k.b.a.b cause) {
-            LogUtils.aTag("MainViewModel", "start download :: " + task.s);
+        public void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model cause) {
+            LogUtils.aTag("MainViewModel", "start download :: " + task.getTag());
         }
     }
 }

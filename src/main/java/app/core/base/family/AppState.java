@@ -2,9 +2,25 @@ package app.core.base.family;
 
 import android.text.TextUtils;
 
+import ai.solvovex.remotecontrol.event.DeviceListUpdateEvent;
+
 import app.prefs.PreferenceHelper;
+import app.ui.shared.house.RoomListOnSubscribe;
 
 import com.dorrovo.argracesdk.family.entity.ArgHouseInfo;
+import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
+import com.dorrovo.argracesdk.network.ArgHTTPClient;
+import com.dorrovo.argracesdk.network.ArgHTTPError;
+import com.dorrovo.argracesdk.network.BaseObserver;
+import com.dorrovo.argracesdk.network.entity.BaseResponse;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The app's house state: the current house and the stores that keep it between starts.
@@ -21,6 +37,15 @@ public class AppState {
 
     public ArgHouseInfo currentHouse;
 
+    /** The user's houses, as the cloud last listed them. */
+    public List<ArgHouseInfo> houses;
+
+    /** The current house's rooms, as the cloud last listed them. */
+    public List<ArgRoomInfo> rooms;
+
+    /** Room and device states as the app last set them. */
+    public final RoomStore dataStore = new RoomStore(this);
+
     public static AppState getInstance() {
         return INSTANCE;
     }
@@ -31,5 +56,62 @@ public class AppState {
             return null;
         }
         return currentHouse.getHouseId();
+    }
+
+    /** The user's houses from the cloud; they replace houses. */
+    public Observable<List<ArgHouseInfo>> getHouseList() {
+        return call(ArgHTTPClient.userServiceClient().sServerInstance
+                .fetchSimpleHouseList("/api/space/house/house-list", new HashMap<>()))
+                .doOnNext(list -> houses = list);
+    }
+
+    /**
+     * The current house, fetched anew: the listed house whose id HOME_CONFIG holds, else the first
+     * one, which then becomes the current house.
+     */
+    public Observable<ArgHouseInfo> getHouseInfo() {
+        return getHouseList().map(list -> {
+            if (list.isEmpty()) {
+                throw new ArgHTTPError(-1, "no house");
+            }
+            ArgHouseInfo house = list.get(0);
+            for (ArgHouseInfo info : list) {
+                if (TextUtils.equals(info.getHouseId(), getCurrentHouseId())) {
+                    house = info;
+                }
+            }
+            currentHouse = house;
+            homeConfig.editor.putString("CURRENT_HOUSE_ID", house.getHouseId())
+                    .putBoolean("CURRENT_IS_MASTER", house.isMaster()).commit();
+            return house;
+        });
+    }
+
+    /** The current house's rooms from the cloud. */
+    public Observable<List<ArgRoomInfo>> getRooms() {
+        return Observable.create(new RoomListOnSubscribe(this, getCurrentHouseId()));
+    }
+
+    /** Tells the screens that the rooms changed. */
+    public void refresh() {
+        EventBus.getDefault().post(new DeviceListUpdateEvent());
+    }
+
+    /** One cloud call on the io scheduler: its object, or its ArgHTTPError. */
+    static <T> Observable<T> call(Observable<BaseResponse<T>> request) {
+        return Observable.<T>create(emitter -> request.subscribeOn(Schedulers.io()).subscribe(new BaseObserver<T>() {
+            @Override
+            public void onSuccess(T t) {
+                if (t != null) {
+                    emitter.onNext(t);
+                }
+                emitter.onComplete();
+            }
+
+            @Override
+            public void onFailure(ArgHTTPError error) {
+                emitter.tryOnError(error);
+            }
+        }));
     }
 }

@@ -113,7 +113,7 @@ public class Akeeta_RegisterActivity extends BoneImmersiveMvvmActivity<Akeeta_Re
     public static void showLoginDialog(Akeeta_RegisterActivity owner, String account, int errorCode) {
         CommonDialog loginDialog = new CommonDialog<>(null, 1, owner, new LoginRedirectDialogCallback(owner, account));
         // The initializer is set before showNow so it is in place when the dialog is added.
-        loginDialog.initializer = new RegisterDialogInitializer(owner, loginDialog, errorCode);
+        loginDialog.initListener = new RegisterDialogInitializer(owner, loginDialog, errorCode);
         loginDialog.showNow(owner.getSupportFragmentManager(), "dialogLogin");
     }
 }

@@ -1,0 +1,55 @@
+package ai.solvovex.remotecontrol.common;
+
+import ai.solvovex.remotecontrol.R;
+import ai.solvovex.remotecontrol.base.BoneActivity;
+import ai.solvovex.remotecontrol.helper.Akeeta_WebViewHelper;
+import ai.solvovex.remotecontrol.widget.ExToolbar;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * The in-app web page (route /hybrid/h5): the page at url under the title, with the helper's JS
+ * bridge (close the page, open another page or route, set the title).
+ */
+@Route(path = "/hybrid/h5")
+public class Akeeta_WebViewActivity extends BoneActivity implements Akeeta_WebViewHelper.ToolbarTitleListener {
+
+    @Autowired
+    public String title;
+
+    @Autowired
+    public String url;
+
+    public Akeeta_WebViewHelper webViewHelper;
+
+    public ExToolbar toolbar;
+
+    public WebView webView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_common_webview);
+        ARouter.getInstance().inject(this);
+        webViewHelper = new Akeeta_WebViewHelper(savedInstanceState, this);
+        toolbar = findViewById(R.id.tb_toolbar);
+        setupToolbar(toolbar, false, v -> finish());
+        setTitle(title);
+        webView = findViewById(R.id.web_view);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.addJavascriptInterface(new Akeeta_WebViewHelper.JsBridge(this), "JsBridge");
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(url);
+    }
+
+    @Override
+    public void setTitle(String title) {
+        toolbar.setTitle(title);
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.shared.house;
+
+import ai.solvovex.remotecontrol.MainApplication;
+
+import android.text.TextUtils;
+
+import app.core.base.family.AppState;
+import app.util.UserSession;
+
+import com.dorrovo.argracesdk.family.ArgRoomManager;
+import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
+import com.dorrovo.argracesdk.network.ArgHTTPError;
+import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Fetches a house's rooms (for the remote control this phone has there) into AppState.rooms and
+ * emits them.
+ */
+public class RoomListOnSubscribe implements ObservableOnSubscribe<List<ArgRoomInfo>> {
+
+    public final AppState state;
+    public final String houseId;
+
+    public RoomListOnSubscribe(AppState state, String houseId) {
+        this.state = state;
+        this.houseId = houseId;
+    }
+
+    @Override
+    public void subscribe(ObservableEmitter<List<ArgRoomInfo>> emitter) {
+        // Room names come in Chinese for zh-CN only, as the room manager asks for them.
+        Locale locale = MainApplication.instance.getResources().getConfiguration().locale;
+        boolean isZhCn = TextUtils.equals(locale.getLanguage(), Locale.SIMPLIFIED_CHINESE.getLanguage())
+                && TextUtils.equals(locale.getCountry(), Locale.SIMPLIFIED_CHINESE.getCountry());
+        ArgRoomManager.initialize().fetchHouseRoomList(houseId, UserSession.getInstance().mac, isZhCn ? "ZH" : "US",
+                new ArgHttpCallback<List<ArgRoomInfo>>() {
+                    @Override
+                    public void argHttpSuccessCallback(List<ArgRoomInfo> data) {
+                        state.rooms = data == null ? new ArrayList<>() : data;
+                        emitter.onNext(state.rooms);
+                        emitter.onComplete();
+                    }
+
+                    @Override
+                    public void argHttpFailureCallbak(ArgHTTPError error) {
+                        emitter.tryOnError(error);
+                    }
+                });
+    }
+}
