@@ -39,7 +39,10 @@ public class RoomListOnSubscribe implements ObservableOnSubscribe<List<ArgRoomIn
         Locale locale = MainApplication.instance.getResources().getConfiguration().locale;
         boolean isZhCn = TextUtils.equals(locale.getLanguage(), Locale.SIMPLIFIED_CHINESE.getLanguage())
                 && TextUtils.equals(locale.getCountry(), Locale.SIMPLIFIED_CHINESE.getCountry());
-        ArgRoomManager.initialize().fetchHouseRoomList(houseId, UserSession.getInstance().mac, isZhCn ? "ZH" : "US",
+        // Before the remote control of the house is known (the first load after a start), the
+        // rooms are asked for without its address.
+        String mac = UserSession.getInstance().mac;
+        ArgRoomManager.initialize().fetchHouseRoomList(houseId, mac == null ? "" : mac, isZhCn ? "ZH" : "US",
                 new ArgHttpCallback<List<ArgRoomInfo>>() {
                     @Override
                     public void argHttpSuccessCallback(List<ArgRoomInfo> data) {
