@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Compiles the app's resources and every unpacked AAR's with Debian's aapt2 and links them against
 # Debian's framework-res.apk: R.java for the app and for each library package, and resources.ap_
-# (manifest, resources.arsc, res/, assets/) for Robolectric. Called by the pom: link-resources.sh AARS R_DIR APK
+# (manifest, resources.arsc, res/, assets/) for Robolectric. com.mobile.auth and com.horcrux.svg get an R
+# too: first-commit code imports their R for the app's own ids. Called by the pom: link-resources.sh AARS R_DIR APK
 set -euo pipefail
 aars=$1 rdir=$2 apk=$3
 work=$(dirname "$apk")/aapt2
@@ -20,7 +21,7 @@ for d in "$aars"/*/; do
 done
 rm -f "$work/app.zip"
 aapt2 compile --dir "${RES_DIR:-src/main/res}" -o "$work/app.zip"
-extra=$(IFS=:; echo "${packages[*]}:com.dorrovo.argracesdk")
+extra=$(IFS=:; echo "${packages[*]}:com.dorrovo.argracesdk:com.mobile.auth:com.horcrux.svg")
 aapt2 link -o "$apk" --manifest src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk \
   "${overlays[@]}" -R "$work/app.zip" --auto-add-overlay --no-version-vectors \

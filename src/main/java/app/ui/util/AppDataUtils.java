@@ -7,6 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.databinding.BindingAdapter;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.dorrovo.argracesdk.ArgSystemSettings;
 
@@ -82,5 +84,11 @@ public class AppDataUtils {
         float y = event.getY();
         return x < location[0] || x > location[0] + view.getWidth()
                 || y < location[1] || y > location[1] + view.getHeight();
+    }
+
+    /** Binding adapter of the layouts' "visible" attribute: shown when true, gone when false. */
+    @BindingAdapter("visible")
+    public static void setVisible(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }
