@@ -66,6 +66,8 @@ public class VerificationCodeView extends RelativeLayout {
   }
 
   public interface InputCompleteListener{
+    void inputComplete(String content);
 
+    void invalidContent();
   }
 }
