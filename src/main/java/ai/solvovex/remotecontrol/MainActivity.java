@@ -411,9 +411,9 @@ public class MainActivity extends BoneActivity {
         // index 2, while page 0 or an index past the list gives -1.
         int currentRoomIndex = binding.viewPager.getCurrentItem() - 1;
         AppState houseManager = viewModel.houseRepository;
-        List<ArgRoomInfo> rooms = houseManager.rooms;
+        List<ArgRoomInfo> rooms = houseManager.roomList;
         int currentRoomId = rooms != null && rooms.size() > currentRoomIndex && currentRoomIndex >= 0
-                ? houseManager.rooms.get(currentRoomIndex).getRoomId() : -1;
+                ? houseManager.roomList.get(currentRoomIndex).getRoomId() : -1;
         String houseId = AppState.getInstance().getCurrentHouseId();
         SharedPreferences loginSp = MainApplication.instance.getSharedPreferences("LOGIN_USER_CONFIG", MODE_PRIVATE);
         loginSp.edit().apply();
@@ -444,7 +444,7 @@ public class MainActivity extends BoneActivity {
             String property = event.getProperty();
             // 开关状态刷新
             AppState houseManager = viewModel.houseRepository;
-            List<ArgRoomInfo> rooms = houseManager.rooms;
+            List<ArgRoomInfo> rooms = houseManager.roomList;
             if (rooms != null) {
                 for (ArgRoomInfo room : rooms) {
                     if (room.getRoomId() == roomId) {
@@ -518,7 +518,7 @@ public class MainActivity extends BoneActivity {
             // The emitter is handed to the observer before any device is saved. An exception
             // while saving goes to emitter.onError rather than escaping this handler.
             Observable.create(emitter -> {
-                    List<ArgRoomInfo> cachedRooms = cacheManager.rooms;
+                    List<ArgRoomInfo> cachedRooms = cacheManager.roomList;
                     if (cachedRooms != null) {
                         for (ArgRoomInfo room : cachedRooms) {
                             if (room.getRoomId() == roomId) {

@@ -151,9 +151,9 @@ public class MainViewModel extends RxBaseViewModel {
                                     int currentRoomId = sharedPreferences.getInt(currentRoomKey, 0);
                                     // position of the saved room in the repository's room list, -1 if absent
                                     int invalidateIndex = -1;
-                                    if (houseRepository.rooms != null) {
-                                        for (int index = 0; index < houseRepository.rooms.size(); index++) {
-                                            if (houseRepository.rooms.get(index).getRoomId() == currentRoomId) {
+                                    if (houseRepository.roomList != null) {
+                                        for (int index = 0; index < houseRepository.roomList.size(); index++) {
+                                            if (houseRepository.roomList.get(index).getRoomId() == currentRoomId) {
                                                 invalidateIndex = index;
                                                 break;
                                             }

@@ -29,6 +29,12 @@ public class AppState {
 
     private static final AppState INSTANCE = new AppState();
 
+    /** The user's houses, as the cloud last listed them. */
+    public List<ArgHouseInfo> houses;
+
+    /** Room and device states as the app last set them. */
+    public final RoomStore dataStore = new RoomStore(this);
+
     /** HOME_CONFIG: CURRENT_HOUSE_ID, CURRENT_IS_MASTER and the per-house UI state. */
     public PreferenceHelper homeConfig;
 
@@ -37,25 +43,11 @@ public class AppState {
 
     public ArgHouseInfo currentHouse;
 
-    /** The user's houses, as the cloud last listed them. */
-    public List<ArgHouseInfo> houses;
-
-    /** The current house's rooms, as the cloud last listed them. */
-    public List<ArgRoomInfo> rooms;
-
-    /** Room and device states as the app last set them. */
-    public final RoomStore dataStore = new RoomStore(this);
+    /** The current house's rooms with their devices, as last loaded. */
+    public List<ArgRoomInfo> roomList;
 
     public static AppState getInstance() {
         return INSTANCE;
-    }
-
-    /** The current house's id, or null before a house is known. */
-    public String getCurrentHouseId() {
-        if (currentHouse == null || TextUtils.isEmpty(currentHouse.getHouseId())) {
-            return null;
-        }
-        return currentHouse.getHouseId();
     }
 
     /** The user's houses from the cloud; they replace houses. */
@@ -113,5 +105,13 @@ public class AppState {
                 emitter.tryOnError(error);
             }
         }));
+    }
+
+    /** The current house's id, or null before a house is known. */
+    public String getCurrentHouseId() {
+        if (currentHouse == null || TextUtils.isEmpty(currentHouse.getHouseId())) {
+            return null;
+        }
+        return currentHouse.getHouseId();
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Fetches a house's rooms (for the remote control this phone has there) into AppState.rooms and
+ * Fetches a house's rooms (for the remote control this phone has there) into AppState.roomList and
  * emits them.
  */
 public class RoomListOnSubscribe implements ObservableOnSubscribe<List<ArgRoomInfo>> {
@@ -46,8 +46,8 @@ public class RoomListOnSubscribe implements ObservableOnSubscribe<List<ArgRoomIn
                 new ArgHttpCallback<List<ArgRoomInfo>>() {
                     @Override
                     public void argHttpSuccessCallback(List<ArgRoomInfo> data) {
-                        state.rooms = data == null ? new ArrayList<>() : data;
-                        emitter.onNext(state.rooms);
+                        state.roomList = data == null ? new ArrayList<>() : data;
+                        emitter.onNext(state.roomList);
                         emitter.onComplete();
                     }
 
