@@ -71,7 +71,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.mobile.auth.R;
 import com.tencent.mmkv.MMKV;
 import com.dorrovo.argracesdk.ArgSessionManager;
 import com.dorrovo.argracesdk.ArgUser;
@@ -80,6 +80,7 @@ import com.dorrovo.argracesdk.ble.gatt.BleManager;
 import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
 import com.dorrovo.argracesdk.family.entity.ArgHouseInfo;
 import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
