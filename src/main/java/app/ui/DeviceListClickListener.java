@@ -34,7 +34,7 @@ public final class DeviceListClickListener implements View.OnClickListener {
         // Hand the list to the adapter, or keep it until the adapter exists
         BaseQuickAdapter adapter = dialog.adapter;
         if (adapter != null) {
-            adapter.t(devices);
+            adapter.setNewInstance(devices);
         } else {
             dialog.devices = devices;
         }

@@ -69,7 +69,7 @@ public class RoomListObserver implements Observer<Pair<List<ArgRoomInfo>, Intege
      * connection slots, from saved devices or from a scan.
      */
     void autoConnectDevice() {
-        BleConnectionManager connectionManager = BleConnectionManager.SingletonHolder.INSTANCE;
+        BleConnectionManager connectionManager = BleConnectionManager.InstanceHolder.instance;
         // Reset first, so an early return leaves no connections pending.
         connectionManager.pendingConnectCount = 0;
         List<BleDevice> bleDevices = BleManager.getInstance().getAllConnectedDevice();
@@ -112,7 +112,7 @@ public class RoomListObserver implements Observer<Pair<List<ArgRoomInfo>, Intege
                     BleDeviceInfo bleDeviceInfo = savedDevices.get(i);
                     String mac = bleDeviceInfo.getMac();
                     if (!BleManager.getInstance().isConnected(mac)) {
-                        connectionManager.connect(mac);
+                        connectionManager.connect2(mac);
                         connectionManager.pendingConnectCount--;
                     }
                 }

@@ -34,7 +34,7 @@ public class TestActivity extends BoneImmersiveMvvmActivity<BoneViewModel, Activ
     @Override
     public void initView() {
 
-        mBinding.etForwardCount.addTextChangedListener(new TextWatcher() {
+        binding.etForwardCount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -53,7 +53,7 @@ public class TestActivity extends BoneImmersiveMvvmActivity<BoneViewModel, Activ
             }
         });
 
-        mBinding.etPid.addTextChangedListener(new TextWatcher() {
+        binding.etPid.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -72,7 +72,7 @@ public class TestActivity extends BoneImmersiveMvvmActivity<BoneViewModel, Activ
             }
         });
 
-        mBinding.etSeq.addTextChangedListener(new TextWatcher() {
+        binding.etSeq.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -91,7 +91,7 @@ public class TestActivity extends BoneImmersiveMvvmActivity<BoneViewModel, Activ
             }
         });
 
-        mBinding.etNumber.addTextChangedListener(new TextWatcher() {
+        binding.etNumber.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -110,7 +110,7 @@ public class TestActivity extends BoneImmersiveMvvmActivity<BoneViewModel, Activ
             }
         });
 
-        mBinding.matchCode.setOnClickListener(new View.OnClickListener() {
+        binding.matchCode.setOnClickListener(new View.OnClickListener() {
             
             @Override
             public void onClick(View v) {
@@ -119,13 +119,13 @@ public class TestActivity extends BoneImmersiveMvvmActivity<BoneViewModel, Activ
             }
         });
 
-        mBinding.clearCode.setOnClickListener(new View.OnClickListener() {
+        binding.clearCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
 
-        mBinding.seekCw.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.seekCw.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 LogUtils.dTag("xxxxxx", 
@@ -146,7 +146,7 @@ public class TestActivity extends BoneImmersiveMvvmActivity<BoneViewModel, Activ
         });
 
 
-        mBinding.seekBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.seekBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 byte[] bytes = {(byte) progress, (byte)(255-progress), (byte)33};
@@ -164,18 +164,18 @@ public class TestActivity extends BoneImmersiveMvvmActivity<BoneViewModel, Activ
             }
         });
 
-        mBinding.switchOpen.setOnClickListener(new View.OnClickListener() {
+        binding.switchOpen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
 
-        mBinding.switchFan.setOnClickListener(new View.OnClickListener() {
+        binding.switchFan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int fanValue = defaultValue;
-                if (mBinding.switchFan.isChecked()) {
+                if (binding.switchFan.isChecked()) {
                     byte[] bytes = {};
                     sendCommand(TestActivity.this, bytes);
                 } else {
@@ -199,7 +199,7 @@ public class TestActivity extends BoneImmersiveMvvmActivity<BoneViewModel, Activ
         // The first two bytes hold the command id in little-endian order
         int cmdId = (sRes[0] & 0xFF) + ((sRes[1] & 0xFF) << 8);
 
-        BleWriter.Holder.INSTANCE.write(cmdId, Arrays.copyOfRange(sRes, 2, sRes.length));
+        BleWriter.Holder.INSTANCE.broadcast(cmdId, Arrays.copyOfRange(sRes, 2, sRes.length));
 
     }
 

@@ -50,7 +50,7 @@ public final class DeviceSwitchChildClickListener implements g.f.a.a.a.k.a {
 				GattCommand command = GattCommand.cmdSwitch(targetOnOff);
 				GattControlManager controlManager = GattControlManager.getInstance();
 				byte[] data = controlManager.dataWithGattControlCmd(device.getMac(), command);
-				BleConnectionManager.INSTANCE.writeData(device.getMac(), data);
+				BleConnectionManager.InstanceHolder.instance.writeData(device.getMac(), data);
 			} else {
 				// handle temperature and luminance
 				int temperature = 0;
@@ -101,9 +101,9 @@ public final class DeviceSwitchChildClickListener implements g.f.a.a.a.k.a {
 				}
 
 				byte[] command = ArgCommand.cmdSwitchWithGroupId(device.getGroupAddr(), device.getId(), targetOnOff, temperature, luminance).makeUpCmdDataWithDeviceId();
-				command = UserSession.getInstance().wrapCommand(command, deviceKind);
+				command = UserSession.getInstance().packCommand(command, deviceKind);
 				// Same send id as the fan path.
-				BleWriter.INSTANCE.send(2553, command);
+				BleWriter.Holder.INSTANCE.broadcast(2553, command);
 			}
 			HomeDeviceViewModel viewModel2 = homeFragment.viewModel;
 			// The cache lookup uses the fragment's roomId, not the device's own room id. If no
@@ -155,8 +155,8 @@ public final class DeviceSwitchChildClickListener implements g.f.a.a.a.k.a {
 			if (!device.isFloorStandingFans()) {
 				deviceType = 8;
 			}
-			commandData = UserSession.getInstance().wrapCommand(commandData, deviceType);
-			BleWriter.INSTANCE.send(2553, commandData);
+			commandData = UserSession.getInstance().packCommand(commandData, deviceType);
+			BleWriter.Holder.INSTANCE.broadcast(2553, commandData);
 			HomeDeviceViewModel viewModel2 = homeFragment.viewModel;
 			int currentRoomId = homeFragment.roomId;
 			long deviceId = device.getId();

@@ -32,6 +32,6 @@ public final class GroupFanSwitchConsumer implements h.a.r.d_2 {
         byte[] cmdData;
         cmdData = ArgCommand.cmdFanSwitchWithGroupId(i.getGroupAddr(), switchCmd, lightSwitch).makeUpCmdData();
         byte[] packed = UserSession.getInstance().packCommand(cmdData, 8);
-        BleWriter.Holder.INSTANCE.send(2553, packed);
+        BleWriter.Holder.INSTANCE.broadcast(2553, packed);
     }
 }

@@ -47,14 +47,14 @@ public final class GroupSwitchConsumer implements h.a.r.d_2 {
                     .cmdSwitchWithGroupId(i.getGroupAddr(), switchCmd, fanSwitch)
                     .makeUpCmdData();
             byte[] packed = UserSession.getInstance().packCommand(cmdData, 0);
-            BleWriter.Holder.INSTANCE.send(2553, packed);
+            BleWriter.Holder.INSTANCE.broadcast(2553, packed);
         }
         for (String deviceAddress : bleDeviceList) {
             // Listed addresses that are no longer connected are skipped.
             if (BleManager.getInstance().isConnected(deviceAddress)) {
                 GattCommand cmd = GattCommand.cmdSwitch(switchCmd);
                 byte[] data = GattControlManager.getInstance().dataWithGattControlCmd(deviceAddress, cmd);
-                BleConnectionManager.INSTANCE.writeData(deviceAddress, data);
+                BleConnectionManager.InstanceHolder.instance.writeData(deviceAddress, data);
             }
         }
     }

@@ -38,7 +38,7 @@ public final class ConnectToggleClickListener implements View.OnClickListener {
                 // row position + 1.
                 position++;
                 recyclerAdapter.notifyItemChanged(position, "show_loading_progress");
-                BleConnectionManager.INSTANCE.disconnectByMac(bleDeviceModel.device.getMac());
+                BleConnectionManager.InstanceHolder.instance.disconnectByMac(bleDeviceModel.device.getMac());
             } else {
                 // With six or more BLE devices already connected, a new connection is refused with
                 // a toast and the row is left unchanged.
@@ -49,7 +49,7 @@ public final class ConnectToggleClickListener implements View.OnClickListener {
                 RecyclerView.Adapter recyclerAdapter = itemListener.fragment.provisionSuccessAdapter;
                 position++;
                 recyclerAdapter.notifyItemChanged(position, "show_loading_progress");
-                BleConnectionManager.INSTANCE.connect2(bleDeviceModel.device.getMac());
+                BleConnectionManager.InstanceHolder.instance.connect2(bleDeviceModel.device.getMac());
             }
         }
     }

@@ -31,7 +31,7 @@ public final class SplashCommandClickListener implements View.OnClickListener {
         ProvisionSuccessAdapter.ItemActionListener listener = adapter.itemListener;
         if (listener != null) {
             ArgDeviceInfo argDeviceInfo = ((Akeeta_BleLightListSelectFragment.SuccessItemListener) listener).fragment.viewModel7.argDeviceInfos.get(position);
-            BleConnectionManager.INSTANCE.writeData(argDeviceInfo.getMac(), GattControlManager.getInstance().dataWithGattControlCmd(argDeviceInfo.getMac(), GattCommand.cmdSplash(3)));
+            BleConnectionManager.InstanceHolder.instance.writeData(argDeviceInfo.getMac(), GattControlManager.getInstance().dataWithGattControlCmd(argDeviceInfo.getMac(), GattCommand.cmdSplash(3)));
         }
     }
 }

@@ -7,6 +7,7 @@ import ai.solvovex.remotecontrol.utils.ToastUtil;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.dorrovo.argracesdk.ble.gatt.BleManager;
 
 import java.util.Objects;
@@ -16,11 +17,11 @@ import ble.connection.BleConnectionManager;
 /**
  * Reacts to taps inside a device row; only the tv_connect view is acted on.
  */
-public final class BleChildClickListener implements g.f.a.a.a.k.a {
+public final class BleChildClickListener implements OnItemChildClickListener {
     public final BleDeviceDialog dialog;
 
-    @Override // g.f.a.a.a.k.a
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    @Override // OnItemChildClickListener
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         BleDeviceDialog bleDeviceDialog = this.dialog;
         Objects.requireNonNull(bleDeviceDialog);
         if (view.getId() == R.id.tv_connect) {
@@ -34,17 +35,17 @@ public final class BleChildClickListener implements g.f.a.a.a.k.a {
                 }
                 return;
             }
-            BleDeviceInfo info = bleDeviceDialog.adapter.a_4.get(position);
+            BleDeviceInfo info = bleDeviceDialog.adapter.getData().get(position);
             // A connected device toggles to disconnect; the row is marked loading until a
             // connection callback refreshes it.
             if (info.isConnect()) {
                 bleDeviceDialog.adapter.notifyItemChanged(position, "show_loading_progress");
-                BleConnectionManager.Holder.INSTANCE.disconnect(info.getMac());
+                BleConnectionManager.InstanceHolder.instance.disconnectByMac(info.getMac());
             } else if (BleManager.getInstance().getAllConnectedDevice().size() >= 6) {
                 ToastUtil.showResToast(R.string.ble_over_limit_tips);
             } else {
                 bleDeviceDialog.adapter.notifyItemChanged(position, "show_loading_progress");
-                BleConnectionManager.Holder.INSTANCE.connect(info.getMac(), true);
+                BleConnectionManager.InstanceHolder.instance.connectByMac(info.getMac(), true);
             }
         }
     }

@@ -36,9 +36,9 @@ public class BleDeviceDialog extends Dialog implements BleConnectionManager.Conn
     @Override // android.app.Dialog
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        BleConnectionManager manager = BleConnectionManager.Holder.INSTANCE;
-        if (!manager.listeners.contains(this)) {
-            manager.listeners.add(this);
+        BleConnectionManager manager = BleConnectionManager.InstanceHolder.instance;
+        if (!manager.connectionListeners.contains(this)) {
+            manager.connectionListeners.add(this);
         }
     }
 
@@ -90,7 +90,7 @@ public class BleDeviceDialog extends Dialog implements BleConnectionManager.Conn
         // are not picked up here.
         List<BleDeviceInfo> list = this.devices;
         if (list != null) {
-            bleDeviceAdapter.t(list);
+            bleDeviceAdapter.setNewInstance(list);
         }
         BleDeviceAdapter bleDeviceAdapter2 = this.adapter;
         int[] viewIds = {R.id.tv_connect};
@@ -98,9 +98,9 @@ public class BleDeviceDialog extends Dialog implements BleConnectionManager.Conn
         // Register the child views whose clicks go to the child click listener
         for (int i = 0; i < 1; i++) {
             int viewId = viewIds[i];
-            bleDeviceAdapter2.k.add(viewId);
+            bleDeviceAdapter2.addChildClickViewIds(viewId);
         }
-        this.adapter.h_3 = new BleChildClickListener(this);
+        this.adapter.setOnItemChildClickListener(new BleChildClickListener(this));
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.recyclerView.setAdapter(this.adapter);
         this.rootView.findViewById(R.id.tv_confirm).setOnClickListener(new ConfirmClickListener(this));
@@ -110,7 +110,7 @@ public class BleDeviceDialog extends Dialog implements BleConnectionManager.Conn
     @Override // android.app.Dialog
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        BleConnectionManager.Holder.INSTANCE.listeners.remove(this);
+        BleConnectionManager.InstanceHolder.instance.connectionListeners.remove(this);
     }
 
     @Override // ble.connection.BleConnectionManager.ConnectionListener

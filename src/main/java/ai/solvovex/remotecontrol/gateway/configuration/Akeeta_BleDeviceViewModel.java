@@ -155,7 +155,7 @@ public class Akeeta_BleDeviceViewModel extends RxBaseViewModel {
             BleMeshController.getInstance().scan(scanParameters, scanCallback);
         } else {
           foundDevices.clear();
-            BleConnectionManager.Holder.INSTANCE.startScan(true, new BleConnectionManager.ScanListener() {
+            BleConnectionManager.InstanceHolder.instance.startScan(true, new BleConnectionManager.ScanListener() {
                 @Override
                 public void onScanStarted() {
                     scanningLiveData.postValue(true);

@@ -494,7 +494,7 @@ public class MusicBridgeModule extends ReactContextBaseJavaModule implements Ble
                         , "0000FFF0-0000-1000-8000-00805F9B34FB"
                         , "0000FFF2-0000-1000-8000-00805F9B34FB"
                         , data
-                        , BleConnectionManager.Holder.INSTANCE);
+                        , BleConnectionManager.InstanceHolder.instance);
             }
         }
         // rhythmDevice 0, the default, or 2 also broadcasts the color; other values use GATT
@@ -585,7 +585,7 @@ public class MusicBridgeModule extends ReactContextBaseJavaModule implements Ble
     @Override
     public void initialize() {
         super.initialize();
-        BleConnectionManager connectionManager = BleConnectionManager.Holder.INSTANCE;
+        BleConnectionManager connectionManager = BleConnectionManager.InstanceHolder.instance;
         // Registered once, so repeated initialize calls do not add duplicate callbacks.
         if (!connectionManager.connectionListeners.contains(this)) {
             connectionManager.connectionListeners.add(this);
@@ -602,7 +602,7 @@ public class MusicBridgeModule extends ReactContextBaseJavaModule implements Ble
             return;
         }
 
-        BleDevice bleDevice = BleConnectionManager.Holder.INSTANCE.findConnectedDevice(macAddress);
+        BleDevice bleDevice = BleConnectionManager.InstanceHolder.instance.findConnectedDevice(macAddress);
         if (bleDevice == null) {
             return;
         }
@@ -695,7 +695,7 @@ public class MusicBridgeModule extends ReactContextBaseJavaModule implements Ble
             bleDeviceList.clear();
             for (int index = 0; index < jsArray.size(); index++) {
                 bleDeviceAddress.add(jsArray.getString(index));
-                BleDevice bleDevice = BleConnectionManager.Holder.INSTANCE.findConnectedDevice(jsArray.getString(index));
+                BleDevice bleDevice = BleConnectionManager.InstanceHolder.instance.findConnectedDevice(jsArray.getString(index));
                 if (bleDevice != null) {
                     bleDeviceList.add(bleDevice);
                 }

@@ -323,7 +323,7 @@ public class RemoteControlBridgeModule extends ReactContextBaseJavaModule {
                                    Callback callback, Callback errorCallback) {
         UserSession session = UserSession.getInstance();
         Objects.requireNonNull(session);
-        byte[] dataList = session.packArgCommand(HexUtils.hexToBytes(cmd), deviceType);
+        byte[] dataList = session.packCommand(HexUtils.hexToBytes(cmd), deviceType);
         // Only a packed result of exactly 18 bytes is broadcast. A null result or any other length
         // goes to errorCallback.
         if (dataList != null && dataList.length == 18) {
@@ -570,7 +570,7 @@ public class RemoteControlBridgeModule extends ReactContextBaseJavaModule {
 
         UserSession session = UserSession.getInstance();
         Objects.requireNonNull(session);
-        byte[] argData = session.packArgCommand(HexUtils.hexToBytes(argCmd), deviceType);
+        byte[] argData = session.packCommand(HexUtils.hexToBytes(argCmd), deviceType);
         if (ThirdCommon.isClearCode(HexUtils.hexToBytes(ftdCmd)[2])) {
             byte[] oriData = {1, 0, 0x45};
             UserSession session1 = UserSession.getInstance();

@@ -100,11 +100,11 @@ public class Akeeta_BleLightListSelectFragment extends BoneMvvmFragment<BoneSubV
         countdownHelper.listener = new ProgressDialogCallback(this);
 
         // 监听设备连接状态
-        BleConnectionManager connectionManager = BleConnectionManager.Holder.INSTANCE;
+        BleConnectionManager connectionManager = BleConnectionManager.InstanceHolder.instance;
         // The check keeps a repeated initData from registering twice, which would give two
         // callbacks per event. onDestroy removes the entry.
-        if (!connectionManager.listeners.contains(this)) {
-            connectionManager.listeners.add(this);
+        if (!connectionManager.connectionListeners.contains(this)) {
+            connectionManager.connectionListeners.add(this);
         }
     }
 
@@ -224,7 +224,7 @@ public class Akeeta_BleLightListSelectFragment extends BoneMvvmFragment<BoneSubV
                 timer.cancel();
             }
         }
-        BleConnectionManager.Holder.INSTANCE.listeners.remove(this);
+        BleConnectionManager.InstanceHolder.instance.connectionListeners.remove(this);
         super.onDestroy();
     }
 

@@ -15,8 +15,6 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import i.i.b.g_2;
-
 import java.util.List;
 
 /**
@@ -62,9 +60,6 @@ public class BleDeviceAdapter extends BaseQuickAdapter<BleDeviceInfo, BaseViewHo
             if (loadingAnimation != null) {
                 deviceListProgress.startAnimation(loadingAnimation);
             }
-        } else {
-            g_2.f(helper, "holder");
-            g_2.f(payloads, "payloads");
         }
     }
 
