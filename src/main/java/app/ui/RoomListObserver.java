@@ -103,7 +103,7 @@ public class RoomListObserver implements Observer<Pair<List<ArgRoomInfo>, Intege
         // Without fine location permission, no scan is started. Only saved devices are connected,
         // by MAC.
         if (!hasLocationPermission) {
-            List<BleDeviceInfo> savedDevices = (ArrayList<BleDeviceInfo>) AppState.getInstance().getSavedDevices();
+            List<BleDeviceInfo> savedDevices = (ArrayList<BleDeviceInfo>) AppState.getInstance().getDevices();
             // 尝试连接已保存的设备
             if (!savedDevices.isEmpty()) {
                 // Stops once all free slots are used. Devices that are already connected use no

@@ -1,10 +1,18 @@
 package app.core.base.family;
 
+import ai.solvovex.remotecontrol.ble.model.BleDeviceInfo;
+
 import android.text.TextUtils;
 
 import app.prefs.PreferenceHelper;
 
+import com.dorrovo.argracesdk.ble.gatt.BleManager;
+import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
 import com.dorrovo.argracesdk.family.entity.ArgHouseInfo;
+import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's house state: the current house and the stores that keep it between starts.
@@ -21,6 +29,9 @@ public class AppState {
 
     public ArgHouseInfo currentHouse;
 
+    /** The current house's rooms with their devices, as last loaded. */
+    public List<ArgRoomInfo> roomList;
+
     public static AppState getInstance() {
         return INSTANCE;
     }
@@ -31,5 +42,44 @@ public class AppState {
             return null;
         }
         return currentHouse.getHouseId();
+    }
+
+    /** The house's BLE light strips, each with its room's name and whether it is connected now. */
+    public ArrayList<BleDeviceInfo> getDevices() {
+        ArrayList<BleDeviceInfo> devices = new ArrayList<>();
+        if (roomList != null) {
+            for (ArgRoomInfo room : roomList) {
+                List<ArgDeviceInfo> roomDevices = room.getUserDeviceVoList();
+                for (int i = 0; roomDevices != null && i < roomDevices.size(); i++) {
+                    if (roomDevices.get(i).isBleLightStrip()) {
+                        BleDeviceInfo device = new BleDeviceInfo(roomDevices.get(i));
+                        device.setRoomName(room.getName());
+                        device.setConnect(BleManager.getInstance().isConnected(device.getMac()));
+                        devices.add(device);
+                    }
+                }
+            }
+        }
+        return devices;
+    }
+
+    public ArrayList<BleDeviceInfo> getConnectedBleDevices() {
+        ArrayList<BleDeviceInfo> connected = new ArrayList<>();
+        for (BleDeviceInfo device : getDevices()) {
+            if (device.isConnect()) {
+                connected.add(device);
+            }
+        }
+        return connected;
+    }
+
+    /** Whether the strip with this MAC belongs to the house. */
+    public boolean hasDevice(String mac) {
+        for (BleDeviceInfo device : getDevices()) {
+            if (TextUtils.equals(device.getMac(), mac)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
