@@ -1,5 +1,7 @@
 package app.core.base.family;
 
+import ai.solvovex.remotecontrol.ble.model.BleDeviceInfo;
+
 import android.text.TextUtils;
 
 import ai.solvovex.remotecontrol.event.DeviceListUpdateEvent;
@@ -7,6 +9,8 @@ import ai.solvovex.remotecontrol.event.DeviceListUpdateEvent;
 import app.prefs.PreferenceHelper;
 import app.ui.shared.house.RoomListOnSubscribe;
 
+import com.dorrovo.argracesdk.ble.gatt.BleManager;
+import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
 import com.dorrovo.argracesdk.family.entity.ArgHouseInfo;
 import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
 import com.dorrovo.argracesdk.network.ArgHTTPClient;
@@ -17,6 +21,7 @@ import com.dorrovo.argracesdk.network.entity.BaseResponse;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -113,5 +118,44 @@ public class AppState {
             return null;
         }
         return currentHouse.getHouseId();
+    }
+
+    /** The house's BLE light strips, each with its room's name and whether it is connected now. */
+    public ArrayList<BleDeviceInfo> getDevices() {
+        ArrayList<BleDeviceInfo> devices = new ArrayList<>();
+        if (roomList != null) {
+            for (ArgRoomInfo room : roomList) {
+                List<ArgDeviceInfo> roomDevices = room.getUserDeviceVoList();
+                for (int i = 0; roomDevices != null && i < roomDevices.size(); i++) {
+                    if (roomDevices.get(i).isBleLightStrip()) {
+                        BleDeviceInfo device = new BleDeviceInfo(roomDevices.get(i));
+                        device.setRoomName(room.getName());
+                        device.setConnect(BleManager.getInstance().isConnected(device.getMac()));
+                        devices.add(device);
+                    }
+                }
+            }
+        }
+        return devices;
+    }
+
+    public ArrayList<BleDeviceInfo> getConnectedBleDevices() {
+        ArrayList<BleDeviceInfo> connected = new ArrayList<>();
+        for (BleDeviceInfo device : getDevices()) {
+            if (device.isConnect()) {
+                connected.add(device);
+            }
+        }
+        return connected;
+    }
+
+    /** Whether the strip with this MAC belongs to the house. */
+    public boolean hasDevice(String mac) {
+        for (BleDeviceInfo device : getDevices()) {
+            if (TextUtils.equals(device.getMac(), mac)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
