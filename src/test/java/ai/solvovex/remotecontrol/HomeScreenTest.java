@@ -141,8 +141,15 @@ public class HomeScreenTest {
     private MainActivity home() throws InterruptedException {
         Akeeta_SplashActivity splash = Robolectric.buildActivity(Akeeta_SplashActivity.class).setup().get();
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        // earlier screens' starts (the permission screens) are passed over
+        await(() -> {
+            while ((next[0] = shadowOf(splash).getNextStartedActivity()) != null) {
+                if (next[0].getComponent() != null && next[0].getComponent().getClassName().equals(MainActivity.class.getName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
         return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
     }
 
