@@ -21,9 +21,12 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
 import com.dorrovo.argracesdk.ArgStorage;
 import com.dorrovo.argracesdk.login.ArgAuthorization;
 import com.google.gson.Gson;
+
+import app.ui.util.AppDataUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,6 +67,9 @@ public class HomeScreenTest {
         house.addRoom("Living");
         house.addRoom("Bed");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6");
+        // an English-speaking user outside China (SPUtils keeps its stores across tests)
+        SPUtils.getInstance("Utils").put("KEY_LOCALE", "en$US");
+        AppDataUtils.saveCountryCode("+44");
         ArgAuthorization authorization = new ArgAuthorization();
         authorization.setUserName(account.name);
         authorization.setAccessToken(cloud.model.signIn(account.name));
