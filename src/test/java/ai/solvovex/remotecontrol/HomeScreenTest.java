@@ -22,6 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.dorrovo.argracesdk.ArgStorage;
 import com.dorrovo.argracesdk.login.ArgAuthorization;
 import com.google.gson.Gson;
@@ -67,6 +68,7 @@ public class HomeScreenTest {
         house.addRoom("Living");
         house.addRoom("Bed");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6");
+        Utils.init(app);
         // an English-speaking user outside China (SPUtils keeps its stores across tests)
         SPUtils.getInstance("Utils").put("KEY_LOCALE", "en$US");
         AppDataUtils.saveCountryCode("+44");
@@ -116,12 +118,26 @@ public class HomeScreenTest {
         assertEquals("1", app.getSharedPreferences("SHOW_UPDATE_NOTICE_NAME", Context.MODE_PRIVATE).getString("SHOW_UPDATE_NOTICE", null));
 
         cloud.model.appRelease.put("forceUpgrade", 1);
+        cloud.model.appRelease.put("fileUrl", cloud.publish("/app-2.apk", new byte[20000]));
         home();
         await(() -> ShadowDialog.getLatestDialog() != offered);
         Dialog forced = ShadowDialog.getLatestDialog();
         assertTrue(forced.isShowing());
         assertEquals(View.INVISIBLE, forced.findViewById(R.id.tvCancel).getVisibility());
         assertFalse(shadowOf(forced).isCancelable());
+
+        // Download now: the APK is fetched and handed to the system installer
+        forced.findViewById(R.id.tvConfirm).performClick();
+        Intent[] install = new Intent[1];
+        await(() -> {
+            while ((install[0] = shadowOf(app).getNextStartedActivity()) != null) {
+                if (Intent.ACTION_VIEW.equals(install[0].getAction())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
     }
 
     @Test

@@ -25,7 +25,7 @@ public class DownloadManager {
     public DownloadTask download(String url, File file, ObservableEmitter<Integer> emitter) {
         OkDownloadHelper.Companion.getInstance().getValue().initDownloader();
         DownloadTask task = new DownloadTask.Builder(url, file.getParentFile())
-                .setFilename(file.getName()).setPassIfAlreadyCompleted(false).build();
+                .setFilename(file.getName()).setPassIfAlreadyCompleted(false).setPreAllocateLength(false).build();
         delegate.emitter = emitter;
         emitter.setCancellable(task::cancel);
         task.enqueue(delegate);
