@@ -32,6 +32,9 @@ public class CloudModel {
     /** The newest app release (get_version): versionCode, forceUpgrade, fileUrl. */
     public final Map<String, Object> appRelease = new LinkedHashMap<>();
 
+    /** Each product's UI bundle (app_panel_ui) by productKey: downloadUrl, version, fileName. */
+    public final Map<String, Map<String, Object>> productUis = new ConcurrentHashMap<>();
+
     private final Random random = new Random();
 
     private long nextId = 1000;

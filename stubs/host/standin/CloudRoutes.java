@@ -222,6 +222,10 @@ final class CloudRoutes {
                 "sequenceNumber", Integer.valueOf(c.require("sequenceNumber"))));
         s.route("/api/oem_app/ble_mesh_product/by_uuid_product_ids", c -> new ArrayList<>());
         s.route("api/oem_app/product/template/network/list", c -> new ArrayList<>());
+        s.publicRoute("/api/oem_app/product/template/app_panel_ui", c -> {
+            c.require("os");
+            return m.productUis.get(c.require("productKey"));
+        });
     }
 
     private static Object login(CloudModel m, Call c, String name) throws Failure {

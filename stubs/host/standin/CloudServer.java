@@ -175,6 +175,9 @@ public class CloudServer {
         if (file != null && "GET".equals(request.getMethod())) {
             return new MockResponse().setBody(new Buffer().write(file));
         }
+        if (file != null && "HEAD".equals(request.getMethod())) {
+            return new MockResponse().setHeader("Content-Length", file.length);
+        }
         Handler handler = routes.get(path);
         if (handler == null) {
             return new MockResponse().setResponseCode(404);

@@ -40,7 +40,7 @@ public class FamilyInfoCallback implements ProgressListener {
         // AppState gets the remote-control flag, family id and MAC before the room-manage page is
         // opened.
         AppState.getInstance().hasRemoteControl = true;
-        AppState.getInstance().familyId = activity.familyId;
+        AppState.getInstance().familyId = activity.familyID;
         AppState.getInstance().mac = remoteControlInfo.getMac();
 
         activity.familyNameChanged = true;

@@ -13,6 +13,7 @@ public class PackageList {
     public ArrayList<ReactPackage> getPackages() {
         ArrayList<ReactPackage> packages = new ArrayList<>();
         packages.add(new MainReactPackage());
+        packages.add(new BridgePackage());
         return packages;
     }
 }

@@ -99,7 +99,7 @@ public class ReactActivity extends BoneCompatStatusBarActivity implements Defaul
     ArrayList<ReactPackage> packages = new PackageList().getPackages();
 
 
-    ReactInstanceManagerBuilder builder = new ReactInstanceManagerBuilder();
+    ReactInstanceManagerBuilder builder = ReactInstanceManager.builder();
     builder.setApplication(getApplication());
     builder.setCurrentActivity(this);
     builder.setJSBundleFile(jsBundleFile);

@@ -57,7 +57,7 @@ public class ReactCacheManager {
         mutableContextWrapper = new MutableContextWrapper(activity);
         cacheReactRootView = new RNGestureHandlerEnabledRootView(mutableContextWrapper);
 
-        ReactInstanceManagerBuilder builder = new ReactInstanceManagerBuilder();
+        ReactInstanceManagerBuilder builder = ReactInstanceManager.builder();
         builder.setApplication(MainApplication.instance);
         builder.setCurrentActivity((Activity) mutableContextWrapper.getBaseContext());
         builder.setJSBundleFile(jsBundleFile);

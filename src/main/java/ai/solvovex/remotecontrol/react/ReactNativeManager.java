@@ -5,6 +5,9 @@ import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.base.BoneActivity;
 import ai.solvovex.remotecontrol.utils.ToastUtil;
 
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -17,12 +20,18 @@ import app.reactnative.DownloadAndUnzipSubscriber;
 import app.reactnative.DownloadCompleteConsumer;
 import app.reactnative.DownloadObservableMapper;
 import app.reactnative.ErrorInfoFallbackMapper;
+import app.reactnative.ErrorInfoFallbackMapperB;
+import app.reactnative.ErrorInfoFallbackMapperC;
+import app.reactnative.ErrorInfoFallbackMapperD;
 import app.reactnative.ManagerMessageHandler;
 import app.reactnative.ReactObservableMapper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ZipUtils;
+import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
+import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
 import com.dorrovo.argracesdk.network.ArgHTTPError;
 import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 import com.dorrovo.argracesdk.product.ArgProductManager;
@@ -36,7 +45,9 @@ import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -49,6 +60,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * Keeps the React Native bundles. A bundle's download address comes from the cloud's panel-UI
  * lookup; the zip is saved as filesDir/bundles/<key>.zip and unzipped into filesDir/bundles/<key>/.
  * The base bundle's file then becomes MainApplication.name, which every React host loads.
+ * <p>
+ * The app's pages (a device's panel, a room's group control, adding a device, the room manager)
+ * are components of one more bundle, the remote-control bundle: opening one fetches that bundle
+ * the same way (or takes the one on disk) and starts ReactActivity (route /rn/open) on the bundle
+ * file, with the component as moduleName and the page's arguments as jsProperties.
  */
 public class ReactNativeManager {
 
@@ -58,6 +74,9 @@ public class ReactNativeManager {
     private static final String BASE_BUNDLE = "base";
 
     private static final String BUNDLE_DIR = "bundles";
+
+    /** Product key of the bundle that holds the app's pages. */
+    private static final String REMOTE_CONTROL_BUNDLE = "remoteControl";
 
     public final MainApplication mApplication;
 
@@ -107,12 +126,76 @@ public class ReactNativeManager {
                 .flatMap(new DownloadObservableMapper(this))
                 .subscribeOn(Schedulers.io());
         task.doOnSubscribe(disposable -> mExecuteTasks.put(key, disposable))
-                .subscribe(ready -> LogUtils.dTag(TAG, "bundle ready :: " + ready.jsBundlePath), error -> {
-                    LogUtils.eTag(TAG, error);
-                    mExecuteTasks.remove(key);
-                    mDownloadTasks.remove(key);
-                    mHandler.obtainMessage(0, -1, 0).sendToTarget();
-                });
+                .subscribe(ready -> LogUtils.dTag(TAG, "bundle ready :: " + ready.jsBundlePath), error -> fail(key, error));
+    }
+
+    /** A device's control panel, with the device's id and room. */
+    public void openDevicePage(ArgDeviceInfo device) {
+        PackageInfo info = pageInfo("devicePanel");
+        info.jsProperties.putString("deviceId", device.getDeviceId());
+        info.jsProperties.putInt("roomId", device.getRoomId());
+        openPage(info, new ErrorInfoFallbackMapperB(info));
+    }
+
+    /** The group control page of a room. */
+    public void openGroupControlPage(ArgRoomInfo room) {
+        PackageInfo info = pageInfo("groupControl");
+        info.jsProperties.putInt("roomId", room.getRoomId());
+        openPage(info, new ErrorInfoFallbackMapperC(info));
+    }
+
+    /** The device picker that adds a device to the room. */
+    public void addDeviceInRoom(int roomId) {
+        PackageInfo info = pageInfo("addDevice");
+        info.jsProperties.putInt("roomId", roomId);
+        openPage(info, new ErrorInfoFallbackMapperD(info));
+    }
+
+    /** A page of the remote-control bundle by its component name, for example "roomManage". */
+    public void openRemoteControlPage(String page) {
+        PackageInfo info = pageInfo(page);
+        openPage(info, new ErrorInfoFallbackMapperD(info));
+    }
+
+    private static PackageInfo pageInfo(String moduleName) {
+        PackageInfo info = new PackageInfo();
+        info.productKey = REMOTE_CONTROL_BUNDLE;
+        info.moduleName = moduleName;
+        info.jsProperties = new Bundle();
+        return info;
+    }
+
+    /**
+     * Opens the page on the bundle as soon as one is there: the one on disk at once (a newer one
+     * the cloud names is still fetched for next time), else the downloaded one. A tap while the
+     * bundle downloads is ignored.
+     */
+    private void openPage(PackageInfo info, Function fallback) {
+        String key = getKey(info);
+        if (mExecuteTasks.containsKey(key)) {
+            return;
+        }
+        info.jsBundlePath = bundleFile(new File(new File(mApplication.getFilesDir(), BUNDLE_DIR), key));
+        Observable<PackageInfo> task = Observable.just(info)
+                .flatMap(new ReactObservableMapper(this))
+                .onErrorReturn(fallback)
+                .flatMap(new DownloadObservableMapper(this))
+                .subscribeOn(Schedulers.io());
+        task.observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> mExecuteTasks.put(key, disposable))
+                .subscribe(new PageOpener(this), error -> fail(key, error));
+    }
+
+    private void fail(String key, Throwable error) {
+        LogUtils.eTag(TAG, error);
+        mExecuteTasks.remove(key);
+        mDownloadTasks.remove(key);
+        mHandler.obtainMessage(0, -1, 0).sendToTarget();
+    }
+
+    /** The screen that registered for progress: the activity itself, or a fragment's activity. */
+    private Object progressHost() {
+        return mProgressListener instanceof Fragment ? ((Fragment) mProgressListener).getActivity() : mProgressListener;
     }
 
     public String getKey(PackageInfo info) {
@@ -120,12 +203,14 @@ public class ReactNativeManager {
     }
 
     public void loadBaseJsBundle(PackageInfo info) {
-        mApplication.name = info.jsBundlePath;
+        if (BASE_BUNDLE.equals(getKey(info))) {
+            mApplication.name = info.jsBundlePath;
+        }
     }
 
     /** arg1 is a download's percent; a negative one is a failed download. */
     public void handleMessage(Message message) {
-        Object host = mProgressListener instanceof Fragment ? ((Fragment) mProgressListener).getActivity() : mProgressListener;
+        Object host = progressHost();
         if (!(host instanceof BoneActivity)) {
             return;
         }
@@ -165,12 +250,42 @@ public class ReactNativeManager {
         return null;
     }
 
-    /** One bundle: its product key, where to fetch it, and its unzipped bundle file. */
+    /**
+     * One bundle: its product key, where to fetch it, and its unzipped bundle file; for a page also
+     * the component to run and its properties.
+     */
     public static class PackageInfo {
         public String productKey;
         public String downloadUrl;
         public String jsBundlePath;
         public boolean downloadComplete;
+        public String moduleName;
+        public Bundle jsProperties;
+    }
+
+    /** Starts the page on the first bundle the pipeline hands over (route /rn/open). */
+    public static final class PageOpener implements Consumer<PackageInfo> {
+        public final ReactNativeManager manager;
+        private boolean opened;
+
+        public PageOpener(ReactNativeManager manager) {
+            this.manager = manager;
+        }
+
+        @Override
+        public void accept(PackageInfo info) {
+            if (opened) {
+                return;
+            }
+            opened = true;
+            Object host = manager.progressHost();
+            Context context = host instanceof Activity ? (Context) host : manager.mApplication;
+            ARouter.getInstance().build("/rn/open")
+                    .withString("jsBundleFile", info.jsBundlePath)
+                    .withString("moduleName", info.moduleName)
+                    .withBundle("jsProperties", info.jsProperties)
+                    .navigation(context);
+        }
     }
 
     /** Fetches one bundle and hands every result to loadBaseJsBundle (DownloadCompleteConsumer). */

@@ -252,7 +252,6 @@ class CommonBridgeModule(reactContext: ReactApplicationContext) : ReactContextBa
     }
 
     override fun onNewIntent(intent: Intent?) {
-        TODO("Not yet implemented")
     }
 
     inner class RN2RNReceiver : BroadcastReceiver() {

@@ -65,6 +65,8 @@ public class HomeDeviceFragment extends BoneMvvmFragment<HomeDeviceViewModel, Fr
     public HomeGroupControlAdapter groupAdapter;
     public int roomId;
     public ReactNativeManager reactNativeManager;
+    /** What the tile, room and add listeners open React pages through: the manager above. */
+    public ReactNativeManager navigator;
     public CommonDialog dialog ;
 
     @Override
@@ -78,6 +80,7 @@ public class HomeDeviceFragment extends BoneMvvmFragment<HomeDeviceViewModel, Fr
         roomId = savedInstanceState.getInt("ROOM_ID");
         reactNativeManager = ReactNativeManager.with(this, MainApplication.instance);
         reactNativeManager.registerDownloadProgressListener(this);
+        navigator = reactNativeManager;
         // Paired with the call in onDestroy, so the annotated handlers below only run while this
         // fragment exists.
         c_2.c().j(this);
