@@ -69,7 +69,7 @@ public class RoomListObserver implements Observer<Pair<List<ArgRoomInfo>, Intege
      * connection slots, from saved devices or from a scan.
      */
     void autoConnectDevice() {
-        BleConnectionManager connectionManager = BleConnectionManager.SingletonHolder.INSTANCE;
+        BleConnectionManager connectionManager = BleConnectionManager.InstanceHolder.instance;
         // Reset first, so an early return leaves no connections pending.
         connectionManager.pendingConnectCount = 0;
         List<BleDevice> bleDevices = BleManager.getInstance().getAllConnectedDevice();
@@ -103,7 +103,7 @@ public class RoomListObserver implements Observer<Pair<List<ArgRoomInfo>, Intege
         // Without fine location permission, no scan is started. Only saved devices are connected,
         // by MAC.
         if (!hasLocationPermission) {
-            List<BleDeviceInfo> savedDevices = (ArrayList<BleDeviceInfo>) AppState.getInstance().getSavedDevices();
+            List<BleDeviceInfo> savedDevices = (ArrayList<BleDeviceInfo>) AppState.getInstance().getDevices();
             // 尝试连接已保存的设备
             if (!savedDevices.isEmpty()) {
                 // Stops once all free slots are used. Devices that are already connected use no
@@ -112,7 +112,7 @@ public class RoomListObserver implements Observer<Pair<List<ArgRoomInfo>, Intege
                     BleDeviceInfo bleDeviceInfo = savedDevices.get(i);
                     String mac = bleDeviceInfo.getMac();
                     if (!BleManager.getInstance().isConnected(mac)) {
-                        connectionManager.connect(mac);
+                        connectionManager.connect2(mac);
                         connectionManager.pendingConnectCount--;
                     }
                 }
