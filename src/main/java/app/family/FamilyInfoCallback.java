@@ -14,7 +14,7 @@ import com.dorrovo.argracesdk.family.entity.ArgRemoteControlInfo;
  * Listener for the remote-control info request from family settings. Only success and failure
  * change the UI; progress, complete and error do nothing.
  */
-public class FamilyInfoCallback implements ProgressListener {
+public class FamilyInfoCallback extends ProgressListener {
     public final Akeeta_FamilySettingsActivity activity;
 
     public FamilyInfoCallback(Akeeta_FamilySettingsActivity activity) {

@@ -115,18 +115,10 @@ public class ReactNativeManager {
     public void downloadBaseBundle() {
         PackageInfo info = new PackageInfo();
         info.productKey = BASE_BUNDLE;
-        String key = getKey(info);
-        if (mExecuteTasks.containsKey(key)) {
-            return;
+        Observable<PackageInfo> task = bundleTask(info, new ErrorInfoFallbackMapper(info));
+        if (task != null) {
+            task.subscribe(ready -> LogUtils.dTag(TAG, "bundle ready :: " + ready.jsBundlePath), error -> fail(getKey(info), error));
         }
-        info.jsBundlePath = bundleFile(new File(new File(mApplication.getFilesDir(), BUNDLE_DIR), key));
-        Observable<PackageInfo> task = Observable.just(info)
-                .flatMap(new ReactObservableMapper(this))
-                .onErrorReturn(new ErrorInfoFallbackMapper(info))
-                .flatMap(new DownloadObservableMapper(this))
-                .subscribeOn(Schedulers.io());
-        task.doOnSubscribe(disposable -> mExecuteTasks.put(key, disposable))
-                .subscribe(ready -> LogUtils.dTag(TAG, "bundle ready :: " + ready.jsBundlePath), error -> fail(key, error));
     }
 
     /** A device's control panel, with the device's id and room. */
@@ -171,9 +163,20 @@ public class ReactNativeManager {
      * bundle downloads is ignored.
      */
     private void openPage(PackageInfo info, Function fallback) {
+        Observable<PackageInfo> task = bundleTask(info, fallback);
+        if (task != null) {
+            task.observeOn(AndroidSchedulers.mainThread()).subscribe(new PageOpener(this), error -> fail(getKey(info), error));
+        }
+    }
+
+    /**
+     * The bundle's pipeline, or null while one for its key runs: the cloud names its address (when
+     * that fails, the bundle on disk is kept), then it is fetched and unzipped (BundleTask).
+     */
+    private Observable<PackageInfo> bundleTask(PackageInfo info, Function fallback) {
         String key = getKey(info);
         if (mExecuteTasks.containsKey(key)) {
-            return;
+            return null;
         }
         info.jsBundlePath = bundleFile(new File(new File(mApplication.getFilesDir(), BUNDLE_DIR), key));
         Observable<PackageInfo> task = Observable.just(info)
@@ -181,9 +184,7 @@ public class ReactNativeManager {
                 .onErrorReturn(fallback)
                 .flatMap(new DownloadObservableMapper(this))
                 .subscribeOn(Schedulers.io());
-        task.observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> mExecuteTasks.put(key, disposable))
-                .subscribe(new PageOpener(this), error -> fail(key, error));
+        return task.doOnSubscribe(disposable -> mExecuteTasks.put(key, disposable));
     }
 
     private void fail(String key, Throwable error) {

@@ -27,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,12 +63,11 @@ public class ReactNativePagesTest {
     private CloudServer cloud;
     private Home home;
     private ReactNativeManager manager;
+    private ReactActivity reactActivity;
 
     @Before
     public void setUp() throws Exception {
         app = (MainApplication) RuntimeEnvironment.getApplication();
-        // StartupHelper.mainTask, posted at start, would loop Robolectric's main looper for good
-        ((ShadowPausedMessageQueue) Shadow.extract(Looper.getMainLooper().getQueue())).reset();
         cloud = new CloudServer().start().useIn(app);
         // the device has room for the bundles (Robolectric reports none free by default)
         ShadowStatFs.registerStats(app.getFilesDir(), 1024, 1024, 1024);
@@ -145,8 +142,6 @@ public class ReactNativePagesTest {
         assertEquals(app.getString(R.string.download_fail), ((TextView) toast.getView().findViewById(R.id.tv_info)).getText().toString());
         assertNull(shadowOf(home).getNextStartedActivity());
     }
-
-    private ReactActivity reactActivity;
 
     /** Starts the page as the route does and returns the props JS is asked to render it with. */
     private Map<?, ?> render(Intent page, String moduleName) throws Exception {
