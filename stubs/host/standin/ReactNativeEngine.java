@@ -24,7 +24,6 @@ import com.facebook.react.bridge.WritableNativeMap;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -131,12 +130,6 @@ public class ReactNativeEngine {
         @Implementation
         protected void jniCallJSFunction(String module, String method, NativeArray arguments) {
             calls.add(new JsCall(instance, module, method, ((ReadableNativeArray) arguments).toArrayList()));
-        }
-
-        @Resetter
-        public static void reset() {
-            scripts.clear();
-            calls.clear();
         }
     }
 

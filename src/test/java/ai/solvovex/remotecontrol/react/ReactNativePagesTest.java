@@ -108,6 +108,7 @@ public class ReactNativePagesTest {
         assertEquals(Integer.valueOf(100), home.progress.get(home.progress.size() - 1));
         String bundle = page.getStringExtra("jsBundleFile");
         assertEquals(new File(app.getFilesDir(), "bundles/remoteControl/index.android.bundle").getPath(), bundle);
+        assertNull("a page bundle is no base bundle", app.name);
         Map<?, ?> props = render(page, "devicePanel");
         assertEquals("12", props.get("deviceId"));
         assertEquals(3.0, props.get("roomId"));
