@@ -29,6 +29,12 @@ public class CloudModel {
     /** Firmware versions each device may upgrade to (check_upgrade_list), by deviceId. */
     public final Map<String, List<Map<String, Object>>> firmware = new ConcurrentHashMap<>();
 
+    /** Each device's last confirmed upgrade (firmwareType, taskStatus, otaStep), by deviceId. */
+    public final Map<String, Map<String, Object>> upgrades = new ConcurrentHashMap<>();
+
+    /** How far a running upgrade gets between two progress queries, in percent. */
+    public int upgradeStep = 25;
+
     /** The newest app release (get_version): versionCode, forceUpgrade, fileUrl. */
     public final Map<String, Object> appRelease = new LinkedHashMap<>();
 

@@ -4,6 +4,9 @@ package standin;
 
 import com.dorrovo.argracesdk.network.ArgHTTPError.ErrorType;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -198,9 +201,50 @@ final class CloudRoutes {
             return "ok";
         });
         s.route("/api/oem_app/ota/check_upgrade_list", c -> m.firmware.getOrDefault(device(m, c).get("deviceId"), new ArrayList<>()));
-        s.route("/api/oem_app/ota/check_upgrade_progress", c -> map("deviceId", device(m, c).get("deviceId"),
-                "firmwareType", c.get("firmwareType"), "taskStatus", "2", "otaStep", "100"));
-        s.route("/api/oem_app/ota/confirm", c -> "ok");
+        s.route("/api/oem_app/device/delete", c -> {
+            Object deviceId = device(m, c).get("deviceId");
+            for (House house : m.housesOf(c.account.name)) {
+                house.devices.values().removeIf(device -> deviceId.equals(device.get("deviceId")));
+            }
+            return "ok";
+        });
+        // An upgrade advances by upgradeStep at each progress query; when done, the offer is gone.
+        s.route("/api/oem_app/ota/check_upgrade_progress", c -> {
+            String deviceId = (String) device(m, c).get("deviceId");
+            Map<String, Object> task = m.upgrades.get(deviceId);
+            if (task == null) {
+                throw new Failure(400, "no upgrade");
+            }
+            if ("updating".equals(task.get("taskStatus"))) {
+                int step = Math.min(100, Integer.parseInt((String) task.get("otaStep")) + m.upgradeStep);
+                task.put("otaStep", String.valueOf(step));
+                if (step == 100) {
+                    task.put("taskStatus", "success");
+                    m.firmware.getOrDefault(deviceId, new ArrayList<>()).removeIf(v -> task.get("firmwareType").equals(v.get("firmwareType")));
+                }
+            }
+            Map<String, Object> status = new LinkedHashMap<>(task);
+            status.put("deviceId", deviceId);
+            return status;
+        });
+        s.route("/api/oem_app/ota/confirm", c -> {
+            String deviceId;
+            try {
+                deviceId = new JSONObject(c.require("json")).getJSONObject("data").getString("deviceId");
+            } catch (JSONException e) {
+                throw new Failure(400, "bad json");
+            }
+            String firmwareType = c.require("firmwareType");
+            boolean offered = false;
+            for (Map<String, Object> version : m.firmware.getOrDefault(deviceId, new ArrayList<>())) {
+                offered |= firmwareType.equals(version.get("firmwareType"));
+            }
+            if (!offered) {
+                throw new Failure(400, "no upgrade offered");
+            }
+            m.upgrades.put(deviceId, map("firmwareType", firmwareType, "taskStatus", "updating", "otaStep", "0"));
+            return "ok";
+        });
 
         // mesh onboarding: keys and addresses per house
         s.route("/api/oem_app/house/query_ble_mesh_params", c -> {

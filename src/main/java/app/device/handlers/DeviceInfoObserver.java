@@ -14,6 +14,8 @@ import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
 import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
 import com.dorrovo.argracesdk.network.ArgHTTPClient;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -48,11 +50,11 @@ public final class DeviceInfoObserver implements Observer {
             ArgHTTPClient client = ArgHTTPClient.userServiceClient();
             HashMap map = new HashMap();
             map.put("deviceId", deviceId);
-            client.sServerInstance.checkDeviceUpgradeList("/api/oem_app/ota/check_upgrade_list", map).r(h.a.v.a.b)
-                    .a(new UpgradeListObserver(apiRepository, callback));
+            client.sServerInstance.checkDeviceUpgradeList("/api/oem_app/ota/check_upgrade_list", map).subscribeOn(Schedulers.io())
+                    .subscribe(new UpgradeListObserver(apiRepository, callback));
 
             activity.binding.setDetail(argDeviceInfo);
-            List<ArgRoomInfo> list = activity.viewModel.roomRepository.roomList;
+            List<ArgRoomInfo> list = activity.viewModel.roomRepository.rooms;
             // The room name stays empty when the room list is null or no room matches roomId.
             String roomName = "";
             if (list != null) {

@@ -8,6 +8,8 @@ import ai.solvovex.remotecontrol.utils.ToastUtil;
 import app.callback.BaseCallback;
 import app.ui.util.AppDataUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Handles the result of a device modify request: shows and hides loading, passes on events, closes
  * the screen, or shows an error toast.
@@ -34,8 +36,8 @@ public class DeviceModifyCallback extends BaseCallback {
     public void onSuccess(Object param) {
         // Both events are passed on before finish(), so they go out even as the screen closes.
         DeviceUpdateEvent event = (DeviceUpdateEvent) param;
-        m.b.a.c_2.c().f(event);
-        m.b.a.c_2.c().f(new DeviceInfoUpdateEvent(0, 0L, "modify"));
+        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new DeviceInfoUpdateEvent(0, 0L, "modify"));
         activity.finish();
     }
 

@@ -39,7 +39,7 @@ public final class McuUpdateClickListener implements View.OnClickListener {
                 ToastUtil.showResToast(2131755563);
                 return;
             }
-            int visibility = ((ActivityDeviceDetailBinding) activity.binding).itemMcuUpdate.badgeView.getVisibility();
+            int visibility = ((ActivityDeviceDetailBinding) activity.binding).itemMcuUpdate.redDotView.getVisibility();
             // the badge is only visible when a newer version exists
             if ((visibility == 0 ? (char) 1 : 0) == 0) {
                 ToastUtil.showResToast(2131755248);
@@ -58,7 +58,7 @@ public final class McuUpdateClickListener implements View.OnClickListener {
             int currProgress = ((Akeeta_DeviceDetailViewModel) activity.viewModel).currentProgress;
             // Request code 2 sends the page's result back to this activity's onActivityResult.
             ARouter.getInstance().build("/device/update")
-                    .withString("deviceId", activity.getDeviceId())
+                    .withString("deviceId", activity.deviceId)
                     .withString("firmwareType", firmwareType)
                     .withString("currVersion", currVersion)
                     .withString("newVersion", newVersion)

@@ -9,6 +9,10 @@ import app.device.repository.DeviceUpdateObserver;
 
 import com.dorrovo.argracesdk.network.ArgHTTPClient;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -16,7 +20,7 @@ import java.util.Objects;
  * Sends a device update request each time it is subscribed to, and reports through
  * ModifyNameCallback.
  */
-public final class ModifyDeviceSource implements h.a.i_2 {
+public final class ModifyDeviceSource implements ObservableOnSubscribe {
 
     public final Akeeta_DeviceModifyViewModel viewModel;
     public final String deviceId;
@@ -29,7 +33,7 @@ public final class ModifyDeviceSource implements h.a.i_2 {
     }
 
     @Override
-    public final void subscribe(h.a.h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         Akeeta_DeviceModifyViewModel viewModel = this.viewModel;
         String deviceId = this.deviceId;
         String name = this.name;
@@ -44,7 +48,7 @@ public final class ModifyDeviceSource implements h.a.i_2 {
         if (!TextUtils.isEmpty(name)) {
             map.put("name", name);
         }
-        client.sServerInstance.modifyDeviceInfo("/api/oem_app/device/update", map).r(h.a.v.a.b)
-                .a(new DeviceUpdateObserver(apiRepository, callback));
+        client.sServerInstance.modifyDeviceInfo("/api/oem_app/device/update", map).subscribeOn(Schedulers.io())
+                .subscribe(new DeviceUpdateObserver(apiRepository, callback));
     }
 }

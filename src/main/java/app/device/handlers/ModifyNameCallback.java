@@ -7,6 +7,8 @@ import ai.solvovex.remotecontrol.model.ResponseModel;
 
 import app.core.base.callback.ResultCallback;
 
+import io.reactivex.ObservableEmitter;
+
 /**
  * 修改设备名
  */
@@ -15,10 +17,10 @@ public class ModifyNameCallback implements ResultCallback {
     /**
      * Receives one value then completion, both on success and on failure.
      */
-    public final h.a.h_2 emitter;
+    public final ObservableEmitter emitter;
     public final String name;
 
-    public ModifyNameCallback(Akeeta_DeviceModifyViewModel viewModel, h.a.h_2 emitter, String name) {
+    public ModifyNameCallback(Akeeta_DeviceModifyViewModel viewModel, ObservableEmitter emitter, String name) {
         this.emitter = emitter;
         this.name = name;
     }

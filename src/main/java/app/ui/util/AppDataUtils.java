@@ -91,4 +91,9 @@ public class AppDataUtils {
     public static void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
+
+    /** The message of a failed request: the screen's text for it, with the cloud's error code. */
+    public static String getErrorMessage(Context context, int errorCode, int resId) {
+        return context.getString(resId) + " (" + errorCode + ")";
+    }
 }

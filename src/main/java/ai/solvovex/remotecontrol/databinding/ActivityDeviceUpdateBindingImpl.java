@@ -1,8 +1,14 @@
 package ai.solvovex.remotecontrol.databinding;
 
+import ai.solvovex.remotecontrol.R;
+import ai.solvovex.remotecontrol.widget.ExToolbar;
+
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for activity_device_update, which no screen shows: only its root. No variables.
+ * Binding for activity_device_update: the versions, the progress and the start button. No variables.
  */
 public class ActivityDeviceUpdateBindingImpl extends ActivityDeviceUpdateBinding {
 
@@ -20,19 +26,29 @@ public class ActivityDeviceUpdateBindingImpl extends ActivityDeviceUpdateBinding
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tb_toolbar, 1);
+        sViewsWithIds.put(R.id.tv_update_version, 2);
+        sViewsWithIds.put(R.id.pb_update_progress, 3);
+        sViewsWithIds.put(R.id.tv_update_status, 4);
+        sViewsWithIds.put(R.id.btn_update_start, 5);
     }
     // views
     @NonNull
-    private final FrameLayout mboundView0;
+    private final LinearLayout mboundView0;
 
     public ActivityDeviceUpdateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityDeviceUpdateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (ExToolbar) bindings[1]
+            , (TextView) bindings[2]
+            , (ProgressBar) bindings[3]
+            , (TextView) bindings[4]
+            , (Button) bindings[5]
             );
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -1,8 +1,11 @@
 package ai.solvovex.remotecontrol.databinding;
 
+import ai.solvovex.remotecontrol.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for fragment_device_modify_room, which no screen shows: only its root. No variables.
+ * Binding for fragment_device_modify_room: the room choices. No variables.
  */
 public class FragmentDeviceModifyRoomBindingImpl extends FragmentDeviceModifyRoomBinding {
 
@@ -20,17 +23,19 @@ public class FragmentDeviceModifyRoomBindingImpl extends FragmentDeviceModifyRoo
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rg_rooms, 1);
     }
     // views
     @NonNull
     private final FrameLayout mboundView0;
 
     public FragmentDeviceModifyRoomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private FragmentDeviceModifyRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (RadioGroup) bindings[1]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

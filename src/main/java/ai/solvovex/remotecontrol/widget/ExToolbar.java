@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import android.view.Menu;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
@@ -49,6 +50,7 @@ public class ExToolbar extends Toolbar {
      */
     public Map<String, Object> pendingAttributes;
     public TextView titleView;
+    public ProgressBar progressView;
 
     /**
      * appearanceId is passed as the defStyleRes. Text stays on one line and is cut with an
@@ -77,6 +79,23 @@ public class ExToolbar extends Toolbar {
         if (optionIconView != null) {
             optionIconView.setEnabled(true);
         }
+    }
+
+    /** Spins beside the option, which is disabled, while a save runs. */
+    public void showProgress() {
+        if (progressView == null) {
+            progressView = new ProgressBar(getContext());
+            ((LinearLayout) optionTextView.getParent()).addView(progressView, 2);
+        }
+        progressView.setVisibility(VISIBLE);
+        disableOptions();
+    }
+
+    public void hideProgress() {
+        if (progressView != null) {
+            progressView.setVisibility(GONE);
+        }
+        enableOptions();
     }
 
     public final void ensurePendingAttributes() {

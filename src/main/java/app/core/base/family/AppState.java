@@ -5,6 +5,9 @@ import android.text.TextUtils;
 import app.prefs.PreferenceHelper;
 
 import com.dorrovo.argracesdk.family.entity.ArgHouseInfo;
+import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
+
+import java.util.List;
 
 /**
  * The app's house state: the current house and the stores that keep it between starts.
@@ -20,6 +23,9 @@ public class AppState {
     public PreferenceHelper remoteControlData;
 
     public ArgHouseInfo currentHouse;
+
+    /** The current house's rooms, as the cloud last listed them. */
+    public List<ArgRoomInfo> rooms;
 
     public static AppState getInstance() {
         return INSTANCE;
