@@ -54,7 +54,7 @@ public final class DeviceInfoObserver implements Observer {
                     .subscribe(new UpgradeListObserver(apiRepository, callback));
 
             activity.binding.setDetail(argDeviceInfo);
-            List<ArgRoomInfo> list = activity.viewModel.roomRepository.rooms;
+            List<ArgRoomInfo> list = activity.viewModel.roomRepository.roomList;
             // The room name stays empty when the room list is null or no room matches roomId.
             String roomName = "";
             if (list != null) {

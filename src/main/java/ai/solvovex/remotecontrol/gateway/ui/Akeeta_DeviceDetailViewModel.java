@@ -48,8 +48,8 @@ public class Akeeta_DeviceDetailViewModel extends BoneViewModel {
 
     /** Shows the device with this id from the home's rooms; nothing when they don't hold it. */
     public void loadDeviceInfo(String deviceId) {
-        if (roomRepository.rooms != null) {
-            for (ArgRoomInfo room : roomRepository.rooms) {
+        if (roomRepository.roomList != null) {
+            for (ArgRoomInfo room : roomRepository.roomList) {
                 if (room.getUserDeviceVoList() != null) {
                     for (ArgDeviceInfo device : room.getUserDeviceVoList()) {
                         if (device.getDeviceId().equals(deviceId)) {
@@ -85,7 +85,7 @@ public class Akeeta_DeviceDetailViewModel extends BoneViewModel {
 
     public void deleteDevice(String deviceId) {
         actionResult.postValue(ResponseModel.ofLoading());
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("deviceId", deviceId);
         ArgHTTPClient.userServiceClient().sServerInstance.deleteDevice("/api/oem_app/device/delete", map)
                 .subscribeOn(Schedulers.io()).subscribe(new DeviceUpdateObserver(deviceRepository, new ActionResultCallback(this)));

@@ -26,8 +26,8 @@ public class Akeeta_DeviceModifyRoomFragment extends BoneMvvmFragment<BoneSubVie
     @Override
     public void initView() {
         Akeeta_DeviceModifyActivity activity = (Akeeta_DeviceModifyActivity) getActivity();
-        if (AppState.getInstance().rooms != null) {
-            for (ArgRoomInfo room : AppState.getInstance().rooms) {
+        if (AppState.getInstance().roomList != null) {
+            for (ArgRoomInfo room : AppState.getInstance().roomList) {
                 RadioButton button = new RadioButton(getContext());
                 button.setText(room.getName());
                 button.setTag(room);

@@ -930,7 +930,7 @@ public class ArgDevice {
             return;
         }
         ArgHTTPClient client = ArgHTTPClient.userServiceClient();
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("deviceId", deviceId);
         client.sServerInstance.deleteDevice("/api/oem_app/device/delete", params)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -242,7 +242,7 @@ public interface CommonService {
 
     @FormUrlEncoded
     @POST("{xxxUrl}")
-    Observable<BaseResponse<Object>> deleteDevice(@Path(value = "xxxUrl", encoded = true) String xxxUrl, @FieldMap Map<String, ?> params);
+    Observable<BaseResponse<Object>> deleteDevice(@Path(value = "xxxUrl", encoded = true) String xxxUrl, @FieldMap Map<String, Object> params);
 
 
     @FormUrlEncoded

@@ -16,12 +16,12 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import app.core.base.family.AppState;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.register.RouterRegister;
 import com.dorrovo.argracesdk.ArgSessionManager;
 import com.dorrovo.argracesdk.family.ArgRoomManager;
 import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
@@ -72,6 +72,11 @@ public class DeviceManagementTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // ARouter keeps the first Application it was given: hand it this test's
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        RouterRegister.register();
+        ARouter.init(app);
         cloud = new CloudServer().start().useIn(app);
         cloud.model.addAccount("13800000000", "secret");
         house = cloud.model.addHouse("13800000000", "Home");
@@ -146,6 +151,17 @@ public class DeviceManagementTest {
         assertEquals(String.valueOf(bed.get("id")), String.valueOf(gateway.get("roomId")));
         assertEquals("Bed", detail.binding.itemDeviceInRoom.getDetailText());
         assertEquals(List.of("modify", "modify"), homeEvents);
+
+        // the cloud refuses: a toast, and the page stays
+        cloud.route("/api/oem_app/device/update", c -> {
+            throw new CloudServer.Failure(500, "busy");
+        });
+        detail.binding.itemDeviceName.performClick();
+        Akeeta_DeviceModifyActivity refused = (Akeeta_DeviceModifyActivity) start(shadowOf(app).getNextStartedActivity());
+        refused.binding.tbToolbar.optionTextView.performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(app.getString(R.string.modify_failed) + " (500)", lastToast());
+        assertFalse(refused.isFinishing());
     }
 
     @Test
@@ -171,8 +187,7 @@ public class DeviceManagementTest {
         Akeeta_DeviceDetailActivity detail = openDetail();
         await(() -> detail.binding.itemMcuUpdate.redDotView.getVisibility() == View.VISIBLE);
         detail.binding.itemMcuUpdate.performClick();
-        ShadowActivity.IntentForResult forResult = shadowOf(detail).getNextStartedActivityForResult();
-        assertEquals(2, forResult.requestCode);
+        ShadowActivity.IntentForResult forResult = startedForResult(detail);
         Akeeta_DeviceUpdateActivity update = (Akeeta_DeviceUpdateActivity) start(forResult.intent);
         assertTrue(texts(update).contains(app.getString(R.string.device_update_versions, "1.0.0", "1.1.0")));
 
@@ -210,12 +225,12 @@ public class DeviceManagementTest {
         info.updateOnlineState(false);
         detail.binding.itemMcuUpdate.performClick();
         assertEquals(app.getString(R.string.device_offline), lastToast());
-        assertEquals(null, shadowOf(detail).getNextStartedActivityForResult());
+        assertEquals(null, startedForResult(detail));
 
         // the network goes while the update page polls: one toast, however many polls fail
         ARouter.getInstance().build("/device/update").withString("deviceId", deviceId).withString("firmwareType", "1")
                 .withString("currVersion", "1.0.0").withString("newVersion", "1.1.0").withInt("progress", 65).navigation(detail, 2);
-        Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        Intent intent = startedForResult(detail).intent;
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         int toasts = ShadowToast.shownToastCount();
         Akeeta_DeviceUpdateActivity update = (Akeeta_DeviceUpdateActivity) start(intent);
@@ -247,8 +262,8 @@ public class DeviceManagementTest {
                 result.add(error);
             }
         });
-        AppState.getInstance().rooms = (List<ArgRoomInfo>) result.poll(5, TimeUnit.SECONDS);
-        ArgDeviceInfo tile = AppState.getInstance().rooms.get(0).getUserDeviceVoList().get(0);
+        AppState.getInstance().roomList = (List<ArgRoomInfo>) result.poll(5, TimeUnit.SECONDS);
+        ArgDeviceInfo tile = AppState.getInstance().roomList.get(0).getUserDeviceVoList().get(0);
         assertTrue(tile.isGateway());
         ARouter.getInstance().build("/device/detail").withInt("roomId", tile.getRoomId()).withString("deviceId", tile.getDeviceId()).navigation();
         Akeeta_DeviceDetailActivity detail = (Akeeta_DeviceDetailActivity) start(shadowOf(app).getNextStartedActivity());
@@ -260,6 +275,15 @@ public class DeviceManagementTest {
         ActivityController<?> controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         controllers.add(controller);
         return (Activity) controller.get();
+    }
+
+    /** What the activity started for its request 2 (the update page), past the app's other starts. */
+    private static ShadowActivity.IntentForResult startedForResult(Activity activity) {
+        ShadowActivity.IntentForResult next;
+        do {
+            next = shadowOf(activity).getNextStartedActivityForResult();
+        } while (next != null && next.requestCode != 2);
+        return next;
     }
 
     private static void idle() {
@@ -280,11 +304,7 @@ public class DeviceManagementTest {
     }
 
     private static List<String> texts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        for (View view : texts(activity.getWindow().getDecorView(), null)) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        return texts;
+        return texts(activity.getWindow().getDecorView());
     }
 
     private static List<String> texts(View root) {
