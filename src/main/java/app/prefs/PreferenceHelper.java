@@ -13,6 +13,11 @@ public class PreferenceHelper {
 
     public final SharedPreferences.Editor editor;
 
+    /** The app's general store, Solvovex_SP (e.g. SP_KEY_AGREE_PRIVACY). */
+    public static PreferenceHelper getInstance(Context context) {
+        return new PreferenceHelper(context, "Solvovex_SP");
+    }
+
     public PreferenceHelper(Context context, String fileName) {
         preferences = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         editor = preferences.edit();
@@ -29,5 +34,10 @@ public class PreferenceHelper {
     /** 0 when the key is absent. */
     public int getInt(String key) {
         return preferences.getInt(key, 0);
+    }
+
+    /** Removes every value of this file. */
+    public void clear() {
+        editor.clear().apply();
     }
 }

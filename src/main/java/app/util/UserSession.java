@@ -18,6 +18,9 @@ public class UserSession {
 
     public final PreferenceHelper preferences;
 
+    /** The remote-control pid of the signed-in user's current house; -1 after logout. */
+    public int pid;
+
     public int mode;
 
     public String houseId;

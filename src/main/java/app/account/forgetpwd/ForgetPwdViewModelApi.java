@@ -19,7 +19,7 @@ public interface ForgetPwdViewModelApi {
 
     void startCountdown(int bizType);
 
-    LiveData<ResponseModel<Akeeta_ActionResultModel>> getResultState();
+    LiveData<ResponseModel<Akeeta_ActionResultModel>> getRequestResult();
 
     LiveData<Integer> getStatus();
 }

@@ -21,24 +21,24 @@ public final class LoginDialogInitializer
         // Each step reads next from the previous link, so the order matters; the chain needs five
         // links, and each cast throws if a link is another type.
         Akeeta_LoginActivity activity = this.activity;
-        LoginPromptDialog dialog = activity.promptDialog;
-        dialog.cancelView.setText(2131755275);
-        LoginPromptDialog next = (LoginPromptDialogImpl) dialog.next;
-        next.confirmView.setText(2131755052);
-        LoginPromptDialog next1 = (LoginPromptDialogImpl) next.next;
-        TextView confirmView = next1.confirmView;
+        LoginPromptDialog dialog = activity.progressDialog;
+        dialog.exitButton.setText(2131755275);
+        LoginPromptDialog next = (LoginPromptDialogImpl) dialog.self;
+        next.loginButton.setText(2131755052);
+        LoginPromptDialog next1 = (LoginPromptDialogImpl) next.self;
+        TextView confirmView = next1.loginButton;
         // 单位为 sp
         float textSize = 16;
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
         confirmView.setTextSize(2, textSize);
-        next1.cancelView.setTextSize(2, textSize);
-        LoginPromptDialog next2 = (LoginPromptDialogImpl) next1.next;
+        next1.exitButton.setTextSize(2, textSize);
+        LoginPromptDialog next2 = (LoginPromptDialogImpl) next1.self;
         int resColor = activity.getResColor(2131099972);
-        next2.cancelView.setTextColor(resColor);
-        LoginPromptDialog next3 = (LoginPromptDialogImpl) next2.next;
+        next2.exitButton.setTextColor(resColor);
+        LoginPromptDialog next3 = (LoginPromptDialogImpl) next2.self;
         // Same colour resource as the cancel text above.
         int resColor1 = activity.getResColor(2131099972);
-        next3.confirmView.setTextColor(resColor1);
-        ((LoginPromptDialogImpl) next3.next).confirmView.getPaint().setFakeBoldText(true);
+        next3.loginButton.setTextColor(resColor1);
+        ((LoginPromptDialogImpl) next3.self).loginButton.getPaint().setFakeBoldText(true);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.util;
 
+import app.shared.core.account.ui.login.country.model.CountryInfo;
+
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
@@ -7,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.dorrovo.argracesdk.ArgSystemSettings;
 
@@ -82,5 +85,56 @@ public class AppDataUtils {
         float y = event.getY();
         return x < location[0] || x > location[0] + view.getWidth()
                 || y < location[1] || y > location[1] + view.getHeight();
+    }
+
+    public static void savePhoneCode(String phoneCode) {
+        store().put("PHONE_CODE", phoneCode);
+    }
+
+    /** The phone code of the chosen country ("+86", ...), empty until one was chosen. */
+    public static String getPhoneCode() {
+        return store().getString("PHONE_CODE", "");
+    }
+
+    /** The display name of the chosen country, empty until one was chosen. */
+    public static String getCountryName() {
+        CountryInfo country = GsonUtils.fromJson(store().getString("COUNTRY_JSON", ""), CountryInfo.class);
+        return country == null ? "" : country.getDisplayName();
+    }
+
+    /** The account of the last successful login (Akeeta_LoginDataSource stores it). */
+    public static String getLastUserName() {
+        return SPUtils.getInstance().getString("STORAGE_KEY_LAST_LOGIN_ACCOUNT");
+    }
+
+    /** The login screen names both the User Agreement and the Privacy Policy (H5Urls has both pages). */
+    public static boolean hasSecondAgreement() {
+        return true;
+    }
+
+    /** The login screen offers the country picker (Akeeta_ChooseCountryActivity). */
+    public static boolean isCountrySelectable() {
+        return true;
+    }
+
+    /** A mainland China mobile number: 11 digits starting with 13 to 19. */
+    public static boolean isValidChinaMobile(String phone) {
+        return phone != null && phone.matches("1[3-9]\\d{9}");
+    }
+
+    /** The password rule (password_rule): 6 to 20 characters, with letters and digits. */
+    public static boolean isValidPassword(String password) {
+        return password != null && password.matches("(?=.*[A-Za-z])(?=.*\\d)\\S{6,20}");
+    }
+
+    /** The message of a string resource followed by the cloud's error code. */
+    public static String formatErrorMessage(Context context, int errorCode, int resId) {
+        return context.getString(resId) + " (" + errorCode + ")";
+    }
+
+    /** The app's language: the stored choice (Utils KEY_LOCALE, "language$country"), else the system's. */
+    public static Locale getAppLocale(Context context) {
+        String[] parts = SPUtils.getInstance("Utils").getString("KEY_LOCALE", "").split("\\$");
+        return parts.length == 2 ? new Locale(parts[0], parts[1]) : getSystemLocale(context);
     }
 }

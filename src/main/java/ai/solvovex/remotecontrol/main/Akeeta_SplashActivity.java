@@ -1,22 +1,22 @@
 package ai.solvovex.remotecontrol.main;
 
+import ai.solvovex.remotecontrol.MainActivity;
+import ai.solvovex.remotecontrol.account.ui.login.Akeeta_LoginActivity;
 import ai.solvovex.remotecontrol.base.BoneActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
 
-import h.a.m_2;
-import h.a.q.b;
-import h.a.s.e.b.e_2;
-import h.a.s.e.b.p;
-import h.a.v.a;
+import androidx.lifecycle.ViewModelProvider;
 
-import java.util.Objects;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.TimeUnit;
 
 public class Akeeta_SplashActivity extends BoneActivity {
 
-    public b disposable;
+    public Disposable disposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -27,17 +27,19 @@ public class Akeeta_SplashActivity extends BoneActivity {
             finish();
             return;
         }
-        p<String> source = new p<>("");
-        TimeUnit unit = TimeUnit.SECONDS;
-        m_2 scheduler = a.a_4;
-        Objects.requireNonNull(unit, "unit is null");
-        Objects.requireNonNull(scheduler, "scheduler is null");
+        // a stored session is restored now (home), else the user signs in (login)
+        boolean loggedIn = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication()))
+                .get(SplashViewModel.class).cacheLoginAvailable();
         // emit once after a two second delay
-        disposable = new e_2<>(source, 2L, unit, scheduler, false)
-                .p(s -> {
-                    startActivity(new Intent(this, Akeeta_MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        disposable = Observable.just("").delay(2L, TimeUnit.SECONDS)
+                .subscribe(s -> {
+                    if (loggedIn) {
+                    startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    } else {
+                        startActivity(Akeeta_LoginActivity.newIntent());
+                    }
                     finish();
-                }, h.a.s.b.a.e, h.a.s.b.a.c, h.a.s.b.a.d);
+                });
     }
 
     @Override

@@ -4,7 +4,11 @@ import android.text.TextUtils;
 
 import app.prefs.PreferenceHelper;
 
+import com.dorrovo.argracesdk.ArgUser;
 import com.dorrovo.argracesdk.family.entity.ArgHouseInfo;
+import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
+
+import java.util.List;
 
 /**
  * The app's house state: the current house and the stores that keep it between starts.
@@ -20,6 +24,11 @@ public class AppState {
     public PreferenceHelper remoteControlData;
 
     public ArgHouseInfo currentHouse;
+
+    /** The signed-in user and the current house's rooms; logout clears both. */
+    public ArgUser currentUser;
+
+    public List<ArgRoomInfo> roomList;
 
     public static AppState getInstance() {
         return INSTANCE;

@@ -30,6 +30,8 @@ import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
 
 import helper.ParamUtils;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -203,8 +205,8 @@ public class Akeeta_LoginDataSource extends BaseDataSource {
         HashMap params = ParamUtils.newParamMap("idToken", idToken);
 
         ArgHTTPClient.userServiceClient().sServerInstance.oneKeyLogin("api/user/google-login", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<ArgAuthorization>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<ArgAuthorization>() {
                     @Override
                     public void onSuccess(ArgAuthorization data) {
                         ArgSessionManager.sharedInstance().configAuthorization(data);
@@ -233,8 +235,8 @@ public class Akeeta_LoginDataSource extends BaseDataSource {
         HashMap params = ParamUtils.newParamMap("accessCode", mobileAccessCode);
 
         ArgHTTPClient.userServiceClient().sServerInstance.oneKeyLogin("api/user/phoneNum-hotkey-login", params)
-                .r(h.a.v.a.b)
-                .a(new BaseObserver<ArgAuthorization>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<ArgAuthorization>() {
                     @Override
                     public void onSuccess(ArgAuthorization data) {
                         ArgSessionManager.sharedInstance().configAuthorization(data);

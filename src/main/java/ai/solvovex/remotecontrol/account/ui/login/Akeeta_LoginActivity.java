@@ -41,39 +41,27 @@ import app.account.login2.LoginResultObserver;
 import app.account.login2.LoginStateObserver;
 import app.account.login2.LoginSuccessObserver;
 import app.shared.core.account.ui.login.LoginUiState;
+import core.app.base.account.ui.login.ValidationResult;
 import app.account.login2.PasswordClearListener;
 import app.shared.core.account.ui.login.country.model.CountryInfo;
 import app.ui.util.AppDataUtils;
 import app.util.H5UrlsKt;
 import app.ui.dialog.LoginPromptDialog;
-import app.shared.core.widget.dialog.ProgressDialog;
+import app.ui.dialog.LoginPromptDialogImpl;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
 import com.dorrovo.argracesdk.ArgSessionManager;
 import com.dorrovo.argracesdk.ArgSystemSettings;
 
-import g.h.p.v0.i.c_2;
-import g.j.a.a.a.a.h.GoogleSignInClient;
-import g.j.a.a.a.a.h.GoogleSignInResult;
-import g.j.a.a.a.a.h.c.k_2;
-import g.j.a.a.a.a.h.c.l_2;
-import g.j.a.a.b.j.Logger;
-import g.j.a.a.g.j_2;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Objects;
 
 public class Akeeta_LoginActivity extends BoneImmersiveMvvmActivity<Akeeta_LoginViewModel, ActivityLoginBinding>
         implements View.OnClickListener {
@@ -329,78 +317,21 @@ public class Akeeta_LoginActivity extends BoneImmersiveMvvmActivity<Akeeta_Login
     public GoogleSignInClient googleSignInClient;
 
     public final void startGoogleSignIn() {
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.m;
-        new HashSet<>();
-        new HashMap<>();
-        Objects.requireNonNull(defaultOptions, "null reference");
-        HashSet<Scope> scopes = new HashSet<>(defaultOptions.b);
-        boolean serverAuthCodeRequested = defaultOptions.e;
-        boolean forceCodeForRefreshToken = defaultOptions.f;
-        String serverClientId = defaultOptions.g_3;
-        Account account = defaultOptions.c;
-        String hostedDomain = defaultOptions.h;
-        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.P(defaultOptions.j);
-        String logSessionId = defaultOptions.k;
-        scopes.add(GoogleSignInOptions.o);
         String webClientId = StringUtils.getString(2131755513);
-        c_2.i(webClientId);
-        // Any server client id already in the defaults must match the one from resources,
-        // otherwise this check fails.
-        c_2.f(serverClientId == null || serverClientId.equals(webClientId), "two different server client ids provided");
-        // When scope r is present, scope q is dropped.
-        if (scopes.contains(GoogleSignInOptions.r)) {
-            Scope scope = GoogleSignInOptions.q;
-            if (scopes.contains(scope)) {
-                scopes.remove(scope);
-            }
-        }
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.p);
-        }
-        // Rebuilt options with the ID token request set to true for webClientId. The other fields
-        // are carried over from the defaults.
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
-                serverAuthCodeRequested, forceCodeForRefreshToken, webClientId, hostedDomain, extensions, logSessionId);
-        googleSignInClient = new GoogleSignInClient(this, gso);
+        // The default options with the ID token requested for webClientId, and the e-mail.
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(webClientId).requestEmail().build();
+        googleSignInClient = GoogleSignIn.getClient(this, gso);
 
             // A locally signed-in account skips the sign-in screen and goes straight to
             // googleLogin.
-            l_2 instance = l_2.a(this);
-            GoogleSignInAccount locallySignedInAccount;
-            synchronized (instance) {
-                locallySignedInAccount = instance.b;
-            }
+            GoogleSignInAccount locallySignedInAccount = GoogleSignIn.getLastSignedInAccount(this);
             if (locallySignedInAccount != null) {
                 showLoading();
-                viewModel.loginRepository.googleLogin(locallySignedInAccount.c, new GoogleLoginCallback(viewModel));
+                viewModel.loginRepository.googleLogin(locallySignedInAccount.getIdToken(), new GoogleLoginCallback(viewModel));
             } else {
-                GoogleSignInClient client = googleSignInClient;
-                Context context = client.a_4;
-                int state = client.c();
-                int ordinal = state - 1;
-                // State 0 has no valid ordinal. State 3 uses the fallback action, state 4 the
-                // plain intent, and any other state the NO_IMPL action.
-                if (state == 0) {
-                    throw null;
-                }
-                Intent intent = null;
-                if (ordinal != 2) {
-                    if (ordinal != 3) {
-                        GoogleSignInOptions googleSignInOptions = (GoogleSignInOptions) client.d;
-                        k_2.a.a("getNoImplementationSignInIntent()");
-                        intent = k_2.a(context, googleSignInOptions);
-                        intent.setAction("com.google.android.gms.auth.NO_IMPL");
-                    } else {
-                        intent = k_2.a(context, (GoogleSignInOptions) client.d);
-                    }
-                } else {
-                    GoogleSignInOptions googleSignInOptions2 = (GoogleSignInOptions) client.d;
-                    k_2.a.a("getFallbackSignInIntent()");
-                    intent = k_2.a(context, googleSignInOptions2);
-                    intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                }
                 // The result returns to onActivityResult under request code 1001.
-                startActivityForResult(intent, 1001);
+                startActivityForResult(googleSignInClient.getSignInIntent(), 1001);
             }
 
     }
@@ -426,9 +357,9 @@ public class Akeeta_LoginActivity extends BoneImmersiveMvvmActivity<Akeeta_Login
             countryInfo.shortname1 = "CN";
             countryInfo.shortname2 = "+86";
 
-            AppDataUtils.setPhoneCode("+86");
-            AppDataUtils.setCountryJson(GsonUtils.toJson(countryInfo));
-            AppDataUtils.setCountryCode(countryInfo.shortname1);
+            AppDataUtils.savePhoneCode("+86");
+            AppDataUtils.saveCountryJson(GsonUtils.toJson(countryInfo));
+            AppDataUtils.saveCountryCode(countryInfo.shortname1);
 
             ArgSessionManager.sharedInstance().getSystemSettings().serviceLocation = ArgSystemSettings.ServiceLocation.CN;
             ArgSessionManager.sharedInstance().getSystemSettings().appKey = "YOUR_APP_KEY";
@@ -484,15 +415,48 @@ public class Akeeta_LoginActivity extends BoneImmersiveMvvmActivity<Akeeta_Login
                 binding.petPassword.getText().toString(), binding.ctvServicePrivacy.isChecked());
     }
 
+    /**
+     * Shows the hint of the last form check under each field, or hides it.
+     */
     public final void refreshLoginState() {
+        ValidationResult state = viewModel.uiState.getValue();
+        showRule(binding.llUsernameRules, binding.tvUsernameRule, state == null ? null : state.phoneTips);
+        showRule(binding.llPasswordRules, binding.tvPasswordRule, state == null ? null : state.passwordTips);
+    }
 
+    private static void showRule(View row, TextView text, Integer tips) {
+        row.setVisibility(tips == null ? View.GONE : View.VISIBLE);
+        if (tips != null) {
+            text.setText(tips);
+        }
+    }
+
+    /** The privacy prompt's listener: the prompt reaches this screen through it. */
+    public static final class LoginDialogCallback implements LoginPromptDialog.LoginPromptListener {
+
+        public final Akeeta_LoginActivity activity;
+
+        public LoginDialogCallback(Akeeta_LoginActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /** The one-time notice after the privacy prompt was confirmed: password login is shown. */
+    public final void onFirstInitConfirmed() {
+        showNormalLogin();
+    }
+
+    /** Password login: leaves code-login mode and puts the cursor into the account field. */
+    public final void showNormalLogin() {
+        viewModel.codeLoginMode.set(false);
+        binding.cetUserName.requestFocus();
     }
 
 
     public static final int PLACEHOLDER_ZERO = 0;
 
 
-    public ProgressDialog progressDialog;
+    public LoginPromptDialogImpl progressDialog;
 
     /**
      * The dialog is created once and reused. It is shown only if not already showing and the
@@ -500,7 +464,7 @@ public class Akeeta_LoginActivity extends BoneImmersiveMvvmActivity<Akeeta_Login
      */
     public final void showProgressDialog() {
         if (progressDialog == null) {
-            progressDialog = new ProgressDialog(this, false, new LoginPromptDialog.LoginPromptListener() {});
+            progressDialog = new LoginPromptDialogImpl(this, false, new LoginDialogCallback(this));
 
             progressDialog.initCallback = new LoginDialogInitializer(this);
 
@@ -582,44 +546,13 @@ public class Akeeta_LoginActivity extends BoneImmersiveMvvmActivity<Akeeta_Login
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001) {
-            Logger logger = k_2.a;
-            GoogleSignInResult signInResult = null;
-            // A missing intent, or a missing status with no account, both map to Status.h. An
-            // account alone is enough to build a result with Status.f.
-            if (data == null) {
-                signInResult = new GoogleSignInResult(null, Status.h);
-            } else {
-                Status status = (Status) data.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
-                if (googleSignInAccount != null) {
-                    signInResult = new GoogleSignInResult(googleSignInAccount, Status.f);
-                } else {
-                    if (status == null) {
-                        status = Status.h;
-                    }
-                    signInResult = new GoogleSignInResult(null, status);
-                }
-            }
-
-            GoogleSignInAccount signedInAccount = signInResult.b;
-            j_2<GoogleSignInAccount> task;
-            // The task succeeds only when the status passes r() and an account is present.
-            // Otherwise it carries an ApiException built from the status.
-            if (signInResult.a.r() && signedInAccount != null) {
-                j_2<GoogleSignInAccount> completedTask = new j_2<>();
-                completedTask.d(signedInAccount);
-                task = completedTask;
-            } else {
-                ApiException apiException = c_2.O(signInResult.a);
-                j_2<GoogleSignInAccount> failedTask = new j_2<>();
-                failedTask.c(apiException);
-                task = failedTask;
-            }
+            // The task fails with an ApiException carrying the status when no account came back.
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                GoogleSignInAccount result = task.b(ApiException.class);
-                LogUtils.d("idToken", result.d);
+                GoogleSignInAccount result = task.getResult(ApiException.class);
+                LogUtils.d("idToken", result.getEmail());
                 showLoading();
-                viewModel.loginRepository.googleLogin(result.c, new GoogleLoginCallback(viewModel));
+                viewModel.loginRepository.googleLogin(result.getIdToken(), new GoogleLoginCallback(viewModel));
             } catch (ApiException e) {
                 Log.w("google", "signInResult:failed code=" + e.getStatusCode());
                 // 12500 is GoogleSignInStatusCodes.SIGN_IN_FAILED and shows a toast. Other failure

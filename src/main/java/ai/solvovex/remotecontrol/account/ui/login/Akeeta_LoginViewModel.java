@@ -175,6 +175,11 @@ public class Akeeta_LoginViewModel extends BoneViewModel implements ForgetPwdVie
         }
     }
 
+    /** Whether the carrier's one-key login page is up (its token request is under way). */
+    public boolean isQuickLogin() {
+        return authHelper != null && Boolean.TRUE.equals(oneKeyAuthorized.getValue());
+    }
+
     public void startOneKeyLogin() {
         //构建监听类
         TokenResultListener tokenListener = new TokenResultListener() {
@@ -291,7 +296,7 @@ public class Akeeta_LoginViewModel extends BoneViewModel implements ForgetPwdVie
      * fetch.
      */
     @Override
-    public LiveData<ResponseModel<Akeeta_ActionResultModel>> getVerificationCodeResult() {
+    public LiveData<ResponseModel<Akeeta_ActionResultModel>> getRequestResult() {
         return codeResult;
     }
 
