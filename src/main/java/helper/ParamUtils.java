@@ -3,13 +3,16 @@ package helper;
 import java.util.HashMap;
 
 /**
- * Builds the form fields of cloud requests.
+ * Small builders for log texts and request parameters.
  */
-public final class ParamUtils {
+public class ParamUtils {
 
-    private ParamUtils() {
+    /** The text followed by the number: ("progress : ", 3) gives "progress : 3". */
+    public static String concat(String text, int value) {
+        return text + value;
     }
 
+    /** The form fields of a cloud request with one field. */
     public static HashMap<String, String> newParamMap(String key, String value) {
         HashMap<String, String> params = new HashMap<>();
         params.put(key, value);

@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.databinding.BindingAdapter;
+
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.dorrovo.argracesdk.ArgSystemSettings;
@@ -136,5 +138,11 @@ public class AppDataUtils {
     public static Locale getAppLocale(Context context) {
         String[] parts = SPUtils.getInstance("Utils").getString("KEY_LOCALE", "").split("\\$");
         return parts.length == 2 ? new Locale(parts[0], parts[1]) : getSystemLocale(context);
+    }
+
+    /** Binding adapter of the layouts' "visible" attribute: shown when true, gone when false. */
+    @BindingAdapter("visible")
+    public static void setVisible(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }
