@@ -6,7 +6,7 @@ import ai.solvovex.remotecontrol.account.ui.login.Akeeta_ChooseCountryActivity;
 import android.content.Intent;
 import android.view.View;
 
-import app.account.login2.country.model.CountryInfo;
+import app.shared.core.account.ui.login.country.model.CountryInfo;
 import app.ui.util.AppDataUtils;
 
 import com.blankj.utilcode.util.GsonUtils;
@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrovo.argracesdk.ArgSessionManager;
 import com.dorrovo.argracesdk.ArgSystemSettings;
 
-import g.f.a.a.a.k.b;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 选择国家列表点击事件
@@ -22,7 +22,7 @@ import g.f.a.a.a.k.b;
 
 
 public final class CountryClickListener
-implements b {
+implements OnItemClickListener {
 	public final Akeeta_ChooseCountryActivity activity;
 
 	public CountryClickListener (Akeeta_ChooseCountryActivity akeeta_chooseCountryActivity) {
@@ -30,21 +30,21 @@ implements b {
 	}
 
 	@Override
-	public final void a (BaseQuickAdapter baseQuickAdapter, View view, int n) {
+	public final void onItemClick (BaseQuickAdapter baseQuickAdapter, View view, int n) {
 		Akeeta_ChooseCountryActivity activity = this.activity;
-		AkeetaSectionEntity entity = activity.adapter.a_4.get(n);
+		AkeetaSectionEntity entity = activity.countryAdapter.getData().get(n);
 		if (entity != null) {
 			Object t = entity.t;
 			if (t != null) {
 				CountryInfo country = (CountryInfo) t;
 				// Choices are saved before the SDK settings change.
-				AppDataUtils.savePhoneCode(country.phoneCode);
+				AppDataUtils.savePhoneCode(country.countryCode);
 				AppDataUtils.saveCountryJson(GsonUtils.toJson(country));
-				AppDataUtils.saveRegion(country.region);
+				AppDataUtils.saveRegion(country.serviceRegion);
 				// 根据区域选择服务器
 				ArgSystemSettings.ServiceLocation location;
 				// country.region must be non-null, since a switch on a null string throws.
-				switch (country.region) {
+				switch (country.serviceRegion) {
 					case "CN":
 						location = ArgSystemSettings.ServiceLocation.CN;
 						break;
@@ -61,7 +61,7 @@ implements b {
 				ArgSessionManager.sharedInstance().getSystemSettings().appKey = "YOUR_APP_KEY";
 				ArgSessionManager.sharedInstance().getSystemSettings().appSecret = "YOUR_APP_SECRET";
 				// -1 is Activity.RESULT_OK.
-				activity.setResult(-1, new Intent().putExtra("country", country.countryName).putExtra("phoneCode", country.phoneCode));
+				activity.setResult(-1, new Intent().putExtra("country", country.getDisplayName()).putExtra("phoneCode", country.countryCode));
 				activity.finish();
 			}
 		}

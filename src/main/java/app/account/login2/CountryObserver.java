@@ -35,21 +35,21 @@ implements Observer {
 		if (model.getState() == 2) {
 			if (model.getData() == null || ((List) model.getData()).size() > 0) {
 				// 清空并重新设置空布局
-				FrameLayout emptyLayout = activity.adapter.e;
+				FrameLayout emptyLayout = activity.countryAdapter.getEmptyLayout();
 				if (emptyLayout != null) {
 					emptyLayout.removeAllViews();
 				}
-				BaseQuickAdapter adapter = activity.adapter;
-				ViewGroup parent = adapter.j;
+				BaseQuickAdapter adapter = activity.countryAdapter;
+				ViewGroup parent = adapter.getRecyclerViewOrNull();
 				// Skipped while adapter.j is null; the inflated view is not attached here, the
 				// parent only supplies context and layout params.
 				if (parent != null) {
 					View view = LayoutInflater.from(parent.getContext()).inflate(2131492975, parent, false);
-					adapter.s(view);
+					adapter.setEmptyView(view);
 				}
 			}
 			// Runs whether or not the step above ran, and may pass a null list.
-			activity.adapter.u((List) model.getData());
+			activity.countryAdapter.setList((List) model.getData());
 		}
 	}
 }

@@ -3,7 +3,7 @@ package app.account.login2;
 import ai.solvovex.remotecontrol.account.ui.login.Akeeta_ChooseCountryViewModel;
 import ai.solvovex.remotecontrol.model.ResponseModel;
 
-import h.a.r.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 将国家列表结果发送至 LiveData
@@ -11,7 +11,7 @@ import h.a.r.d_2;
 
 
 public final class CountryResultPoster
-implements d_2 {
+implements Consumer {
 	public final Akeeta_ChooseCountryViewModel viewModel;
 
 	public CountryResultPoster (Akeeta_ChooseCountryViewModel akeeta_ChooseCountryViewModel) {
@@ -21,6 +21,6 @@ implements d_2 {
 	@Override
 	public final void accept (Object object) {
 		ResponseModel model = (ResponseModel)object;
-		this.viewModel.countryData.postValue(model);
+		this.viewModel.countries.postValue(model);
 	}
 }

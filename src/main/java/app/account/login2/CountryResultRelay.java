@@ -3,7 +3,7 @@ package app.account.login2;
 import ai.solvovex.remotecontrol.account.ui.login.Akeeta_ChooseCountryViewModel;
 import ai.solvovex.remotecontrol.model.ResponseModel;
 
-import h.a.r.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 将国家列表结果发送至 LiveData
@@ -11,7 +11,7 @@ import h.a.r.d_2;
 
 
 public final class CountryResultRelay
-        implements d_2 {
+        implements Consumer {
     public final Akeeta_ChooseCountryViewModel viewModel;
 
     public CountryResultRelay(Akeeta_ChooseCountryViewModel akeeta_ChooseCountryViewModel) {
@@ -21,6 +21,6 @@ public final class CountryResultRelay
     @Override
     public final void accept(Object object) {
         ResponseModel responseModel = (ResponseModel) object;
-        this.viewModel.countryData.postValue(responseModel);
+        this.viewModel.countries.postValue(responseModel);
     }
 }

@@ -23,13 +23,13 @@ implements SlideBar.OnLetterSelectedListener {
 	public final void onLetterSelected (boolean isSelected, String letter) {
 		Akeeta_ChooseCountryActivity activity = this.activity;
 		if (isSelected) {
-			BaseQuickAdapter adapter = activity.adapter;
+			BaseQuickAdapter adapter = activity.countryAdapter;
 			if (adapter != null) {
-				int size = adapter.a_4.size();
+				int size = adapter.getData().size();
 				// Linear scan: the first entry whose header matches, ignoring case, wins; no match
 				// leaves the list where it is.
 				for (int i = 0; i < size; i++) {
-					AkeetaSectionEntity entity = activity.adapter.a_4.get(i);
+					AkeetaSectionEntity entity = activity.countryAdapter.getData().get(i);
 					if (entity != null && letter.equalsIgnoreCase(entity.header)) {
 						// Offset 0 puts the matching entry at the top.
 						activity.layoutManager.scrollToPositionWithOffset(i, 0);

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.databinding.BindingAdapter;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.dorrovo.argracesdk.ArgSystemSettings;
 
@@ -120,13 +121,17 @@ public class AppDataUtils {
     }
 
     /** A mainland China mobile number: 11 digits starting with 13 to 19. */
-    public static boolean isValidChinaMobile(String phone) {
-        return phone != null && phone.matches("1[3-9]\\d{9}");
+    public static boolean isValidChinaMobile(CharSequence phone) {
+        return phone != null && phone.toString().matches("1[3-9]\\d{9}");
     }
 
     /** The password rule (password_rule): 6 to 20 characters, with letters and digits. */
-    public static boolean isValidPassword(String password) {
-        return password != null && password.matches("(?=.*[A-Za-z])(?=.*\\d)\\S{6,20}");
+    public static boolean isValidPassword(CharSequence password) {
+        return password != null && password.toString().matches("(?=.*[A-Za-z])(?=.*\\d)\\S{6,20}");
+    }
+
+    public static boolean isValidEmail(CharSequence email) {
+        return RegexUtils.isEmail(email);
     }
 
     /** The message of a string resource followed by the cloud's error code. */

@@ -3,13 +3,13 @@ package ai.solvovex.remotecontrol.account.data.model;
 import com.dorrovo.argracesdk.product.entity.ArgParentProduct;
 import com.dorrovo.argracesdk.product.entity.ArgProductInfo;
 
-import g.f.a.a.a.j.b;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 /**
  * Row of a sectioned list. Depending on the constructor it is a header, a footer, or an item
  * holding either t or a product info with its parent product.
  */
-public class AkeetaSectionEntity<T> implements b {
+public class AkeetaSectionEntity<T> implements SectionEntity {
     public static final int SPAN_SIZE_THR = 3;
     public static final int SPAN_SIZE_ONE = 1;
     public static final int GET_MORE_TYPE = 1; // for:get more

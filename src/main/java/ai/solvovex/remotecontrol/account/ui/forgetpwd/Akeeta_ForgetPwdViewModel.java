@@ -154,7 +154,7 @@ public class Akeeta_ForgetPwdViewModel extends BoneViewModel implements ForgetPw
         }
         boolean isPhone = TextUtils.equals("+86", countryCode);
 
-        boolean match = isPhone ? AppDataUtils.isValidPhone(input) : AppDataUtils.isValidEmail(input);
+        boolean match = isPhone ? AppDataUtils.isValidChinaMobile(input) : AppDataUtils.isValidEmail(input);
         // 0 when valid, otherwise the string resource of the rule hint
         int code = match ? 0 : 2131755361;
         errorCode.postValue(code);

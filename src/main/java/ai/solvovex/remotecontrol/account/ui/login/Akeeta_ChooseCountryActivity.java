@@ -178,7 +178,7 @@ public class Akeeta_ChooseCountryActivity extends
                 // do nothing
             }
         });
-        countryAdapter.g_3 = new CountryClickListener(this);
+        countryAdapter.setOnItemClickListener(new CountryClickListener(this));
     }
 
     @Override

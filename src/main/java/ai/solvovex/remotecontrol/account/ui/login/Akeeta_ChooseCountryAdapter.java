@@ -3,7 +3,7 @@ package ai.solvovex.remotecontrol.account.ui.login;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import app.core.main.account.ui.login.country.model.CountryItem;
+import app.shared.core.account.ui.login.country.model.CountryInfo;
 import app.core.main.account.ui.login.country.model.CountrySection;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
@@ -27,12 +27,12 @@ public class Akeeta_ChooseCountryAdapter extends BaseSectionQuickAdapter<Country
     @Override
     public void convert(BaseViewHolder helper, CountrySection item) {
         TextView tvCountryName = (TextView) helper.itemView;
-        CountryItem countryItem = (CountryItem) item.t;
+        CountryInfo countryItem = (CountryInfo) item.t;
         String name = countryItem.name;
 
         // TextUtils.equals treats two nulls as equal, so a null selectedCode would also mark an
         // item whose code is null.
-        if (TextUtils.equals(selectedCode, countryItem.code)) {
+        if (TextUtils.equals(selectedCode, countryItem.countryCode)) {
             // The selected row shows the name formatted into a string resource instead of the bare
             // name.
             tvCountryName.setText(tvCountryName.getContext().getString(2131755229, name));

@@ -20,7 +20,7 @@ import app.account.login2.CodeVerificationCallback;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts the code-entry fragment. Type 3 is code login, and any other type continues to
@@ -88,7 +88,7 @@ public class Akeeta_CodeLoginVerificationActivity extends
         viewModel.verifyResult.observe(this, new Observer<ResponseModel<String>>() {
             @Override
             public void onChanged(ResponseModel<String> result) {
-                result.handle(new CodeVerificationCallback(Akeeta_CodeLoginVerificationActivity.this));
+                result.handle(new CodeVerificationCallback(new CodeInputListener(Akeeta_CodeLoginVerificationActivity.this)));
             }
         });
     }
@@ -99,7 +99,7 @@ public class Akeeta_CodeLoginVerificationActivity extends
      */
     public final void navigateNext() {
         if (viewModel.type == 3) {
-            c_2.c().f(new LoginStatusChangeEvent(0));
+            EventBus.getDefault().post(new LoginStatusChangeEvent(0));
             MainActivity.start(this);
 
         } else {
@@ -110,4 +110,14 @@ public class Akeeta_CodeLoginVerificationActivity extends
         }
     }
 
+
+    /** What the code check's result reaches this screen through (CodeVerificationCallback). */
+    public static final class CodeInputListener {
+
+        public final Akeeta_CodeLoginVerificationActivity activity;
+
+        public CodeInputListener(Akeeta_CodeLoginVerificationActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -101,7 +101,7 @@ public class Akeeta_RegisterViewModel extends BoneViewModel implements ForgetPwd
         if (TextUtils.isEmpty(input)) {
             errorResource.postValue(null);
         } else {
-            errorResource.postValue(AppDataUtils.isValidInput(input)
+            errorResource.postValue(AppDataUtils.isValidPassword(input)
                     ? 0 : 2131755335);
         }
     }
@@ -162,7 +162,7 @@ public class Akeeta_RegisterViewModel extends BoneViewModel implements ForgetPwd
         TextUtils.isEmpty(password);
         if (!TextUtils.isEmpty(account)) {
             boolean isChineseMainland = TextUtils.equals("+86", countryCode);
-            boolean chinaAccount = isChineseMainland && AppDataUtils.isMobilePhone(account);
+            boolean chinaAccount = isChineseMainland && AppDataUtils.isValidChinaMobile(account);
             boolean commonAccount = !isChineseMainland && AppDataUtils.isValidEmail(account);
             boolean accountValid = chinaAccount || commonAccount;
             // An empty account keeps -1. An invalid account gets a resource id.

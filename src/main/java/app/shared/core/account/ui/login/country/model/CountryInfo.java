@@ -37,8 +37,8 @@ public class CountryInfo {
 
     public String escn;
 
-    /** The name in the device's language: Chinese shows name, every other language en. */
+    /** The name in the device's language: name in Chinese, en in other languages where there is one. */
     public String getDisplayName() {
-        return Locale.CHINESE.getLanguage().equals(Locale.getDefault().getLanguage()) ? name : en;
+        return en == null || Locale.CHINESE.getLanguage().equals(Locale.getDefault().getLanguage()) ? name : en;
     }
 }
