@@ -41,13 +41,26 @@ public class StartApp {
         for (int hop = 0; hop < 5 && activity != null; hop++) {
             ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
             print(activity);
-            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            Intent next = nextStarted(activity);
             if (next == null || next.getComponent() == null) {
                 break;
             }
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(cls, next).setup().get();
         }
+    }
+
+    /** The activity it starts, waited for up to 5 s: the splash starts its next screen from a timer thread. */
+    private static Intent nextStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        return null;
     }
 
     private static void print(Activity activity) {
