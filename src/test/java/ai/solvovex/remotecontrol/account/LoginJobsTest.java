@@ -104,6 +104,8 @@ public class LoginJobsTest {
         assertTrue(notice instanceof ConfirmDialog && notice.isShowing());
         notice.findViewById(R.id.confirm).performClick();
         assertFalse(notice.isShowing());
+        ShadowLooper.idleMainLooper();
+        assertTrue(login.binding.cetUserName.hasFocus());
 
         Akeeta_LoginActivity again = Robolectric.buildActivity(Akeeta_LoginActivity.class).setup().get();
         assertNull(again.progressDialog);

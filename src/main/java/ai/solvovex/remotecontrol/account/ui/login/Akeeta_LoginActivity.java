@@ -441,9 +441,9 @@ public class Akeeta_LoginActivity extends BoneImmersiveMvvmActivity<Akeeta_Login
         }
     }
 
-    /** The one-time notice after the privacy prompt was confirmed: password login is shown. */
+    /** The one-time notice after the privacy prompt was confirmed: password login is shown (LoginStateObserver). */
     public final void onFirstInitConfirmed() {
-        showNormalLogin();
+        viewModel.privacyChanged.postValue(false);
     }
 
     /** Password login: leaves code-login mode and puts the cursor into the account field. */
