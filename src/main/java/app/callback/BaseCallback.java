@@ -1,8 +1,8 @@
 package app.callback;
 
 /**
- * What a screen does with a ResponseModel (see ResponseModel.handle); every step does nothing
- * unless a subclass overrides it.
+ * What a screen does with a ResponseModel (see ResponseModel.handle); a step does nothing unless a
+ * subclass overrides it.
  */
 public abstract class BaseCallback<T> {
 
@@ -21,7 +21,9 @@ public abstract class BaseCallback<T> {
     public void onFailure(int code, String msg) {
     }
 
+    /** An error that is no cloud answer; by default a failure with code -1 and its message. */
     public void onError(Throwable error) {
+        onFailure(-1, error == null ? null : error.getMessage());
     }
 
     public void onComplete() {

@@ -51,7 +51,20 @@ public class ResponseModel<T> {
         ResponseModel<T> model = new ResponseModel<>();
         model.status = STATUS_ERROR;
         model.error = error;
+        model.message = error.getMessage();
         return model;
+    }
+
+    public boolean isSuccess() {
+        return status == STATUS_SUCCESS;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public int getState() {
