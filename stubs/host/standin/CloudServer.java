@@ -165,6 +165,11 @@ public class CloudServer {
         return server.takeRequest();
     }
 
+    /** How many requests arrived so far. */
+    public int requestCount() {
+        return server.getRequestCount();
+    }
+
     private MockResponse answer(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         String path = strip(url.encodedPath());

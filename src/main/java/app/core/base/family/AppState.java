@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import app.prefs.PreferenceHelper;
 
+import com.dorrovo.argracesdk.ArgUser;
 import com.dorrovo.argracesdk.ble.gatt.BleManager;
 import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
 import com.dorrovo.argracesdk.family.entity.ArgHouseInfo;
@@ -28,6 +29,9 @@ public class AppState {
     public PreferenceHelper remoteControlData;
 
     public ArgHouseInfo currentHouse;
+
+    /** The signed-in user; logout clears it with the rooms. */
+    public ArgUser currentUser;
 
     /** The current house's rooms with their devices, as last loaded. */
     public List<ArgRoomInfo> roomList;
