@@ -13,6 +13,11 @@ public class PreferenceHelper {
 
     public final SharedPreferences.Editor editor;
 
+    /** The app's general store, Solvovex_SP (e.g. SP_KEY_AGREE_PRIVACY). */
+    public static PreferenceHelper getInstance(Context context) {
+        return new PreferenceHelper(context, "Solvovex_SP");
+    }
+
     public PreferenceHelper(Context context, String fileName) {
         preferences = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         editor = preferences.edit();
@@ -33,5 +38,10 @@ public class PreferenceHelper {
 
     public void putInt(String key, int value) {
         editor.putInt(key, value).apply();
+    }
+
+    /** Removes every value of this file. */
+    public void clear() {
+        editor.clear().apply();
     }
 }

@@ -3,53 +3,60 @@ package ai.solvovex.remotecontrol.model;
 import app.callback.BaseCallback;
 
 /**
- * One result a view model posts to its screen: loading, a success with its data, a failure with
- * the cloud's code and message, or an error.
+ * A result as view models post it to their screens: loading, success with data, failure with the
+ * cloud's code and message, or an error.
  */
 public class ResponseModel<T> {
 
-    public enum Status { LOADING, SUCCESS, FAILURE, ERROR }
+    public static final int STATUS_LOADING = 1;
 
-    private final Status status;
+    public static final int STATUS_SUCCESS = 2;
+
+    public static final int STATUS_FAILURE = 3;
+
+    public static final int STATUS_ERROR = 4;
+
+    public int status;
+
     private T data;
+
     private int code;
+
     private String message;
+
     private Throwable error;
 
-    private ResponseModel(Status status) {
-        this.status = status;
-    }
-
     public static <T> ResponseModel<T> ofLoading() {
-        return new ResponseModel<>(Status.LOADING);
+        ResponseModel<T> model = new ResponseModel<>();
+        model.status = STATUS_LOADING;
+        return model;
     }
 
     public static <T> ResponseModel<T> ofSuccess(T data) {
-        ResponseModel<T> model = new ResponseModel<>(Status.SUCCESS);
+        ResponseModel<T> model = new ResponseModel<>();
+        model.status = STATUS_SUCCESS;
         model.data = data;
         return model;
     }
 
     public static <T> ResponseModel<T> ofFailure(int code, String message) {
-        ResponseModel<T> model = new ResponseModel<>(Status.FAILURE);
+        ResponseModel<T> model = new ResponseModel<>();
+        model.status = STATUS_FAILURE;
         model.code = code;
         model.message = message;
         return model;
     }
 
     public static <T> ResponseModel<T> ofError(Throwable error) {
-        ResponseModel<T> model = new ResponseModel<>(Status.ERROR);
+        ResponseModel<T> model = new ResponseModel<>();
+        model.status = STATUS_ERROR;
         model.error = error;
         model.message = error.getMessage();
         return model;
     }
 
     public boolean isSuccess() {
-        return status == Status.SUCCESS;
-    }
-
-    public T getData() {
-        return data;
+        return status == STATUS_SUCCESS;
     }
 
     public int getCode() {
@@ -60,20 +67,34 @@ public class ResponseModel<T> {
         return message;
     }
 
+    public int getState() {
+        return status;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+
     public Throwable getError() {
         return error;
     }
 
-    /** Hands the result to the callback: onStart for loading, else its outcome, then onComplete. */
+    /** Hands this result to the callback's step for its state; a finished call ends with onComplete. */
     public void handle(BaseCallback<T> callback) {
         switch (status) {
-            case LOADING:
+            case STATUS_LOADING:
                 callback.onStart();
+                callback.onLoading();
+                callback.showLoading();
                 return;
-            case SUCCESS:
+            case STATUS_SUCCESS:
                 callback.onSuccess(data);
                 break;
-            case FAILURE:
+            case STATUS_FAILURE:
                 callback.onFailure(code, message);
                 break;
             default:

@@ -9,6 +9,7 @@ import ai.solvovex.remotecontrol.event.DeviceListUpdateEvent;
 import app.prefs.PreferenceHelper;
 import app.ui.shared.house.RoomListOnSubscribe;
 
+import com.dorrovo.argracesdk.ArgUser;
 import com.dorrovo.argracesdk.ble.gatt.BleManager;
 import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
 import com.dorrovo.argracesdk.family.entity.ArgHouseInfo;
@@ -47,6 +48,9 @@ public class AppState {
     public PreferenceHelper remoteControlData;
 
     public ArgHouseInfo currentHouse;
+
+    /** The signed-in user; logout clears it with the rooms. */
+    public ArgUser currentUser;
 
     /** The current house's rooms with their devices, as last loaded. */
     public List<ArgRoomInfo> roomList;
