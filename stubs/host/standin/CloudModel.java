@@ -32,6 +32,21 @@ public class CloudModel {
     /** The newest app release (get_version): versionCode, forceUpgrade, fileUrl. */
     public final Map<String, Object> appRelease = new LinkedHashMap<>();
 
+    /** Pairing guides by template id, as the product's template list serves them. */
+    public final Map<Integer, List<Map<String, Object>>> guides = new ConcurrentHashMap<>();
+
+    /** Devices that came online with a pairing token, by that token (what they reported). */
+    public final Map<String, Map<String, Object>> online = new ConcurrentHashMap<>();
+
+    /** A device that was handed the token over BLE joins the network and reports to the cloud. */
+    public Map<String, Object> deviceOnline(String token, String mac) {
+        Map<String, Object> device = new LinkedHashMap<>();
+        device.put("deviceId", String.format("%016X", nextId()));
+        device.put("mac", mac);
+        online.put(token, device);
+        return device;
+    }
+
     private final Random random = new Random();
 
     private long nextId = 1000;

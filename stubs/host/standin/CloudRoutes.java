@@ -19,6 +19,9 @@ final class CloudRoutes {
     /** Raw codes the app checks besides ErrorType: house limit, already a member, no such user. */
     static final int HOUSE_LIMIT = 16027, ALREADY_MEMBER = 16032, USER_NOT_FOUND = 1004;
 
+    /** A bind whose token no online device reported yet. */
+    static final int DEVICE_NOT_ONLINE = 16061;
+
     static final int MAX_HOUSES = 20;
 
     private CloudRoutes() {
@@ -191,6 +194,13 @@ final class CloudRoutes {
             Map<String, Object> device = new LinkedHashMap<>();
             copy(c.fields, device, "deviceId", "roomId", "name", "nodeType", "isCommonDevice", "meshDevKey", "mac",
                     "meshAddress", "version", "protocolType");
+            if (c.get("token") != null) {
+                Map<String, Object> online = m.online.get(c.get("token"));
+                if (online == null) {
+                    throw new Failure(DEVICE_NOT_ONLINE, "device not online");
+                }
+                device.putAll(online);
+            }
             return house.putDevice(device);
         });
         s.route("/api/oem_app/device/timer/time_zone/update", c -> {
@@ -221,7 +231,7 @@ final class CloudRoutes {
                 "userUnicastAddress", Integer.valueOf(c.require("userUnicastAddress")), "ivIndex", Integer.valueOf(c.require("ivIndex")),
                 "sequenceNumber", Integer.valueOf(c.require("sequenceNumber"))));
         s.route("/api/oem_app/ble_mesh_product/by_uuid_product_ids", c -> new ArrayList<>());
-        s.route("api/oem_app/product/template/network/list", c -> new ArrayList<>());
+        s.route("api/oem_app/product/template/network/list", c -> m.guides.getOrDefault(Integer.valueOf(c.require("templateId")), new ArrayList<>()));
     }
 
     private static Object login(CloudModel m, Call c, String name) throws Failure {

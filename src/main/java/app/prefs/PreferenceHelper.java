@@ -30,4 +30,9 @@ public class PreferenceHelper {
     public int getInt(String key) {
         return preferences.getInt(key, 0);
     }
+
+    /** Keeps the password of a Wi-Fi network under its name. */
+    public void saveWifi(String ssid, String password) {
+        editor.putString(ssid, password).apply();
+    }
 }

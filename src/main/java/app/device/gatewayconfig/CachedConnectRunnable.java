@@ -17,6 +17,6 @@ public final class CachedConnectRunnable implements Runnable {
     public final void run() {
         Akeeta_DeviceConnectProgressActivity activity2 = this.activity;
         Objects.requireNonNull(activity2);
-        ThreadUtils.executeByCached(new ConnectProgressTask(activity2));
+        ThreadUtils.executeByCached(new ConnectWifiCheckTask(activity2));
     }
 }

@@ -1,5 +1,6 @@
 package app.device.gatewayconfig;
 
+import org.greenrobot.eventbus.EventBus;
 import ai.solvovex.remotecontrol.event.DeviceInfoUpdateEvent;
 import ai.solvovex.remotecontrol.event.PopStackEvent;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceConnectProgressActivity;
@@ -28,14 +29,14 @@ public final class ConnectDoneClickListener implements View.OnClickListener {
         Akeeta_DeviceConnectProgressActivity activity2 = this.activity;
         // This path skips room selection and the DeviceInfoUpdateEvent.
         if (activity2.wifiFailed) {
-            m.b.a.c_2.c().f(PopStackEvent.popToWifi());
+            EventBus.getDefault().post(PopStackEvent.popToWifi());
             activity2.finish();
             return;
         }
         // The selection is read before closeAll is sent, so the value held at this moment decides
         // the navigation.
-        DeviceSelection deviceSelection = ((Akeeta_DeviceConnectProgressViewModel) activity2.viewModel).selectionLiveData.getValue();
-        m.b.a.c_2.c().f(PopStackEvent.closeAll());
+        DeviceSelection deviceSelection = ((Akeeta_DeviceConnectProgressViewModel) activity2.viewModel).resultLiveData.getValue();
+        EventBus.getDefault().post(PopStackEvent.closeAll());
         // Only a mode-two selection that has a device opens room selection. The
         // DeviceInfoUpdateEvent below is sent either way.
         if (deviceSelection != null && deviceSelection.isModeTwo()) {
@@ -44,7 +45,7 @@ public final class ConnectDoneClickListener implements View.OnClickListener {
                 ARouter.getInstance().build("/device/selectRoom").withString("deviceId", device.getDeviceId()).withString("picUrl", device.getImage()).withString("name", device.getName()).withInt("meshPrimaryAddress", device.getMeshPrimaryAddress()).navigation();
             }
         }
-        m.b.a.c_2.c().f(new DeviceInfoUpdateEvent(activity2.deviceId, 0L, "add"));
+        EventBus.getDefault().post(new DeviceInfoUpdateEvent(activity2.deviceId, 0L, "add"));
         activity2.finish();
     }
 }

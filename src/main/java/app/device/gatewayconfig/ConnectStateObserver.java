@@ -1,5 +1,6 @@
 package app.device.gatewayconfig;
 
+import org.greenrobot.eventbus.EventBus;
 import ai.solvovex.remotecontrol.databinding.ActivityDeviceConnectProgressBinding;
 import ai.solvovex.remotecontrol.event.DeviceUpdateEvent;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceConnectProgressActivity;
@@ -34,10 +35,10 @@ public final class ConnectStateObserver implements Observer {
                 activity2.handler.postDelayed(activity2.timeoutRunnable, (long) (activity2.connectMode == 2 ? 25000 : 15000));
             } else if (deviceSelection.isModeTwo() && deviceSelection.deviceId == 2) {
                 activity2.handler.removeCallbacks(activity2.timeoutRunnable);
-                Fragment dialogFragment = activity2.dialog;
+                Fragment dialogFragment = activity2.wifiDialog;
                 // The dialog is dismissed only when it exists and is showing.
                 if (dialogFragment != null && dialogFragment.isVisible()) {
-                    activity2.dialog.dismiss();
+                    activity2.wifiDialog.dismiss();
                 }
             }
             ((ActivityDeviceConnectProgressBinding) activity2.binding).nextButton.setVisibility(8);
@@ -119,7 +120,7 @@ public final class ConnectStateObserver implements Observer {
                         ((ActivityDeviceConnectProgressBinding) activity2.binding).nextButton.setVisibility(0);
                         ((ActivityDeviceConnectProgressBinding) activity2.binding).title.setText(2131755225);
                         ((ActivityDeviceConnectProgressBinding) activity2.binding).tbToolbar.hideBackIcon();
-                        m.b.a.c_2.c().f(DeviceUpdateEvent.create());
+                        EventBus.getDefault().post(DeviceUpdateEvent.create());
                     }
                     YGDeviceConnectStateView yGDeviceConnectStateView4 = ((ActivityDeviceConnectProgressBinding) activity2.binding).step0;
                     yGDeviceConnectStateView4.setState(2);

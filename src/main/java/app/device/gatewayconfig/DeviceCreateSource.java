@@ -52,7 +52,7 @@ public final class DeviceCreateSource implements ObservableOnSubscribe {
         if (roomId > 0) {
             device.setRoomId(String.valueOf(roomId));
         }
-        BaseDataSource.SimpleArgHttpCallback callback = new BaseDataSource.SimpleArgHttpCallback<>(new DeviceRegisterCallback(viewModel, emitter));
+        BaseDataSource.SimpleArgHttpCallback callback = new BaseDataSource.SimpleArgHttpCallback<>(new DeviceEmitterResultCallback(viewModel, emitter));
         viewModel.deviceRepository.reigsterDevice(device, callback);
     }
 

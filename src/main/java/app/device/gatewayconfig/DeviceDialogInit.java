@@ -12,7 +12,7 @@ public final class DeviceDialogInit implements CommonDialog.OnInitListener {
 
     @Override // ai.solvovex.remotecontrol.widget.dialog.CommonDialog.OnInitListener
     public final void onInit() {
-        CommonDialog commonDialog = this.activity.dialog;
+        CommonDialog commonDialog = this.activity.wifiDialog;
         commonDialog.setTitleText(2131755565);
         commonDialog.setCancelText(2131755178);
         commonDialog.setConfirmText(2131755544);

@@ -1,5 +1,7 @@
 package app.device.gatewayconfig;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import ai.solvovex.remotecontrol.base.BoneFragment;
 import ai.solvovex.remotecontrol.databinding.FragmentDeviceModeBinding;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceModeFragment;
@@ -80,19 +82,13 @@ public class ModeGuideCallback extends BaseCallback {
                 // Any address containing ".gif" anywhere, not only at the end, takes the
                 // GifDrawable branch.
                 if (guidePic.contains(".gif")) {
-                    g.e.a.f_2 requestManager = g.e.a.b.c(modeFragment.getContext()).g(modeFragment);
-                    Objects.requireNonNull(requestManager);
-                    g.e.a.e_2 request = requestManager.j(GifDrawable.class).a(g.e.a.f_2.n);
-                    request.G = guidePic;
-                    request.J = true;
-                    ((g.e.a.e_2) ((g.e.a.e_2) ((g.e.a.e_2) request.e(2131230955)).d(g.e.a.j.p.i_2.c)).f())
-                            .w(((FragmentDeviceModeBinding) modeFragment.binding).icon);
+                    Glide.with(modeFragment).asGif().load(guidePic).placeholder(2131230955)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop()
+                            .into(((FragmentDeviceModeBinding) modeFragment.binding).icon);
                     return;
                 }
-                g.e.a.e_2 request = (g.e.a.e_2) g.e.a.b.c(modeFragment.getContext()).g(modeFragment).k().f();
-                request.G = guidePic;
-                request.J = true;
-                ((g.e.a.e_2) request.e(2131230955)).w(((FragmentDeviceModeBinding) modeFragment.binding).icon);
+                Glide.with(modeFragment).asDrawable().centerCrop().load(guidePic)
+                        .placeholder(2131230955).into(((FragmentDeviceModeBinding) modeFragment.binding).icon);
             }
         }
     }

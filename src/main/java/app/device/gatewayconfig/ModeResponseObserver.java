@@ -19,7 +19,7 @@ public final class ModeResponseObserver implements Observer {
         Akeeta_DeviceModeFragment fragment = this.fragment;
         ResponseModel responseModel = (ResponseModel)x;
         Objects.requireNonNull(fragment);
-        responseModel.handle(new ModeActionCallback(fragment));
+        responseModel.handle(new ModeGuideCallback(fragment));
     }
 
     public ModeResponseObserver(Akeeta_DeviceModeFragment fragment) {

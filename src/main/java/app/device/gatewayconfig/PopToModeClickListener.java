@@ -1,5 +1,6 @@
 package app.device.gatewayconfig;
 
+import org.greenrobot.eventbus.EventBus;
 import ai.solvovex.remotecontrol.event.PopStackEvent;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceConnectProgressActivity;
 
@@ -17,7 +18,7 @@ public final class PopToModeClickListener implements android.view.View.OnClickLi
 	public final void onClick(View view) {
 		Activity progressActivity = activity;
 		Objects.requireNonNull(progressActivity);
-		m.b.a.c_2.c().f(PopStackEvent.popToMode());
+		EventBus.getDefault().post(PopStackEvent.popToMode());
 		progressActivity.finish();
 	}
 	public PopToModeClickListener(Akeeta_DeviceConnectProgressActivity progressActivity) {

@@ -1,5 +1,7 @@
 package app.device.gatewayconfig;
 
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceConnectProgressViewModel;
 import ai.solvovex.remotecontrol.main.data.SourceError;
 
@@ -11,7 +13,7 @@ import com.dorrovo.argracesdk.utils.NumberUtils;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-public final class RetryOnErrorFunction implements h.a.r.e_2 {
+public final class RetryOnErrorFunction implements Function {
     public final Akeeta_DeviceConnectProgressViewModel.RetryState viewModelState;
 
     public RetryOnErrorFunction(Akeeta_DeviceConnectProgressViewModel.RetryState retryState) {
@@ -43,12 +45,12 @@ public final class RetryOnErrorFunction implements h.a.r.e_2 {
             if (z) {
                 LogUtils.d("DeviceConnectProgressViewModel", "errCode =%s, errMsg = %s ,重新请求。。。= %s", code + "", sourceError.getMessage(), ((currentTimeMillis - retryState.startTime) / 1000) + "");
                 // Each retry waits 1000 ms through t before resubscribing.
-                return h.a.g_2.t(1000L, TimeUnit.MILLISECONDS);
+                return Observable.timer(1000L, TimeUnit.MILLISECONDS);
             } else if (parseInt > 0) {
                 MeshCommandManager.Holder.INSTANCE.sendCommand(parseInt, 32769, "", false);
             }
         }
         Objects.requireNonNull(th, "e is null");
-        return new h.a.s.e.b.k_2<>(new h.a.s.b.a.e_2<>(th));
+        return Observable.error(th);
     }
 }

@@ -1,5 +1,6 @@
 package app.device.gatewayconfig;
 
+import org.greenrobot.eventbus.EventBus;
 import ai.solvovex.remotecontrol.event.PopStackEvent;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceConnectProgressActivity;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceConnectProgressViewModel;
@@ -10,7 +11,7 @@ import android.text.TextUtils;
 
 import java.util.Objects;
 
-public final class StopAddDeviceDialogListener implements CommonDialog.OnResultListener {
+public final class StopAddDeviceDialogListener implements CommonDialog.ResultCallback {
 	public final Akeeta_DeviceConnectProgressActivity activity;
 	@Override
 	public final void onResult(Object obj) {
@@ -25,7 +26,7 @@ public final class StopAddDeviceDialogListener implements CommonDialog.OnResultL
             // Close-all goes out only for deviceId 2 in mode two; the activity finishes in every
             // case.
             if (deviceSelection != null && deviceSelection.deviceId == 2 && deviceSelection.isModeTwo()) {
-                m.b.a.c_2.c().f(PopStackEvent.closeAll());
+                EventBus.getDefault().post(PopStackEvent.closeAll());
             }
             progressActivity.finish();
 		}

@@ -15,7 +15,7 @@ import java.util.Objects;
  * Opens the Wi-Fi settings only for the "wifi_settings" result; any other result does nothing
  * here.
  */
-public final class WifiSettingsDialogListener implements CommonDialog.OnResultListener {
+public final class WifiSettingsDialogListener implements CommonDialog.ResultCallback {
 	public final Akeeta_DeviceConnectProgressActivity activity;
 	@Override
 	public final void onResult(Object obj) {
@@ -24,7 +24,7 @@ public final class WifiSettingsDialogListener implements CommonDialog.OnResultLi
 		Objects.requireNonNull(progressActivity);
 		if (TextUtils.equals("wifi_settings", s)) {
 			Application application = progressActivity.getApplication();
-			(new WifiSettingsNavigator(application)).navigate();
+			(new WifiSettingsNavigator(application)).openWifiSettings();
 		}
 	}
 	public WifiSettingsDialogListener(Akeeta_DeviceConnectProgressActivity progressActivity) {

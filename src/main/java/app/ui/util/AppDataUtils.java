@@ -91,4 +91,7 @@ public class AppDataUtils {
     public static void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
+
+    /** The location-service prompt of the guide screen, shared until it is dismissed. */
+    public static ai.solvovex.remotecontrol.widget.dialog.CommonDialog<String> locationDialog;
 }

@@ -281,6 +281,11 @@ public class ExToolbar extends Toolbar {
         }
     }
 
+    /** No way back once the screen's work is done. */
+    public void hideBackIcon() {
+        setNavigationIcon(null);
+    }
+
     @Override
     public void setNavigationOnClickListener(OnClickListener listener) {
         super.setNavigationOnClickListener(listener);

@@ -76,13 +76,13 @@ public class YGDeviceConnectStateView extends ConstraintLayout {
      * Switches the title between the two sizes together with the selected state, and returns this
      * for chaining.
      */
-    public YGDeviceConnectStateView setSelectedState(boolean selected) {
+    public YGDeviceConnectStateView setCurrent(boolean selected) {
         setSelected(selected);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, selected ? selectedTextSize : normalTextSize);
         return this;
     }
 
-    public YGDeviceConnectStateView setConnectState(int connectState) {
+    public YGDeviceConnectStateView setState(int connectState) {
 
         // Hidden first so that only state 1 shows the spinner.
         progressBar.setVisibility(GONE);

@@ -59,7 +59,7 @@ public abstract class BaseDataSource extends BoneDataSource {
 
         if (topActivity != null) {
             // 在UI线程中显示提示
-            topActivity.runOnUiThread(ShowToastRunnable.INSTANCE);
+            topActivity.runOnUiThread(ShowToastRunnable.instance);
         }
     }
 

@@ -103,8 +103,8 @@ public class Akeeta_DeviceModeActivity extends BoneImmersiveMvvmActivity<Akeeta_
         // disposes after the first item. A cached guide therefore means the remote fetch never
         // starts.
         Observable remoteGuide = new ObservableCreate<>(new GuideFetchSource(dataSource, templateId, productKey))
-                .k(new GuideCacheWriter(templateId, productKey, language))
-                .m(ErrorResponseMapper.INSTANCE);
+                .map(new GuideCacheWriter(templateId, productKey, language))
+                .onErrorReturn(ErrorResponseMapper.INSTANCE);
         // postValue lets the result arrive on any thread.
         Consumer<ResponseModel> onGuide = viewModel.guideLiveData::postValue;
         // only the first result of the two sources is posted

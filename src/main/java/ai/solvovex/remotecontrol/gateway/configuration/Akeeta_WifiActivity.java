@@ -18,13 +18,13 @@ import androidx.fragment.app.FragmentManager;
 
 import app.core.ui.gateway.configuration.DialogInitListener;
 import app.core.ui.gateway.configuration.KeyboardChangedListener;
-import app.core.ui.gateway.configuration.LocationDialogCallback;
 import app.core.ui.gateway.configuration.LocationDialogInitListener;
 import app.core.ui.gateway.configuration.NextButtonListener;
 import app.core.ui.gateway.configuration.PermissionResultConsumer;
 import app.core.ui.gateway.configuration.WifiIconClickListener;
 import app.core.ui.gateway.configuration.WifiStateObserver;
 import app.core.ui.gateway.configuration.WifiToolbarListener;
+import app.dialog.LocationDialogHandler;
 import app.prefs.PreferenceHelper;
 import app.core.ui.wifi.WifiSettingsNavigator;
 
@@ -34,8 +34,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.dorrovo.argracesdk.ble.gatt.utils.WifiUtils;
 
-import g.s.a.i_2;
-import g.s.a.k_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -72,7 +71,7 @@ public class Akeeta_WifiActivity extends BoneImmersiveMvvmActivity<BoneViewModel
     public String deviceName;
 
     public CommonDialog<String> gpsDialog;
-    public k_2 permissionHelper;
+    public RxPermissions permissionHelper;
     public PreferenceHelper wifiStore;
     public WifiSettingsNavigator wifiManager;
     public List<Disposable> disposables = new ArrayList<>();
@@ -100,7 +99,7 @@ public class Akeeta_WifiActivity extends BoneImmersiveMvvmActivity<BoneViewModel
         wifiStore = new PreferenceHelper(this.getApplicationContext(), "WIFI_PASSWORD");
         binding.setNextBtnEnable(true);
         wifiManager = new WifiSettingsNavigator(this.getApplication());
-        permissionHelper = new k_2(this);
+        permissionHelper = new RxPermissions(this);
         EventBus.getDefault().register(this);
         KeyboardUtils.registerSoftInputChangedListener(this, new KeyboardChangedListener(this));
     }
@@ -320,7 +319,7 @@ public class Akeeta_WifiActivity extends BoneImmersiveMvvmActivity<BoneViewModel
                         "open_location",
                         1,
                         this,
-                        new LocationDialogCallback(this));
+                        new LocationDialogHandler(this, null));
                 gpsDialog.initListener = new LocationDialogInitListener(this);
             }
 
@@ -333,7 +332,7 @@ public class Akeeta_WifiActivity extends BoneImmersiveMvvmActivity<BoneViewModel
 
         // Once permission is granted, the receiver is registered once and the Wi-Fi state is
         // refreshed on every resume.
-        if (permissionHelper.b("android.permission.ACCESS_FINE_LOCATION")) {
+        if (permissionHelper.isGranted("android.permission.ACCESS_FINE_LOCATION")) {
             if (!receiverRegistered) {
                 wifiManager.register();
                 receiverRegistered = true;
@@ -344,8 +343,7 @@ public class Akeeta_WifiActivity extends BoneImmersiveMvvmActivity<BoneViewModel
             // request.
             permissionRequested.set(true);
             String[] permissions = {"android.permission.ACCESS_FINE_LOCATION"};
-            Disposable permissionDisposable = Observable.just(k_2.c)
-                    .compose(new i_2(permissionHelper, permissions))
+            Disposable permissionDisposable = permissionHelper.request(permissions)
                     .subscribe(new PermissionResultConsumer(this));
             disposables.add(permissionDisposable);
         }

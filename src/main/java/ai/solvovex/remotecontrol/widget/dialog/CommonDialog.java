@@ -41,6 +41,7 @@ public class CommonDialog<T> extends DialogFragment implements View.OnClickListe
     public int type;
     public View contentView = null;
     public boolean forceCancelCallback = false;
+    public android.content.DialogInterface.OnDismissListener dismissListener;
 
     public CommonDialog(String title, T value, int type, Context context,
                         ResultCallback callback) {
@@ -271,6 +272,14 @@ public class CommonDialog<T> extends DialogFragment implements View.OnClickListe
             initListener.onInit();
         }
         return contentView;
+    }
+
+    @Override
+    public void onDismiss(@NonNull android.content.DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
+        }
     }
 
     public interface OnInitListener {

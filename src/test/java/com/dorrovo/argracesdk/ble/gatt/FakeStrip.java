@@ -31,6 +31,8 @@ public class FakeStrip {
     public final List<byte[]> frames = new ArrayList<>();
     public boolean acceptKey = true;
     public BluetoothGatt gatt;
+    /** Answers any other frame the app writes (null: no answer), e.g. a configuration frame. */
+    public java.util.function.Function<byte[], byte[]> replies;
 
     public FakeStrip(String mac, String name) {
         device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
@@ -94,6 +96,11 @@ public class FakeStrip {
                 buffer.reset();
                 if (data[4] == 4) {
                     notifyApp(new byte[]{0, 0, 0, 0, 4, 1, (byte) (acceptKey ? 1 : 0)});
+                } else if (replies != null) {
+                    byte[] reply = replies.apply(frames.get(frames.size() - 1));
+                    if (reply != null) {
+                        notifyApp(reply);
+                    }
                 }
             }
         }
