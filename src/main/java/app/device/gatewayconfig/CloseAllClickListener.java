@@ -20,8 +20,8 @@ public final class CloseAllClickListener implements android.view.View.OnClickLis
 	public final void onClick(View view) {
 		Akeeta_BleLightListSelectFragment selectFragment = fragment;
 		Objects.requireNonNull(selectFragment);
-		m.b.a.c_2.c().f(DeviceUpdateEvent.create());
-		m.b.a.c_2.c().f(PopStackEvent.closeAll());
+		EventBus.getDefault().post(DeviceUpdateEvent.create());
+		EventBus.getDefault().post(PopStackEvent.closeAll());
 		List<BleDeviceModel> list = selectFragment.provisionSuccessAdapter.devices;
 		StringBuilder stringbuilder = new StringBuilder();
 		// Joins hexIds with commas and no trailing comma: [A1, B2] gives "A1,B2"; an empty list

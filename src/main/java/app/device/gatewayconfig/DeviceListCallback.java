@@ -22,9 +22,9 @@ public class DeviceListCallback extends BaseCallback {
         List lis = (List) data;
         // A null or empty result leaves the list and its header unchanged.
         if (lis != null && !lis.isEmpty()) {
-            fragment.adapter.u(lis);
+            fragment.adapter.setList(lis);
             // The first child of d_3 must be a TextView, or the cast throws.
-            TextView textView = (TextView) fragment.adapter.d_3.getChildAt(0);
+            TextView textView = (TextView) fragment.adapter.getHeaderLayout().getChildAt(0);
             textView.setText(fragment.getString(R.string.scan_device_list, lis.size()));
         }
     }

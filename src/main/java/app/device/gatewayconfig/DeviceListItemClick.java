@@ -9,12 +9,13 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Item click on the BLE device list opens the progress screen with settings that depend on the
  * view model's mode flags.
  */
-public final class DeviceListItemClick implements g.f.a.a.a.k.b {
+public final class DeviceListItemClick implements OnItemClickListener {
     public final Akeeta_BleDeviceListFragment fragment;
 
     public DeviceListItemClick(Akeeta_BleDeviceListFragment akeeta_BleDeviceListFragment) {
@@ -22,7 +23,7 @@ public final class DeviceListItemClick implements g.f.a.a.a.k.b {
     }
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         Akeeta_BleDeviceListFragment akeeta_BleDeviceListFragment = this.fragment;
         // The click position indexes the adapter's deviceModels and must be in range.
         BleDeviceModel bleDeviceModel = akeeta_BleDeviceListFragment.adapter.deviceModels.get(i);

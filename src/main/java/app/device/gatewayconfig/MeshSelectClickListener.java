@@ -8,16 +8,17 @@ import android.util.SparseBooleanArray;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Mesh item click. It flips that row's selection, redraws the row and enables adding only while
  * something is selected.
  */
-public final class MeshSelectClickListener implements g.f.a.a.a.k.b {
+public final class MeshSelectClickListener implements OnItemClickListener {
     public final Akeeta_BleLightListSelectFragment fragment;
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Akeeta_BleLightListSelectFragment fragment = this.fragment;
         SelectMeshListAdapter selectMeshAdapter = fragment.selectMeshAdapter;
         SparseBooleanArray selectedStates = selectMeshAdapter.selectedStates;

@@ -51,8 +51,8 @@ public final class RenameDeviceDialogListener implements CommonDialog.OnResultLi
 		hashmap.put("roomId", deviceInfo.getRoomId());
 		client.sServerInstance
 				.modifyDeviceInfo("/api/device/equipment/edit", hashmap)
-				.r(h.a.v.a.b)
-				.a(new RequestCallback(repository, updateCallback));
+				.subscribeOn(Schedulers.io())
+				.subscribe(new RequestCallback(repository, updateCallback));
 	}
 	public RenameDeviceDialogListener(Akeeta_BleLightListSelectFragment selectFragment, int i) {
 		super();

@@ -66,16 +66,16 @@ public final class RetryDeviceClickListener implements View.OnClickListener {
                 return;
             }
             viewModel.pendingDevices.add(bleDeviceModel);
-            h.a.g_2 observable = h.a.g_2.j(bleDeviceModel)
-                    .g(device -> viewModel.createConfigObservable((BleDeviceModel) device), false, Integer.MAX_VALUE)
-                    .g(new ProvisionFlatMapFunction(viewModel, bleDeviceModel), false, Integer.MAX_VALUE)
-                    .s(3L, TimeUnit.MINUTES)
-                    .n(new ArgDeviceInfo())
-                    .r(h.a.v.a.b);
+            Observable observable = Observable.just(bleDeviceModel)
+                    .flatMap(device -> viewModel.createConfigObservable((BleDeviceModel) device))
+                    .flatMap(new ProvisionFlatMapFunction(viewModel, bleDeviceModel))
+                    .timeout(3L, TimeUnit.MINUTES)
+                    .onErrorReturnItem(new ArgDeviceInfo())
+                    .subscribeOn(Schedulers.io());
             // ObservableDoFinally runs this action when the chain completes, fails or is disposed.
             ProvisionFinallyAction provisionFinallyAction = new ProvisionFinallyAction(viewModel, bleDeviceModel);
-            h.a.q.b disposable = new ObservableDoFinally<>(observable, provisionFinallyAction)
-                    .p(new ProvisionResultConsumer(viewModel, bleDeviceModel), LogErrorConsumer.INSTANCE, h.a.s.b.a.c, h.a.s.b.a.d);
+            Disposable disposable = new ObservableDoFinally<>(observable, provisionFinallyAction)
+                    .subscribe(new ProvisionResultConsumer(viewModel, bleDeviceModel), LogErrorConsumer.INSTANCE);
             // The subscription is kept in the view model's disposables, so the view model owns it
             // rather than this row.
             viewModel.disposables.add(disposable);

@@ -18,6 +18,7 @@ import app.device.repository.ModifyDeviceCallback;
 import app.gateway.ble.device.DeviceRoomUpdateCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
 import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
 import com.dorrovo.argracesdk.network.ArgHTTPClient;
@@ -28,7 +29,7 @@ import java.util.HashMap;
  * Handles a tap on a room entry for the provisioned device at position. roomPosition indexes that
  * device's rooms list.
  */
-public final class RoomItemClickListener implements g.f.a.a.a.k.b {
+public final class RoomItemClickListener implements OnItemClickListener {
     public final ProvisionSuccessAdapter adapter;
     public final int position;
 
@@ -38,7 +39,7 @@ public final class RoomItemClickListener implements g.f.a.a.a.k.b {
     }
 
     @Override
-    public final void a(BaseQuickAdapter baseAdapter, View view, int roomPosition) {
+    public final void onItemClick(BaseQuickAdapter baseAdapter, View view, int roomPosition) {
         ProvisionSuccessAdapter adapter = this.adapter;
         int position = this.position;
         ProvisionSuccessAdapter.RoomSelectListener roomSelectListener = adapter.roomListener;
@@ -85,8 +86,8 @@ public final class RoomItemClickListener implements g.f.a.a.a.k.b {
             params.put("roomId", Integer.valueOf(roomId));
             params.put("oldRoomId", Integer.valueOf(argDeviceInfo.getRoomId()));
 
-            client.sServerInstance.modifyDeviceInfo("/api/device/equipment/edit", params).r(h.a.v.a.b)
-                    .a(new ModifyDeviceCallback(instance, callback));
+            client.sServerInstance.modifyDeviceInfo("/api/device/equipment/edit", params).subscribeOn(Schedulers.io())
+                    .subscribe(new ModifyDeviceCallback(instance, callback));
         }
     }
 }

@@ -11,8 +11,8 @@ import com.dorrovo.argracesdk.ble.gatt.config.task.ble.BleAuthTaskV1;
 import com.dorrovo.argracesdk.ble.gatt.config.task.ble.BleConfigParams;
 import com.dorrovo.argracesdk.ble.gatt.data.BleDevice;
 
-import h.a.h_2;
-import h.a.i_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.Objects;
 
@@ -20,12 +20,12 @@ import java.util.Objects;
  * Starts BLE provisioning for one device on subscribe. The stream is ended by BleConfigCallback,
  * not here.
  */
-public final class BleAuthSubscribe implements i_2 {
+public final class BleAuthSubscribe implements ObservableOnSubscribe {
     public final Akeeta_BleDeviceViewModel viewModel;
     public final BleDeviceModel device;
 
     @Override
-    public final void subscribe(h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         Akeeta_BleDeviceViewModel akeeta_BleDeviceViewModel = this.viewModel;
         BleDeviceModel bleDeviceModel = this.device;
         Objects.requireNonNull(akeeta_BleDeviceViewModel);

@@ -8,7 +8,7 @@ import android.util.Pair;
 import com.dorrovo.argracesdk.ble.gatt.callback.Callback;
 import com.dorrovo.argracesdk.ble.gatt.protocol.bean.DeviceResultModel;
 
-import h.a.h_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Bridges the SDK config callback to the stream. Success emits a (device, result) pair and then
@@ -16,7 +16,7 @@ import h.a.h_2;
  * ignored.
  */
 public class BleConfigCallback implements Callback {
-    public BleConfigCallback(Akeeta_BleDeviceViewModel root, h_2 emitter,
+    public BleConfigCallback(Akeeta_BleDeviceViewModel root, ObservableEmitter emitter,
                              BleDeviceModel device) {
         this.emitter = emitter;
         this.device = device;
@@ -37,6 +37,6 @@ public class BleConfigCallback implements Callback {
         emitter.onError(new Throwable(msg));
     }
 
-    public final h_2 emitter;
+    public final ObservableEmitter emitter;
     public final BleDeviceModel device;
 }

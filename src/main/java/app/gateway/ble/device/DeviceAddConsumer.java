@@ -9,7 +9,7 @@ import ble.connection.BleConnectionManager;
 
 import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
 
-import h.a.r.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 

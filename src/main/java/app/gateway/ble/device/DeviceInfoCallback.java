@@ -7,14 +7,14 @@ import app.core.base.callback.ResultCallback;
 
 import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
 
-import h.a.h_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * On success, selects the returned room on the device model, then emits the info and completes.
  * Failure emits an error carrying only the message.
  */
 public class DeviceInfoCallback implements ResultCallback {
-    public DeviceInfoCallback(Akeeta_BleDeviceViewModel root, BleDeviceModel device, h_2 emitter) {
+    public DeviceInfoCallback(Akeeta_BleDeviceViewModel root, BleDeviceModel device, ObservableEmitter emitter) {
         this.device = device;
         this.emitter = emitter;
     }
@@ -34,5 +34,5 @@ public class DeviceInfoCallback implements ResultCallback {
     }
 
     public final BleDeviceModel device;
-    public final h_2 emitter;
+    public final ObservableEmitter emitter;
 }

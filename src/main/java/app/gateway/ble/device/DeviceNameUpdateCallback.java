@@ -31,7 +31,7 @@ public class DeviceNameUpdateCallback implements ResultCallback {
             }
         }
         // The event carries the device's current room id, not a new one.
-        m.b.a.c_2.c().f(new DeviceInfoUpdateEvent(device.getRoomId(), device.getId(), "modify"));
+        EventBus.getDefault().post(new DeviceInfoUpdateEvent(device.getRoomId(), device.getId(), "modify"));
         root.actionResultLiveData.postValue(ResponseModel.ofSuccess(actionResult));
     }
 

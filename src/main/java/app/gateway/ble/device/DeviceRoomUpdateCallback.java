@@ -40,7 +40,7 @@ public class DeviceRoomUpdateCallback implements ResultCallback {
             }
         }
 
-        m.b.a.c_2.c().f(new DeviceInfoUpdateEvent(roomId, deviceInfo.getId(), "modify"));
+        EventBus.getDefault().post(new DeviceInfoUpdateEvent(roomId, deviceInfo.getId(), "modify"));
 
         root.pairResultLiveData.postValue(ResponseModel.ofSuccess(Pair.create(position, item)));
     }

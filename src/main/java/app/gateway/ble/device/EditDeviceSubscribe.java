@@ -11,8 +11,8 @@ import app.util.UserSession;
 import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
 import com.dorrovo.argracesdk.network.ArgHTTPClient;
 
-import h.a.h_2;
-import h.a.i_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,12 +24,12 @@ import org.json.JSONArray;
  * On subscribe, sends the equipment edit request for one device. DeviceInfoCallback completes or
  * fails the emitter with the result.
  */
-public final class EditDeviceSubscribe implements i_2 {
+public final class EditDeviceSubscribe implements ObservableOnSubscribe {
     public final Akeeta_BleDeviceViewModel viewModel;
     public final BleDeviceModel device;
 
     @Override
-    public final void subscribe(h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         Akeeta_BleDeviceViewModel akeeta_BleDeviceViewModel = this.viewModel;
         BleDeviceModel bleDeviceModel = this.device;
         String houseId = akeeta_BleDeviceViewModel.configManager.getHouseId();
@@ -77,8 +77,8 @@ public final class EditDeviceSubscribe implements i_2 {
         params.put("roomId", editRoomId);
         params.put("mac", mac);
         ArgHTTPClient.userServiceClient().sServerInstance.registerDevice("/api/device/equipment/edit", params)
-                .r(h.a.v.a.b)
-                .a(new DeviceApiWrapper(repository, callback));
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DeviceApiWrapper(repository, callback));
     }
 
     public EditDeviceSubscribe(Akeeta_BleDeviceViewModel akeeta_BleDeviceViewModel, BleDeviceModel bleDeviceModel) {

@@ -2,7 +2,7 @@ package app.gateway.ble.device;
 
 import com.blankj.utilcode.util.LogUtils;
 
-import h.a.r.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless error handler shared through INSTANCE. It logs only the throwable's message.

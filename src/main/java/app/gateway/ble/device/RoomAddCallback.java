@@ -28,7 +28,7 @@ public class RoomAddCallback implements ResultCallback {
         }
 
         // The event is sent only after every device list holds the new room.
-        m.b.a.c_2.c().f(new RoomInfoUpdateEvent(roomInfo.getRoomId(), "add"));
+        EventBus.getDefault().post(new RoomInfoUpdateEvent(roomInfo.getRoomId(), "add"));
 
         root.boolResultLiveData.postValue(ResponseModel.ofSuccess(Boolean.TRUE));
     }

@@ -38,8 +38,8 @@ import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
 import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
 import com.dorrovo.argracesdk.product.ArgProductManager;
 
-import h.a.g_2;
-import h.a.u.a;
+import io.reactivex.Observable;
+
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
@@ -191,12 +191,12 @@ public class Akeeta_BleDeviceViewModel extends RxBaseViewModel {
     /**
     * 创建配网任务的 Observable
     */
-    public final g_2 createConfigObservable(BleDeviceModel device) {
+    public final Observable createConfigObservable(BleDeviceModel device) {
         // 创建配网订阅者
         BleAuthSubscribe subscribe = new BleAuthSubscribe(this, device);
 
         // 创建 Observable
-    g_2 observable = a.t(new io.reactivex.internal.operators.observable.ObservableCreate<>(subscribe));
+    Observable observable = Observable.create(subscribe);
 
         return observable;
     }
@@ -252,16 +252,14 @@ public class Akeeta_BleDeviceViewModel extends RxBaseViewModel {
                     // subscription is added to disposables, so clearing the view model disposes
                     // it.
                     Akeeta_BleDeviceViewModel.this.disposables.add(
-                        new io.reactivex.internal.operators.observable.ObservableCreate<>(subscribe).s(
+                        Observable.create(subscribe).timeout(
                                 3L, TimeUnit.MINUTES)
-                            .n(new ArgDeviceInfo())
-                            .p(new DeviceAddConsumer(
+                            .onErrorReturnItem(new ArgDeviceInfo())
+                            .subscribe(new DeviceAddConsumer(
                                     Akeeta_BleDeviceViewModel.this,
                                     device),
                                 new ConfigErrorConsumer(
-                                    Akeeta_BleDeviceViewModel.this),
-                                h.a.s.b.a.c,
-                                h.a.s.b.a.d));
+                                    Akeeta_BleDeviceViewModel.this)));
                 }
             });
         }

@@ -67,7 +67,7 @@ public class Akeeta_BleDeviceListFragment extends BoneMvvmFragment<BoneSubViewMo
         headerView.setLayoutParams(mlp);
         mDeviceListAdapter.addHeaderView(headerView);
         mViewModel.deviceListLiveData.observe(this, new BleDeviceListObserver(this));
-        mDeviceListAdapter.g_3 = new DeviceListItemClick(this);
+        mDeviceListAdapter.setOnItemClickListener(new DeviceListItemClick(this));
         mBinding.bleList.nextButton.setOnClickListener(new DeviceListRescanClick(this));
         mViewModel.scanningLiveData.observe(this, new NextButtonEnabler(this));
         mBinding.tbToolbar.showOptionViews();
@@ -93,10 +93,10 @@ public class Akeeta_BleDeviceListFragment extends BoneMvvmFragment<BoneSubViewMo
                 // 图片地址未变化时不重复加载
                 if (!TextUtils.equals((String) imageView.getTag(), item.imageUrl)) {
                     imageView.setTag(item.imageUrl);
-                    g.e.a.b.f(imageView).m(item.imageUrl)
-                            .j(2131230940)
-                            .f()
-                            .w(imageView);
+                    Glide.with(imageView).load(item.imageUrl)
+                            .error(2131230940)
+                            .centerCrop()
+                            .into(imageView);
                 }
             } else {
                 // With no image URL the row gets the fixed resource; the tag is left as it is.

@@ -117,7 +117,7 @@ public class Akeeta_BleLightListSelectFragment extends BoneMvvmFragment<BoneSubV
         mBinding.rvSelectList.setLayoutManager(new LinearLayoutManager(getContext()));
         mBinding.rvSelectList.addItemDecoration(SimpleItemDecoration.create(dp2px(10.0F)));
         mBinding.rvSelectList.setAdapter(selectMeshAdapter);
-        selectMeshAdapter.g_3 = new MeshSelectClickListener(this);
+        selectMeshAdapter.setOnItemClickListener(new MeshSelectClickListener(this));
         mBinding.rvSuccessList.setLayoutManager(new LinearLayoutManager(getContext()));
         mBinding.rvSuccessList.addItemDecoration(SimpleItemDecoration.create(dp2px(10.0F)));
         mBinding.rvSuccessList.setNestedScrollingEnabled(false);
@@ -152,7 +152,7 @@ public class Akeeta_BleLightListSelectFragment extends BoneMvvmFragment<BoneSubV
     public final void setHeaderText(MeshListAdapter meshListAdapter, String text) {
         TextView headerView;
         if (meshListAdapter.hasHeaderLayout()) {
-            headerView = (TextView) (!(meshListAdapter.d_3 == null) ? meshListAdapter.d_3 : null).getChildAt(0);
+            headerView = (TextView) (!(meshListAdapter.getHeaderLayout() == null) ? meshListAdapter.getHeaderLayout() : null).getChildAt(0);
         } else {
             ViewGroup.MarginLayoutParams mlp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -171,7 +171,7 @@ public class Akeeta_BleLightListSelectFragment extends BoneMvvmFragment<BoneSubV
         if (failedList != null) {
             mBinding.rvFailedList.setVisibility(failedList.isEmpty() ? View.GONE : View.VISIBLE);
             if (!failedList.isEmpty()) {
-                provisionFailedAdapter.t(failedList);
+                provisionFailedAdapter.setNewInstance(failedList);
                 String text = getString(2131755464, failedList.size());
                 setHeaderText(provisionFailedAdapter, text);
             }
@@ -193,7 +193,7 @@ public class Akeeta_BleLightListSelectFragment extends BoneMvvmFragment<BoneSubV
             }
             mBinding.rvSuccessList.setVisibility(successList.isEmpty() ? View.GONE : View.VISIBLE);
             if (!successList.isEmpty()) {
-                provisionSuccessAdapter.t(successList);
+                provisionSuccessAdapter.setNewInstance(successList);
                 String text = getString(2131755465, successList.size());
                 setHeaderText(provisionSuccessAdapter, text);
             }
