@@ -155,4 +155,6 @@ public class AppDataUtils {
     public static String getErrorMessage(Context context, int errorCode, int resId) {
         return context.getString(resId) + " (" + errorCode + ")";
     }
+    /** The location-service prompt of the guide screen, shared until it is dismissed. */
+    public static ai.solvovex.remotecontrol.widget.dialog.CommonDialog<String> locationDialog;
 }
