@@ -22,6 +22,9 @@ final class CloudRoutes {
     /** Raw codes the app checks besides ErrorType: house limit, already a member, no such user. */
     static final int HOUSE_LIMIT = 16027, ALREADY_MEMBER = 16032, USER_NOT_FOUND = 1004;
 
+    /** A bind whose token no online device reported yet. */
+    static final int DEVICE_NOT_ONLINE = 16061;
+
     static final int MAX_HOUSES = 20;
 
     private CloudRoutes() {
@@ -194,6 +197,13 @@ final class CloudRoutes {
             Map<String, Object> device = new LinkedHashMap<>();
             copy(c.fields, device, "deviceId", "roomId", "name", "nodeType", "isCommonDevice", "meshDevKey", "mac",
                     "meshAddress", "version", "protocolType");
+            if (c.get("token") != null) {
+                Map<String, Object> online = m.online.get(c.get("token"));
+                if (online == null) {
+                    throw new Failure(DEVICE_NOT_ONLINE, "device not online");
+                }
+                device.putAll(online);
+            }
             return house.putDevice(device);
         });
         s.route("/api/oem_app/device/timer/time_zone/update", c -> {
@@ -270,6 +280,7 @@ final class CloudRoutes {
             c.require("os");
             return m.productUis.get(c.require("productKey"));
         });
+        s.route("api/oem_app/product/template/network/list", c -> m.guides.getOrDefault(Integer.valueOf(c.require("templateId")), new ArrayList<>()));
     }
 
     private static Object login(CloudModel m, Call c, String name) throws Failure {

@@ -44,4 +44,9 @@ public class PreferenceHelper {
     public void clear() {
         editor.clear().apply();
     }
+
+    /** Keeps the password of a Wi-Fi network under its name. */
+    public void saveWifi(String ssid, String password) {
+        editor.putString(ssid, password).apply();
+    }
 }

@@ -1,5 +1,6 @@
 package app.device.gatewayconfig;
 
+import org.greenrobot.eventbus.EventBus;
 import ai.solvovex.remotecontrol.event.PopStackEvent;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceConnectProgressActivity;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceConnectProgressViewModel;
@@ -25,7 +26,7 @@ public final class StopAddDeviceDialogListener implements CommonDialog.ResultCal
             // Close-all goes out only for deviceId 2 in mode two; the activity finishes in every
             // case.
             if (deviceSelection != null && deviceSelection.deviceId == 2 && deviceSelection.isModeTwo()) {
-                m.b.a.c_2.c().f(PopStackEvent.closeAll());
+                EventBus.getDefault().post(PopStackEvent.closeAll());
             }
             progressActivity.finish();
 		}

@@ -24,7 +24,7 @@ public final class WifiSettingsDialogListener implements CommonDialog.ResultCall
 		Objects.requireNonNull(progressActivity);
 		if (TextUtils.equals("wifi_settings", s)) {
 			Application application = progressActivity.getApplication();
-			(new WifiSettingsNavigator(application)).navigate();
+			(new WifiSettingsNavigator(application)).openWifiSettings();
 		}
 	}
 	public WifiSettingsDialogListener(Akeeta_DeviceConnectProgressActivity progressActivity) {
