@@ -9,5 +9,5 @@ public class DeviceListenerHolder {
      */
     public static DeviceListenerHolder instance = null;
 
-    public ArgDeviceListener listener;
+    public ArgDeviceListener deviceListener;
 }

@@ -2,6 +2,7 @@ package app.device;
 
 import ai.solvovex.remotecontrol.event.DeviceOnlineStateUpdateEvent;
 import ai.solvovex.remotecontrol.event.DeviceUpdateEvent;
+import ai.solvovex.remotecontrol.event.HouseRemovedEvent;
 
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -21,7 +22,7 @@ import com.dorrovo.argracesdk.push.entity.ArgDeviceUpgradeInfo;
 
 import java.util.List;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class DeviceListenerImpl implements ArgDeviceListener {
     public DeviceListenerImpl(DeviceListenerHolder deviceListenerHolder) {
@@ -29,9 +30,8 @@ public class DeviceListenerImpl implements ArgDeviceListener {
 
     @Override
     public void onDeviceAddChange(ArgDevice argDevice) {
-        // Every added device posts a fresh DeviceUpdateEvent through c_2.c().f. The argument
-        // itself is never read.
-        c_2.c().f(DeviceUpdateEvent.create());
+        // Every added device posts a fresh DeviceUpdateEvent. The argument itself is never read.
+        EventBus.getDefault().post(DeviceUpdateEvent.create());
     }
 
     @Override
@@ -54,7 +54,7 @@ public class DeviceListenerImpl implements ArgDeviceListener {
 
     @Override
     public void onHouseRemoved(String s) {
-
+        EventBus.getDefault().post(new HouseRemovedEvent(s));
     }
 
     @Override
@@ -77,7 +77,7 @@ public class DeviceListenerImpl implements ArgDeviceListener {
                             // The event carries the room id, the device id and the device's index
                             // i within that room's list.
                             DeviceOnlineStateUpdateEvent event = new DeviceOnlineStateUpdateEvent(roomInfo.getRoomId(), s, i);
-                            c_2.c().f(event);
+                            EventBus.getDefault().post(event);
                             // Only the first match in each room is updated. Later rooms are still
                             // scanned, so an id in two rooms updates both.
                             break;

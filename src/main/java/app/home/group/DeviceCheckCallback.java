@@ -1,7 +1,6 @@
 package app.home.group;
 
 import ai.solvovex.remotecontrol.main.ui.home.tabs.HomeDeviceAdapter;
-import ai.solvovex.remotecontrol.main.ui.home.tabs.HomeDeviceFragment.CheckCallbackHandler;
 import ai.solvovex.remotecontrol.widget.LogoCheckBox;
 
 import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
@@ -17,12 +16,12 @@ public final class DeviceCheckCallback implements LogoCheckBox.BeforeCheckListen
 	public final boolean onBeforeCheck() {
 		HomeDeviceAdapter adapter = this.adapter;
 		ArgDeviceInfo device = this.device;
-		HomeDeviceAdapter.CheckCallback callback = adapter.checkCallback;
-		// With no callback registered, the change is always allowed. Otherwise onCheck decides,
+		HomeDeviceAdapter.ItemClickChecker callback = adapter.checker;
+		// With no callback registered, the change is always allowed. Otherwise the checker decides,
 		// given the device's index in the adapter.
 		if (callback != null) {
-			int index = adapter.indexOfDevice(device);
-			if (!((CheckCallbackHandler) callback).onCheck(index)) {
+			int index = adapter.getItemPosition(device);
+			if (!callback.check(index)) {
 				return false;
 			}
 		}

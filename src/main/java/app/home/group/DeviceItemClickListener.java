@@ -6,15 +6,16 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
 
-public final class DeviceItemClickListener implements g.f.a.a.a.k.b {
+public final class DeviceItemClickListener implements OnItemClickListener {
 	public final HomeDeviceFragment fragment;
 
 	@Override
-	public final void a(BaseQuickAdapter adapter, View view, int position) {
+	public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 		HomeDeviceFragment homeFragment = this.fragment;
-		ArgDeviceInfo device = homeFragment.deviceAdapter.a_4.get(position);
+		ArgDeviceInfo device = homeFragment.deviceAdapter.getData().get(position);
 		// to device control page
 		if (device.isGateway()) {
 			ARouter.getInstance()

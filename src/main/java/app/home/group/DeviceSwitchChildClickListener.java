@@ -9,6 +9,7 @@ import ai.solvovex.remotecontrol.widget.LogoCheckBox;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.dorrovo.argracesdk.ble.gatt.GattCommand;
 import com.dorrovo.argracesdk.ble.gatt.GattControlManager;
 import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
@@ -31,16 +32,16 @@ import org.json.JSONObject;
  * Handles per-device switch and fan taps. It sends a command first, then updates the cached device
  * and saves the room only if its state changed.
  */
-public final class DeviceSwitchChildClickListener implements g.f.a.a.a.k.a {
+public final class DeviceSwitchChildClickListener implements OnItemChildClickListener {
 	public final HomeDeviceFragment fragment;
 
 	@Override
-	public final void a(BaseQuickAdapter adapter, View view, int position) {
+	public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 		HomeDeviceFragment homeFragment = this.fragment;
 		Objects.requireNonNull(homeFragment);
-		if (view.getId() == R.id.cb_switch) {
+		if (view.getId() == R.id.cboxDevice) {
 			LogoCheckBox switchBox = (LogoCheckBox) view;
-			ArgDeviceInfo device = homeFragment.deviceAdapter.a_4.get(position);
+			ArgDeviceInfo device = homeFragment.deviceAdapter.getData().get(position);
 			HomeDeviceViewModel viewModel = homeFragment.viewModel;
 			int targetOnOff = switchBox.isChecked() ? 1 : 0;
 			Objects.requireNonNull(viewModel);
@@ -127,7 +128,7 @@ public final class DeviceSwitchChildClickListener implements g.f.a.a.a.k.a {
 									deviceInfo.updateSwitchOnOffStateNew(isOn);
 									// The last argument is 1 here and 2 in the fan path.
 									isSwitchChanged = roomInfo.updateRoomStateAfterDeviceControl(deviceInfo, isOn, 1);
-									appState.dataStore.saveDevice(appState.getUserId(), deviceInfo);
+									appState.dataStore.saveDevice(appState.getCurrentHouseId(), deviceInfo);
 									appState.refresh();
 									// Only the first device with this id is updated, and refresh
 									// runs once.
@@ -138,14 +139,14 @@ public final class DeviceSwitchChildClickListener implements g.f.a.a.a.k.a {
 						// The room is saved only when updateRoomStateAfterDeviceControl reports a
 						// change. The device is saved either way.
 						if (isSwitchChanged) {
-							appState.dataStore.saveRoom(appState.getUserId(), UserSession.getInstance().familyId, roomInfo);
+							appState.dataStore.saveRoom(appState.getCurrentHouseId(), UserSession.getInstance().userId, roomInfo);
 						}
 					}
 				}
 			}
-		} else if (view.getId() == R.id.cb_fan_switch) {
+		} else if (view.getId() == R.id.cboxFan) {
 			LogoCheckBox switchBox = (LogoCheckBox) view;
-			ArgDeviceInfo device = homeFragment.deviceAdapter.a_4.get(position);
+			ArgDeviceInfo device = homeFragment.deviceAdapter.getData().get(position);
 			HomeDeviceViewModel viewModel = homeFragment.viewModel;
 			int targetOnOff = switchBox.isChecked() ? 1 : 0;
 			Objects.requireNonNull(viewModel);
@@ -177,14 +178,14 @@ public final class DeviceSwitchChildClickListener implements g.f.a.a.a.k.a {
 								if (deviceId == deviceInfo.getId()) {
 									deviceInfo.updateFanOnOffState(isOn);
 									isSwitchChanged = roomInfo.updateRoomStateAfterDeviceControl(deviceInfo, isOn, 2);
-									appState.dataStore.saveDevice(appState.getUserId(), deviceInfo);
+									appState.dataStore.saveDevice(appState.getCurrentHouseId(), deviceInfo);
 									appState.refresh();
 									break;
 								}
 							}
 						}
 						if (isSwitchChanged) {
-							appState.dataStore.saveRoom(appState.getUserId(), UserSession.getInstance().familyId, roomInfo);
+							appState.dataStore.saveRoom(appState.getCurrentHouseId(), UserSession.getInstance().userId, roomInfo);
 						}
 					}
 				}

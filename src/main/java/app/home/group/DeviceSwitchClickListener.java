@@ -7,6 +7,7 @@ import ai.solvovex.remotecontrol.widget.LogoCheckBox;
 import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
 
 /**
@@ -26,14 +27,14 @@ public final class DeviceSwitchClickListener implements View.OnClickListener {
 		BaseViewHolder holder = this.holder;
 		ArgDeviceInfo device = this.device;
 		String state = this.state;
-		g.f.a.a.a.k.a listener = adapter.h_3;
+		OnItemChildClickListener listener = adapter.getOnItemChildClickListener();
 		if (listener != null) {
-			listener.a(adapter, checkBox, holder.getLayoutPosition());
+			listener.onItemChildClick(adapter, checkBox, holder.getLayoutPosition());
 		}
         // The icon is drawn after the listener call, from the device state at that moment.
         // Switches read their switch state; other devices read their device state.
-        holder.setImageResource(R.id.iv_switch_device,
-                adapter.imageFor(device.isSwitch() ? device.isSwitchOn() : device.isDeviceOn(), state));
+        holder.setImageResource(R.id.ivDeviceIcon,
+                adapter.getDeviceIcon(device.isSwitch() ? device.isSwitchOn() : device.isDeviceOn(), state));
 	}
 
 	public DeviceSwitchClickListener(HomeDeviceAdapter adapter, LogoCheckBox checkBox, BaseViewHolder holder,

@@ -4,7 +4,7 @@ import ai.solvovex.remotecontrol.main.ui.home.tabs.HomeDeviceFragment;
 import ai.solvovex.remotecontrol.widget.LogoCheckBox;
 
 /**
- * Allows a toggle only when the view model reports the current room as controllable.
+ * Allows a toggle only when the view model reports that the lights can be controlled now.
  */
 public final class FragmentDeviceCheck implements LogoCheckBox.BeforeCheckListener {
 	public final HomeDeviceFragment fragment;
@@ -12,7 +12,7 @@ public final class FragmentDeviceCheck implements LogoCheckBox.BeforeCheckListen
 	@Override
 	public final boolean onBeforeCheck() {
 		HomeDeviceFragment fragment = this.fragment;
-		return fragment.viewModel.canControl(fragment.getCurrentRoomId());
+		return fragment.viewModel.canOperate(fragment.hasAdvertisePermission());
 	}
 
 	public FragmentDeviceCheck(HomeDeviceFragment fragment) {

@@ -7,10 +7,12 @@ import app.util.UserSession;
 
 import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * See    : 群组扇开关实现
  */
-public final class GroupFanSwitchConsumer implements h.a.r.d_2 {
+public final class GroupFanSwitchConsumer implements Consumer {
     public final ArgRoomInfo roomInfo;
     public final boolean isOn;
 

@@ -7,6 +7,7 @@ import ai.solvovex.remotecontrol.widget.LogoCheckBox;
 import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
 
 /**
@@ -33,9 +34,9 @@ public final class GroupOnImageClickListener implements View.OnClickListener {
         HomeGroupControlAdapter adapter = this.adapter;
         View view = this.checkBox;
         BaseViewHolder holder = this.holder;
-        g.f.a.a.a.k.a listener = adapter.h_3;
+        OnItemChildClickListener listener = adapter.getOnItemChildClickListener();
         if (listener != null) {
-            listener.a(adapter, view, holder.getLayoutPosition());
+            listener.onItemChildClick(adapter, view, holder.getLayoutPosition());
         }
         // The icon is chosen after the listener has run, so any change it made to the group's on
         // state shows at once.

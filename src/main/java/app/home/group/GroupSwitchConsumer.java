@@ -12,12 +12,14 @@ import com.dorrovo.argracesdk.ble.gatt.GattCommand;
 import com.dorrovo.argracesdk.ble.gatt.GattControlManager;
 import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.List;
 
 /**
  * See    : 群组开关实现
  */
-public final class GroupSwitchConsumer implements h.a.r.d_2 {
+public final class GroupSwitchConsumer implements Consumer {
     public final HomeDeviceViewModel viewModel;
     public final ArgRoomInfo roomInfo;
     public final boolean isOn;

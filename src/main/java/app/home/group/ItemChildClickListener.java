@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Forwards a checkbox click to the adapter's h_3 listener. It passes the holder's layout position
@@ -24,10 +25,10 @@ public final class ItemChildClickListener implements View.OnClickListener {
 		BaseQuickAdapter adapter = this.adapter;
 		LogoCheckBox checkBox = this.checkBox;
 		RecyclerView.ViewHolder holder = this.holder;
-		g.f.a.a.a.k.a listener = adapter.h_3;
+		OnItemChildClickListener listener = adapter.getOnItemChildClickListener();
 		// Nothing happens while h_3 is unset.
 		if (listener != null) {
-			listener.a(adapter, checkBox, holder.getLayoutPosition());
+			listener.onItemChildClick(adapter, checkBox, holder.getLayoutPosition());
 		}
 	}
 

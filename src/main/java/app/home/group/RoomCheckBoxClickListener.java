@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * See    : 房间复选框 点击事件回调
@@ -34,9 +35,9 @@ public final class RoomCheckBoxClickListener implements View.OnClickListener {
         BaseQuickAdapter adapter = this.adapter;
         View view = this.checkBox;
         RecyclerView.ViewHolder holder = this.holder;
-        g.f.a.a.a.k.a listener = adapter.h_3;
+        OnItemChildClickListener listener = adapter.getOnItemChildClickListener();
         if (listener != null) {
-            listener.a(adapter, view, holder.getLayoutPosition());
+            listener.onItemChildClick(adapter, view, holder.getLayoutPosition());
         }
     }
 }

@@ -124,6 +124,21 @@ public class AppState {
         return currentHouse.getHouseId();
     }
 
+    /** The house's gateway: the first one among the rooms' devices, or null. */
+    public ArgDeviceInfo getGateway() {
+        if (roomList != null) {
+            for (ArgRoomInfo room : roomList) {
+                List<ArgDeviceInfo> roomDevices = room.getUserDeviceVoList();
+                for (int i = 0; roomDevices != null && i < roomDevices.size(); i++) {
+                    if (roomDevices.get(i).isGateway()) {
+                        return roomDevices.get(i);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     /** The house's BLE light strips, each with its room's name and whether it is connected now. */
     public ArrayList<BleDeviceInfo> getDevices() {
         ArrayList<BleDeviceInfo> devices = new ArrayList<>();

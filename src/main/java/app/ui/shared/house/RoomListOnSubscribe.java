@@ -47,6 +47,7 @@ public class RoomListOnSubscribe implements ObservableOnSubscribe<List<ArgRoomIn
                     @Override
                     public void argHttpSuccessCallback(List<ArgRoomInfo> data) {
                         state.roomList = data == null ? new ArrayList<>() : data;
+                        state.dataStore.restore(houseId, UserSession.getInstance().userId, state.roomList);
                         emitter.onNext(state.roomList);
                         emitter.onComplete();
                     }

@@ -124,7 +124,7 @@ public class ArgCommand {
     // 风机专用
     private static final int ATTR_ID_GROUP_SWITCH = 7;
     public static ArgCommand cmdFanSwitchWithGroupId(int groupId, int assistOnOff,int onOff) {
-        ArgCommand arg = ArgCommand.cmdWithAttrId(ArgCommand.ATTR_ID_GROUP_SWITCH, groupId, onOff,assistOnOff, new byte[]{});
+        ArgCommand arg = ArgCommand.cmdWithAttrId(ArgCommand.ATTR_ID_GROUP_SWITCH, groupId, onOff,assistOnOff, new byte[3]);
         return arg;
     }
     public static ArgCommand cmdFanSwitchWithGroupIdSingle(int groupId, long deviceId, int onOff) {
@@ -136,7 +136,7 @@ public class ArgCommand {
     }
 
     public static ArgCommand cmdSwitchWithGroupId(int groupId, long deviceId, int h, int s, int l) {
-        ArgCommand arg = ArgCommand.cmdWithAttrIdSingle(ArgCommand.ATTR_ID_SINGLE_ON_OFF, groupId, deviceId, new byte[]{});
+        ArgCommand arg = ArgCommand.cmdWithAttrIdSingle(ArgCommand.ATTR_ID_SINGLE_ON_OFF, groupId, deviceId, new byte[]{(byte) h, (byte) s, (byte) l});
         return arg;
     }
 
@@ -256,7 +256,7 @@ public class ArgCommand {
     }
 
     public static ArgCommand cmdSwitchWithGroupId(int groupId, int onOff,int assistOnOff) {
-        ArgCommand arg = ArgCommand.cmdWithAttrId(ArgCommand.ATTR_ID_GROUP_SWITCH, groupId, onOff,assistOnOff, new byte[]{});
+        ArgCommand arg = ArgCommand.cmdWithAttrId(ArgCommand.ATTR_ID_GROUP_SWITCH, groupId, onOff,assistOnOff, new byte[3]);
         return arg;
     }
 }

@@ -35,7 +35,7 @@ import app.home.group.RoomItemClickListener;
 
 import app.core.base.family.AppState;
 import app.remote.control.data.RoomDeviceSyncSource;
-import app.remote.control.user.UserManager;
+import app.util.UserSession;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
@@ -43,16 +43,14 @@ import com.dorrovo.argracesdk.ble.gatt.BleManager;
 import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
 import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
 
-import h.a.v.a;
-
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.c_2;
-import m.b.a.i_2;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -67,7 +65,7 @@ public class HomeDeviceFragment extends BoneMvvmFragment<HomeDeviceViewModel, Fr
     public ReactNativeManager reactNativeManager;
     /** What the tile, room and add listeners open React pages through: the manager above. */
     public ReactNativeManager navigator;
-    public CommonDialog dialog ;
+    public CommonDialog unableControlDialog;
 
     @Override
     public int getLayoutId() {
@@ -83,7 +81,7 @@ public class HomeDeviceFragment extends BoneMvvmFragment<HomeDeviceViewModel, Fr
         navigator = reactNativeManager;
         // Paired with the call in onDestroy, so the annotated handlers below only run while this
         // fragment exists.
-        c_2.c().j(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -112,13 +110,13 @@ public class HomeDeviceFragment extends BoneMvvmFragment<HomeDeviceViewModel, Fr
         // roomId 为 -2 时按房间分组显示
         if (roomId == -2) {
             groupAdapter = new HomeGroupControlAdapter(2131492973);
-            groupAdapter.checker = new FragmentDeviceCheck(this);
-            groupAdapter.g_3 =  new RoomItemClickListener(this);
-            groupAdapter.h_3 = new RoomChildClickListener(this);
-            groupAdapter.s(emptyView);
+            groupAdapter.beforeCheckListener = new FragmentDeviceCheck(this);
+            groupAdapter.setOnItemClickListener(new RoomItemClickListener(this));
+            groupAdapter.setOnItemChildClickListener(new RoomChildClickListener(this));
+            groupAdapter.setEmptyView(emptyView);
             binding.rvHomeDevice.setAdapter(groupAdapter);
             List<ArgRoomInfo> rooms = viewModel.getControllableRooms();
-            groupAdapter.u(rooms);
+            groupAdapter.setList(rooms);
         } else {
             deviceAdapter = new HomeDeviceAdapter(2131492972);
             deviceAdapter.checker = new HomeDeviceAdapter.ItemClickChecker() {
@@ -128,7 +126,7 @@ public class HomeDeviceFragment extends BoneMvvmFragment<HomeDeviceViewModel, Fr
                     if(!viewModel.canOperate(hasAdvertisePermission())){
                         return false;
                     }
-                    ArgDeviceInfo deviceInfo = deviceAdapter.a_4.get(position);
+                    ArgDeviceInfo deviceInfo = deviceAdapter.getData().get(position);
                     // A BLE light strip also needs a live BLE connection to its MAC. Without one,
                     // a toast is shown and the action is refused.
                     if (deviceInfo.isBleLightStrip()) {
@@ -142,13 +140,13 @@ public class HomeDeviceFragment extends BoneMvvmFragment<HomeDeviceViewModel, Fr
                     }
                 }
             };
-            deviceAdapter.g_3 =  new DeviceItemClickListener(this);
+            deviceAdapter.setOnItemClickListener(new DeviceItemClickListener(this));
 
-            deviceAdapter.h_3 = new DeviceSwitchChildClickListener(this);
-            deviceAdapter.s(emptyView);
+            deviceAdapter.setOnItemChildClickListener(new DeviceSwitchChildClickListener(this));
+            deviceAdapter.setEmptyView(emptyView);
             binding.rvHomeDevice.setAdapter(deviceAdapter);
             List<ArgDeviceInfo> devices = viewModel.getDevicesInRoom(roomId);
-            deviceAdapter.u(devices);
+            deviceAdapter.setList(devices);
         }
         // Receives the (allowed, gateway present) pairs posted by canOperate.
         viewModel.stateLiveData.observe(this, new ControlStateObserver(this));
@@ -168,7 +166,7 @@ public class HomeDeviceFragment extends BoneMvvmFragment<HomeDeviceViewModel, Fr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -193,10 +191,10 @@ public class HomeDeviceFragment extends BoneMvvmFragment<HomeDeviceViewModel, Fr
             ((MainActivity) getActivity()).binding.ivBleConnect.setVisibility(hasBleDevice ? View.VISIBLE : View.GONE);
 
             List<ArgRoomInfo> rooms = viewModel.getControllableRooms();
-            groupAdapter.t(rooms);
+            groupAdapter.setNewInstance(rooms);
         } else if (deviceAdapter != null) {
             boolean hasBleLightStrip = false;
-            List<ArgRoomInfo> allRooms = viewModel.appState.rooms;
+            List<ArgRoomInfo> allRooms = viewModel.appState.roomList;
             if (allRooms != null) {
                 for (ArgRoomInfo room : allRooms) {
                     if (room.getRoomId() == roomId) {
@@ -216,34 +214,34 @@ public class HomeDeviceFragment extends BoneMvvmFragment<HomeDeviceViewModel, Fr
 
             List<ArgDeviceInfo> devices = viewModel.getDevicesInRoom(roomId);
 
-            deviceAdapter.t(devices);
+            deviceAdapter.setNewInstance(devices);
         }
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomSwitchStateUpdateEvent(RoomSwitchUIUpdateEvent event) {
         if (groupAdapter != null) {
             List<ArgRoomInfo> rooms = viewModel.getControllableRooms();
-            groupAdapter.u(rooms);
+            groupAdapter.setList(rooms);
         }
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeviceListUpdateEvent(DeviceListUpdateEvent event) {
         if (groupAdapter != null) {
             List<ArgRoomInfo> rooms = viewModel.getControllableRooms();
-            groupAdapter.u(rooms);
+            groupAdapter.setList(rooms);
         } else if (deviceAdapter != null) {
             List<ArgDeviceInfo> devices = viewModel.getDevicesInRoom(roomId);
-            deviceAdapter.u(devices);
+            deviceAdapter.setList(devices);
             AppState appState = viewModel.appState;
             RoomDeviceSyncSource source = new RoomDeviceSyncSource(appState, roomId);
             // Starts a RoomDeviceSyncSource for this room, only on a single-room page.
-            h.a.u.a.t(new ObservableCreate<>(source)).r(a.b).o();
+            Observable.create(source).subscribeOn(Schedulers.io()).subscribe();
         }
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeviceOnlineStateUpdateEvent(DeviceOnlineStateUpdateEvent event) {
         LogUtils.d("onDeviceStatusChange", event.getRoomId(), event.getDeviceId());
         // Events for any other room id are ignored, including on the grouped page, where roomId is
@@ -264,7 +262,7 @@ public class HomeDeviceFragment extends BoneMvvmFragment<HomeDeviceViewModel, Fr
         }
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeviceInfoUpdateEvent(DeviceInfoUpdateEvent event) {
         if (event.getRoomId() != roomId) {
             return;
@@ -275,7 +273,7 @@ public class HomeDeviceFragment extends BoneMvvmFragment<HomeDeviceViewModel, Fr
             long deviceId = event.getDeviceId();
             String property = event.getProperty();
             AppState appState = viewModel.appState;
-            List<ArgRoomInfo> allRooms = appState.rooms;
+            List<ArgRoomInfo> allRooms = appState.roomList;
             int position = -1;
             if (allRooms != null) {
                 for (ArgRoomInfo room : allRooms) {
@@ -289,10 +287,10 @@ public class HomeDeviceFragment extends BoneMvvmFragment<HomeDeviceViewModel, Fr
                                     // state is then derived from it and saved, and the rooms
                                     // change is announced last.
                                     device.setProperty(property);
-                                    appState.localStore.saveDevice(appState.getFamilyId(), device);
+                                    appState.dataStore.saveDevice(appState.getCurrentHouseId(), device);
                                     room.updateNativeGroupStateByType(device.getType(), property);
-                                    appState.localStore.saveRoom(appState.getFamilyId(), UserManager.getInstance().userId, room);
-                                    appState.notifyRoomsChanged();
+                                    appState.dataStore.saveRoom(appState.getCurrentHouseId(), UserSession.getInstance().userId, room);
+                                    appState.refresh();
                                     // This is the index in the room's device list, the list
                                     // getDevicesInRoom hands to deviceAdapter.
                                     position = i;

@@ -16,14 +16,14 @@ import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
 import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
 import com.dorrovo.argracesdk.network.NetworkUtil;
 
-import h.a.q.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class HomeDeviceViewModel extends BoneSubViewModel {
     public MutableLiveData<Pair<Boolean, Boolean>> stateLiveData = new MutableLiveData<>();
-    public a disposable = new a();
+    public CompositeDisposable disposable = new CompositeDisposable();
     public AppState appState;
 
     public HomeDeviceViewModel(@NonNull Application application) {
@@ -63,7 +63,7 @@ public class HomeDeviceViewModel extends BoneSubViewModel {
     public List<ArgDeviceInfo> getDevicesInRoom(int roomId) {
         // Returns the matching room's list as is, so a null list is passed on. A new empty list is
         // returned only when no room matches.
-        List<ArgRoomInfo> allRooms = appState.rooms;
+        List<ArgRoomInfo> allRooms = appState.roomList;
         if (allRooms != null) {
             for (ArgRoomInfo room : allRooms) {
                 if (room.getRoomId() == roomId) {
@@ -80,7 +80,7 @@ public class HomeDeviceViewModel extends BoneSubViewModel {
      */
     public List<ArgRoomInfo> getControllableRooms() {
         List<ArgRoomInfo> rooms = new ArrayList<>();
-        List<ArgRoomInfo> allRooms = appState.rooms;
+        List<ArgRoomInfo> allRooms = appState.roomList;
         if (allRooms != null) {
             for (ArgRoomInfo room : allRooms) {
                 if (room.getUserDeviceVoList() != null && !room.getUserDeviceVoList().isEmpty()
@@ -96,7 +96,7 @@ public class HomeDeviceViewModel extends BoneSubViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        if (disposable != null && !disposable.b_3) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }
