@@ -55,6 +55,15 @@ public class CloudModel {
         return device;
     }
 
+    /** Storage tokens handed out: security token to {access key id, access key secret}. */
+    public final Map<String, String[]> storageTokens = new ConcurrentHashMap<>();
+
+    /** Files put into object storage, by bucket/object path. */
+    public final Map<String, byte[]> storage = new ConcurrentHashMap<>();
+
+    /** Account data deleted before an account was: account name to the pid the app sent. */
+    public final Map<String, String> deletedData = new ConcurrentHashMap<>();
+
     private final Random random = new Random();
 
     private long nextId = 1000;

@@ -73,7 +73,19 @@ final class CloudRoutes {
             m.tokens.values().removeIf(c.account.name::equals);
             return "ok";
         });
-        s.route("/api/system/key-value/delete", c -> "ok");
+        s.route("/api/system/key-value/delete", c -> {
+            m.deletedData.put(c.account.name, c.require("pid"));
+            return "ok";
+        });
+        s.route("/api/v1/oss/get_oss_token", c -> {
+            String keyId = "key-" + m.nextId(), secret = Long.toHexString(new java.util.Random().nextLong());
+            String token = "sts-" + m.nextId();
+            m.storageTokens.put(token, new String[]{keyId, secret});
+            CloudServer.Bare answer = new CloudServer.Bare();
+            answer.putAll(map("statusCode", 200, "msg", "", "endpoint", s.baseUrl().replaceAll("/$", ""), "bucketName", "avatars",
+                    "credentials", map("AccessKeyId", keyId, "AccessKeySecret", secret, "SecurityToken", token, "Expiration", "")));
+            return answer;
+        });
         s.route("/api/system/agreement/latest", c -> map("agreementVersion", "1", "confirmed", true));
         s.route("/api/system/agreement/confirm", c -> "ok");
         s.publicRoute("/api/app/common/app_upgrade/get_version", c -> m.appRelease);

@@ -65,6 +65,10 @@ public class CloudServer {
         Object handle(Call call) throws Failure;
     }
 
+    /** An answer sent as it is, without the envelope (the storage token is one). */
+    public static class Bare extends LinkedHashMap<String, Object> {
+    }
+
     public static class Failure extends Exception {
         public final int code;
 
@@ -183,6 +187,9 @@ public class CloudServer {
         if (file != null && "HEAD".equals(request.getMethod())) {
             return new MockResponse().setHeader("Content-Length", file.length);
         }
+        if ("PUT".equals(request.getMethod())) {
+            return store(path, request);
+        }
         Handler handler = routes.get(path);
         if (handler == null) {
             return new MockResponse().setResponseCode(404);
@@ -199,6 +206,10 @@ public class CloudServer {
                 throw new Failure(ErrorType.TOKEN_INVALID);
             }
             Object object = handler.handle(new Call(path, fields, account));
+            if (object instanceof Bare) {
+                return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
+                        .setBody(gson.toJson(object));
+            }
             envelope.put("code", 200);
             envelope.put("errmsg", "");
             envelope.put("object", object);
@@ -208,6 +219,34 @@ public class CloudServer {
         }
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
                 .setBody(gson.toJson(envelope));
+    }
+
+    /**
+     * Object storage: a PUT of bucket/object signed with a storage token the cloud handed out (the
+     * header scheme "OSS keyId:base64(HmacSHA1(secret, verb, type, date, token header, resource))")
+     * is kept in model.storage and served at its path.
+     */
+    private MockResponse store(String path, RecordedRequest request) {
+        String[] secret = model.storageTokens.get(String.valueOf(request.getHeader("x-oss-security-token")));
+        if (secret == null) {
+            return new MockResponse().setResponseCode(403);
+        }
+        String toSign = "PUT\n\n" + request.getHeader("Content-Type") + "\n" + request.getHeader("Date")
+                + "\nx-oss-security-token:" + request.getHeader("x-oss-security-token") + "\n/" + path;
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+            mac.init(new javax.crypto.spec.SecretKeySpec(secret[1].getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            String signature = java.util.Base64.getEncoder().encodeToString(mac.doFinal(toSign.getBytes(StandardCharsets.UTF_8)));
+            if (!("OSS " + secret[0] + ":" + signature).equals(request.getHeader("Authorization"))) {
+                return new MockResponse().setResponseCode(403);
+            }
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        byte[] content = request.getBody().readByteArray();
+        model.storage.put(path, content);
+        publish(path, content);
+        return new MockResponse();
     }
 
     private CloudModel.Account session(String token) {

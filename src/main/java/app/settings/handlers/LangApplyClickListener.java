@@ -1,6 +1,5 @@
 package app.settings.handlers;
 
-import ai.solvovex.remotecontrol.MainActivity;
 import ai.solvovex.remotecontrol.account.data.model.Akeeta_LangModel;
 import ai.solvovex.remotecontrol.account.ui.setting.Akeeta_ModifyLangActivity;
 import ai.solvovex.remotecontrol.account.ui.setting.Akeeta_ModifyLangAdapter;
@@ -29,10 +28,10 @@ public final class LangApplyClickListener implements View.OnClickListener {
         // nothing matches.
         Akeeta_LangModel langModel = langAdapter.getItem(langAdapter.selectedPosition);
         Locale selectedLocale = langModel.getLocale();
-        // The session's language type is set before applyLanguage relaunches MainActivity, so the
-        // new value is in place when it starts.
+        // The session's language type is set before applyLanguage recreates MainActivity (and every
+        // other open screen) in the new language, so the new value is in place when it starts.
         ArgSessionManager.sharedInstance().getSystemSettings().languageType = langModel.getLanguageType();
-        LanguageUtils.applyLanguage(selectedLocale, MainActivity.class);
+        LanguageUtils.applyLanguage(selectedLocale, false);
         activity.finish();
     }
 }

@@ -23,9 +23,9 @@ public final class LangListObserver implements Observer {
 
     @Override
     public final void onChanged(final Object data) {
-        // setItems runs first, so getItemCount and getItem below read the new list.
+        // setList runs first, so getItemCount and getItem below read the new list.
         List<Akeeta_LangModel> langModelList = (List<Akeeta_LangModel>) data;
-        activity.langAdapter.setItems(langModelList);
+        activity.langAdapter.setList(langModelList);
         Akeeta_ModifyLangAdapter langAdapter = activity.langAdapter;
         Locale currentLocale = activity.currentLocale;
         // If no item shares even the language, -1 is passed on to setSelectedPosition as is.

@@ -16,8 +16,8 @@ public final class SettingsDialogInitializer implements CommonDialog.OnInitListe
 
         // Sets only the title style and the texts; no listener or button mode is touched here.
         dialog.setTitleAppearance(R.style.ar_60_title_tips);
-        dialog.setConfirmText(R.string.ar_modify);
+        dialog.setConfirmText(R.string.layout_logout);
         dialog.setCancelText(R.string.ar_cancel);
-        dialog.setTitleText(R.string.ar_sure_to_modify_home_name);
+        dialog.setTitleText(R.string.logout_confirm);
     }
 }

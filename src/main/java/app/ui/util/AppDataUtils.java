@@ -1,8 +1,13 @@
 package app.ui.util;
 
+import ai.solvovex.remotecontrol.R;
+import ai.solvovex.remotecontrol.account.data.model.Akeeta_LangModel;
+
 import app.shared.core.account.ui.login.country.model.CountryInfo;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -14,8 +19,11 @@ import androidx.databinding.BindingAdapter;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.dorrovo.argracesdk.ArgSystemSettings;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -148,6 +156,31 @@ public class AppDataUtils {
     public static Locale getAppLocale(Context context) {
         String[] parts = SPUtils.getInstance("Utils").getString("KEY_LOCALE", "").split("\\$");
         return parts.length == 2 ? new Locale(parts[0], parts[1]) : getSystemLocale(context);
+    }
+
+    /** The activity a view's context stands for (unwrapping context wrappers); null if none. */
+    public static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /** Settings offers the language picker (Akeeta_ModifyLangActivity). */
+    public static boolean supportsLanguageSelection() {
+        return true;
+    }
+
+    /** The languages of the "languages" array, each with its locale's own name and the cloud's language. */
+    public static List<Akeeta_LangModel> getLanguages() {
+        String[] names = Utils.getApp().getResources().getStringArray(R.array.languages);
+        Locale[] locales = {Locale.SIMPLIFIED_CHINESE, Locale.TRADITIONAL_CHINESE, Locale.US};
+        List<Akeeta_LangModel> languages = new ArrayList<>();
+        for (int i = 0; i < locales.length; i++) {
+            languages.add(new Akeeta_LangModel(names[i], locales[i].getDisplayName(locales[i]), locales[i], i < 2
+                    ? ArgSystemSettings.ArgLanguageType.ArgLanguageType_CN : ArgSystemSettings.ArgLanguageType.ArgLanguageType_EN));
+        }
+        return languages;
     }
 
     /** Binding adapter of the layouts' "visible" attribute: shown when true, gone when false. */

@@ -7,15 +7,17 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Image load target that puts the loaded drawable into the user center's avatar view.
  */
-public class AvatarImageTarget extends g.e.a.n.g.c_2 {
+public class AvatarImageTarget extends CustomTarget<Drawable> {
     public final Akeeta_UserCenterActivity activity;
 
     @Override
-    public void b(@NonNull Object obj, @Nullable g.e.a.n.h.b transition) {
-        // Throws ClassCastException unless the loaded resource is a Drawable.
+    public void onResourceReady(@NonNull Drawable obj, @Nullable Transition<? super Drawable> transition) {
         Drawable drawable = ((Drawable) obj);
         activity.avatarView.setImageDrawable(drawable);
     }
@@ -25,7 +27,7 @@ public class AvatarImageTarget extends g.e.a.n.g.c_2 {
      * Empty, so avatarView keeps whatever image it already shows.
      */
     @Override
-    public void h(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
     }
 
     public AvatarImageTarget(Akeeta_UserCenterActivity activity) {

@@ -4,7 +4,7 @@ import ai.solvovex.remotecontrol.user.Akeeta_UserCenterActivity;
 
 import android.view.View;
 
-import app.widget.popup.OptionPopup;
+import app.ui.dialog.OptionListPopup;
 
 import java.util.ArrayList;
 
@@ -20,17 +20,17 @@ public final class AvatarPickClickListener implements View.OnClickListener {
         Akeeta_UserCenterActivity activity = this.activity;
         // the popup is built once and reused
         if (activity.optionPopup == null) {
-            activity.optionPopup = new OptionPopup();
+            activity.optionPopup = new OptionListPopup();
             ArrayList<String> list = new ArrayList<>();
             // Order matters: AvatarPickListener treats index 0 as the option that also requests
             // the camera permission.
             list.add(activity.getString(2131755340));
             list.add(activity.getString(2131755341));
-            OptionPopup popup = activity.optionPopup;
+            OptionListPopup popup = activity.optionPopup;
             popup.setOptions(activity, list);
-            popup.selectListener = new AvatarPickListener(activity);
+            popup.optionListener = new AvatarPickListener(activity);
         }
-        activity.optionPopup.display(activity);
+        activity.optionPopup.showAtBottom(activity);
     }
 
     public AvatarPickClickListener(Akeeta_UserCenterActivity activity) {

@@ -5,7 +5,7 @@ import ai.solvovex.remotecontrol.user.Akeeta_UserCenterActivity;
 import app.common.CameraPermissionConsumer;
 import app.common.PhotoSelectHelper;
 import app.util.StoragePermissionConsumer;
-import app.widget.popup.OptionPopup;
+import app.ui.dialog.OptionListPopup;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
@@ -14,7 +14,7 @@ import io.reactivex.internal.functions.Functions;
  * Handles the avatar source popup. It dismisses the popup, then requests permissions through
  * PhotoSelectHelper.
  */
-public final class AvatarPickListener implements OptionPopup.OnOptionSelectListener {
+public final class AvatarPickListener implements OptionListPopup.OptionSelectListener {
     public final Akeeta_UserCenterActivity activity;
 
     @Override

@@ -5,7 +5,7 @@ import ai.solvovex.remotecontrol.user.Akeeta_UnregisterActivity;
 import ai.solvovex.remotecontrol.user.data.Akeeta_UnregisterViewModel;
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
 
-import app.common.UserInfoManager;
+import app.util.UserSession;
 
 /**
  * Runs when the unregister dialog returns a result. It asks the view model to delete the account
@@ -19,7 +19,7 @@ public final class UnregisterConfirmListener implements CommonDialog.ResultCallb
         BoneImmersiveMvvmActivity activity = this.activity;
         Akeeta_UnregisterViewModel viewModel = (Akeeta_UnregisterViewModel) activity.viewModel;
         // The pid is read when the result arrives, not when the dialog was opened.
-        String pid = UserInfoManager.getInstance().pid;
+        String pid = String.valueOf(UserSession.getInstance().pid);
         viewModel.deleteAccountData(pid);
     }
 

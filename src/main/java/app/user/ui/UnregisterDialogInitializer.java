@@ -15,13 +15,13 @@ public final class UnregisterDialogInitializer implements CommonDialog.OnInitLis
     public final void onInit() {
         CommonDialog dialog = this.dialog;
         Akeeta_UnregisterActivity activity = this.activity;
-        dialog.applyStyle(2131820777);
-        dialog.setContent(2131755557);
-        dialog.setNegativeText(2131755178);
-        dialog.setPositiveText(2131755559);
+        dialog.setTitleAppearance(2131820777);
+        dialog.setTitleText(2131755557);
+        dialog.setCancelText(2131755178);
+        dialog.setConfirmText(2131755559);
         // The color is resolved through the activity, so the activity must still exist when onInit
         // runs.
-        dialog.setPositiveTextColor(activity.getResColor(2131099712));
+        dialog.setConfirmTextColor(activity.getResColor(2131099712));
     }
 
     public UnregisterDialogInitializer(CommonDialog dialog, Akeeta_UnregisterActivity activity) {

@@ -9,7 +9,10 @@ import android.util.Log;
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.bumptech.glide.Glide;
 import com.dorrovo.argracesdk.ArgUser;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Applies a user info response. State 2 stores and binds the user and loads the avatar. State 4
@@ -27,13 +30,12 @@ public final class UserInfoObserver implements Observer {
             // argUser is set here. Until then ModifyNickNavigator ignores clicks.
             ArgUser user = activity.argUser = (ArgUser) model.getData();
             activity.binding.setUserInfo(user);
-            g.e.a.e_2 request = (g.e.a.e_2) g.e.a.b.b(activity).f.h(activity).m(((ArgUser) model.getData()).getIcon()).f();
-            request.v(new AvatarImageTarget(activity), null, request, g.e.a.p.d_2.a);
+            Glide.with(activity).load(((ArgUser) model.getData()).getIcon()).centerCrop().into(new AvatarImageTarget(activity));
         } else if (model.getState() == 4) {
             Log.d("update_userInfo", "setupListener: " + model.getError().getMessage());
         }
         // Posted for every state, including 4, with the JSON of whatever getData returns.
-        m.b.a.c_2.c().f(new UserInfoUpdateEvent(GsonUtils.toJson(model.getData())));
+        EventBus.getDefault().post(new UserInfoUpdateEvent(GsonUtils.toJson(model.getData())));
         // Runs for every state, so loading is cleared even on failure.
         activity.hideLoading();
     }

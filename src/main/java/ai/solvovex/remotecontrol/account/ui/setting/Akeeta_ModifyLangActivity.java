@@ -41,7 +41,7 @@ public class Akeeta_ModifyLangActivity extends BoneImmersiveMvvmActivity<Akeeta_
     }
 
     @Override
-    public void beforeInit(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setImmersiveStatusBar(true, getResColor(android.R.color.white));
         binding.tbToolbar.setTitle(2131755512);
         binding.tbToolbar.setOptionText(2131755180);
@@ -68,13 +68,13 @@ public class Akeeta_ModifyLangActivity extends BoneImmersiveMvvmActivity<Akeeta_
         // "en$US" becomes Locale("en", "US").
         String localeString = SPUtils.getInstance("Utils").getString("KEY_LOCALE");
         if (TextUtils.isEmpty(localeString)) {
-            currentLocale = AppDataUtils.getLocale(MainApplication.instance);
+            currentLocale = AppDataUtils.getAppLocale(MainApplication.instance);
         } else {
             String[] languageAndCountry = localeString.split("\\$");
             // Any count of parts other than two falls back to the same locale lookup used when
             // nothing is stored.
             if (languageAndCountry.length != 2) {
-                currentLocale = AppDataUtils.getLocale(MainApplication.instance);
+                currentLocale = AppDataUtils.getAppLocale(MainApplication.instance);
             } else {
                 currentLocale = new Locale(languageAndCountry[0], languageAndCountry[1]);
             }
@@ -97,9 +97,9 @@ public class Akeeta_ModifyLangActivity extends BoneImmersiveMvvmActivity<Akeeta_
 
     public final void setOptionVisible(boolean enable) {
         if (enable) {
-            binding.tbToolbar.enableOption();
+            binding.tbToolbar.enableOptions();
         } else {
-            binding.tbToolbar.disableOption();
+            binding.tbToolbar.disableOptions();
         }
     }
 }

@@ -60,7 +60,7 @@ public class Akeeta_SettingsActivity extends BoneImmersiveMvvmActivity<BoneViewM
 
         if (AppDataUtils.supportsLanguageSelection()) {
             binding.selectLanguage.setVisibility(View.VISIBLE);
-            Locale locale = AppDataUtils.getCurrentLocale(MainApplication.instance);
+            Locale locale = AppDataUtils.getAppLocale(MainApplication.instance);
             String language = locale.getLanguage();
             String country = locale.getCountry();
             // The array needs at least three entries. "zh" maps to index 0, and every other
