@@ -19,8 +19,8 @@ public final class FamilyDialogInitializer implements CommonDialog.OnInitListene
         CommonDialog commonDialog = this.dialog;
         int i = this.titleRes;
         int defaultValue = Akeeta_FamilySettingsActivity.defaultValue;
-        commonDialog.titleAppearance(2131820777);
-        commonDialog.confirmText(2131755183);
+        commonDialog.setTitleAppearance(2131820777);
+        commonDialog.setConfirmText(2131755183);
         View findViewById = commonDialog.findChildView(2131296920);
         // If the layout lacks that child view, the text is skipped instead of throwing.
         if (findViewById != null) {

@@ -37,11 +37,11 @@ public class FamilyInfoCallback extends ProgressListener {
         ArgRemoteControlInfo remoteControlInfo = (ArgRemoteControlInfo) data;
         ((ActivityFamilySettingsBinding) activity.binding).clFamilyRoomsRoot.setEnabled(true);
         activity.hideLoading();
-        // AppState gets the remote-control flag, family id and MAC before the room-manage page is
+        // AppState enters manage mode with the family id and MAC before the room-manage page is
         // opened.
-        AppState.getInstance().hasRemoteControl = true;
-        AppState.getInstance().familyId = activity.familyID;
-        AppState.getInstance().mac = remoteControlInfo.getMac();
+        AppState.getInstance().manageMode = true;
+        AppState.getInstance().manageHouseId = activity.familyID;
+        AppState.getInstance().manageMac = remoteControlInfo.getMac();
 
         activity.familyNameChanged = true;
 

@@ -55,8 +55,8 @@ public class FamilyManageLoadCallback extends LoadingResultCallback {
                 joinedFamilies.add(akeeta_SimpleFamilyModel);
             }
         }
-        this.activity.myselfAdapter.t(ownFamilies);
-        this.activity.joinedAdapter.t(joinedFamilies);
+        this.activity.myselfAdapter.setNewInstance(ownFamilies);
+        this.activity.joinedAdapter.setNewInstance(joinedFamilies);
         ActivityFamilyManageBinding activityFamilyManageBinding = (ActivityFamilyManageBinding) this.activity.binding;
         // 8 is View.GONE and 0 is View.VISIBLE. The label and the list always share one
         // visibility, e.g. two owned families and zero joined hide both.

@@ -40,9 +40,9 @@ public class FamilySettingsDeleteCallback extends LoadingResultCallback {
         Akeeta_ActionResultModel akeeta_ActionResultModel = (Akeeta_ActionResultModel) obj;
         this.activity.hideLoading();
         ToastUtil.showResToast(2131755190);
-        // deleteDialog may be null. It is dismissed before finish so the window does not outlive
-        // the activity.
-        DimmingPopupWindow dimmingPopupWindow = this.activity.deleteDialog;
+        // The delete popup (inviteDialog) may be null. It is dismissed before finish so the window
+        // does not outlive the activity.
+        DimmingPopupWindow dimmingPopupWindow = this.activity.inviteDialog;
         if (dimmingPopupWindow != null) {
             dimmingPopupWindow.dismiss();
         }

@@ -45,9 +45,9 @@ public class FamilySettingsLoadCallback extends LoadingResultCallback {
         Akeeta_FamilySettingsActivity settingsActivity = this.activity;
         // The owner flag comes from the activity, not the loaded model. It is copied to the shared
         // AppState before the controls below depend on it.
-        appState.selfOwner = settingsActivity.selfOwner;
+        appState.manageIsMaster = settingsActivity.selfOwner;
         // Members who do not own the family can only leave it
-        if (!appState.selfOwner) {
+        if (!appState.manageIsMaster) {
             ((ActivityFamilySettingsBinding) this.activity.binding).clFamilyNameRoot.setEnabled(false);
             ((ActivityFamilySettingsBinding) this.activity.binding).ivFamilyNameRightArrow.setVisibility(8);
             ((ActivityFamilySettingsBinding) this.activity.binding).clFamilyRoomsRoot.setEnabled(false);
@@ -73,6 +73,6 @@ public class FamilySettingsLoadCallback extends LoadingResultCallback {
         // Row actions show only for the owner. The flag is set before the members are handed over,
         // so the rows bind with it.
         memberAdapter.showActions = adapterActivity.selfOwner;
-        memberAdapter.t(akeeta_FamilySettingsModel.getMembers());
+        memberAdapter.setNewInstance(akeeta_FamilySettingsModel.getMembers());
     }
 }

@@ -22,12 +22,12 @@ public class InviteChoiceCallback implements OptionListPopup.OptionSelectListene
         if (index == 0) {
             ARouter.getInstance()
                     .build("/scan/qr")
-                    .withString("houseId", activity.familyId)
+                    .withString("houseId", activity.familyID)
                     .withBoolean("inviteMember", true)
                     .navigation();
         } else {
             ARouter.getInstance().build("/family/InvitedMember")
-                    .withString("houseId", activity.familyId)
+                    .withString("houseId", activity.familyID)
                     .navigation();
         }
     }

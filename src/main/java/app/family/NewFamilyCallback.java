@@ -36,7 +36,7 @@ public class NewFamilyCallback implements ResultCallback {
             // requests may run at once.
             String houseId = argHouseInfo.getHouseId();
             // Each remote control returned for the house is passed on to a follow-up request
-            this.viewModel.familyRepository.houseRepository.deleteHouse(houseId, DeviceUtils.getAndroidID()).flatMap(new HouseRemoteMapper(this, houseId), false, Integer.MAX_VALUE).subscribe(new DeleteHouseCallback(this));
+            this.viewModel.familyRepository.houseRepository.fetchRemoteControlInfo(houseId, DeviceUtils.getAndroidID()).flatMap(new HouseRemoteMapper(this, houseId), false, Integer.MAX_VALUE).subscribe(new DeleteHouseCallback(this));
         }
     }
 }

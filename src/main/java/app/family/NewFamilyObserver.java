@@ -6,7 +6,7 @@ import ai.solvovex.remotecontrol.model.ResponseModel;
 import androidx.lifecycle.Observer;
 
 /**
- * Hands each creation response to a new CreateFamilyCallback. The posted value must be a
+ * Hands each creation response to a new NewFamilyCallback2. The posted value must be a
  * ResponseModel, or the cast throws.
  */
 public final class NewFamilyObserver implements Observer {
@@ -15,7 +15,7 @@ public final class NewFamilyObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Akeeta_NewFamilyActivity akeeta_NewFamilyActivity = this.activity;
-        ((ResponseModel) obj).handle(new CreateFamilyCallback(akeeta_NewFamilyActivity));
+        ((ResponseModel) obj).handle(new NewFamilyCallback2(akeeta_NewFamilyActivity));
     }
 
     public NewFamilyObserver(Akeeta_NewFamilyActivity akeeta_NewFamilyActivity) {

@@ -7,7 +7,7 @@ import app.callback.BaseCallback;
 import java.util.List;
 
 /**
- * Handles the refresh result. finishRefresh runs on both paths so the refresh always ends, and on
+ * Handles the refresh result. Loading is hidden on both paths so the refresh always ends, and on
  * success the list is bound first.
  */
 public class SwitchFamilyCallback extends BaseCallback {
@@ -20,13 +20,13 @@ public class SwitchFamilyCallback extends BaseCallback {
     @Override // app.callback.BaseCallback
     public void onFailure(int i, String str) {
         int defaultValue = Akeeta_SwitchFamilyActivity.defaultValue;
-        this.activity.finishRefresh();
+        this.activity.hideLoading();
     }
 
     @Override // app.callback.BaseCallback
     public void onSuccess(Object obj) {
         List list = (List) obj;
-        Akeeta_SwitchFamilyActivity.bindFamilies(this.activity, list);
-        this.activity.finishRefresh();
+        Akeeta_SwitchFamilyActivity.showFamilies(this.activity, list);
+        this.activity.hideLoading();
     }
 }

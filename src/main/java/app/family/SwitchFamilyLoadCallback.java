@@ -37,6 +37,6 @@ public class SwitchFamilyLoadCallback extends LoadingResultCallback {
         List list = (List) obj;
         // Loading is hidden before binding, so it is already dismissed even if binding throws.
         this.activity.hideLoading();
-        Akeeta_SwitchFamilyActivity.bindFamilies(this.activity, list);
+        Akeeta_SwitchFamilyActivity.showFamilies(this.activity, list);
     }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 
-import app.ui.util.AppDataUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Popup that fades the host activity window to dimAmount while shown and back to full opacity on
@@ -171,7 +171,7 @@ public class DimmingPopupWindow extends PopupWindow {
         Activity activity;
         View contentView = dimmingPopupWindow.getContentView();
         if (contentView != null) {
-            activity = AppDataUtils.findActivity(contentView.getContext());
+            activity = ActivityUtils.getActivityByContext(contentView.getContext());
         } else {
             activity = null;
         }

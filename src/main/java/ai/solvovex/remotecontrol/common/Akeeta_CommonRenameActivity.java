@@ -60,7 +60,7 @@ public class Akeeta_CommonRenameActivity extends BoneImmersiveMvvmActivity<Akeet
             binding.tbToolbar.setTitle(R.string.common_family_info_title);
         }
         binding.cetCommonName.setText(targetName);
-        binding.tbToolbar.disableOption();
+        binding.tbToolbar.disableOptions();
     }
 
     @Override
@@ -84,9 +84,9 @@ public class Akeeta_CommonRenameActivity extends BoneImmersiveMvvmActivity<Akeet
                 // 名称非空且有改动时才允许保存
                 if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(s.toString().trim()) &&
                         !TextUtils.equals(s, targetName)) {
-                    binding.tbToolbar.enableOption();
+                    binding.tbToolbar.enableOptions();
                 } else {
-                    binding.tbToolbar.disableOption();
+                    binding.tbToolbar.disableOptions();
                 }
             }
         });
@@ -105,7 +105,7 @@ public class Akeeta_CommonRenameActivity extends BoneImmersiveMvvmActivity<Akeet
                 setResult(RESULT_OK, intent);
                 finish();
             } else if (tResponseModel.status == ResponseModel.STATUS_ERROR) {
-                hideLoadingDialog();
+                hideLoading();
             }
         });
     }

@@ -63,14 +63,14 @@ public class Akeeta_FamilyManageActivity extends BoneImmersiveMvvmActivity<Akeet
     myselfAdapter = new Akeeta_ManagedFamiliesAdapter();
     // Each list opens settings for the entry at the clicked position in its own adapter.
     // joinedAdapter below does the same.
-    myselfAdapter.g_3 = (adapter, view, position) -> openFamilySettings(Akeeta_FamilyManageActivity.this, myselfAdapter.a_4.get(position));
+    myselfAdapter.setOnItemClickListener((adapter, view, position) -> openFamilySettings(Akeeta_FamilyManageActivity.this, myselfAdapter.getData().get(position)));
     rvFamilyMyselfList.setAdapter(myselfAdapter);
 
     @NonNull RecyclerView rvFamilyJoinedList = binding.rvFamilyJoinedList;
     rvFamilyJoinedList.setItemAnimator(new DefaultItemAnimator());
     rvFamilyJoinedList.setLayoutManager(new LinearLayoutManager(this));
     joinedAdapter = new Akeeta_ManagedFamiliesAdapter();
-    joinedAdapter.g_3 = (adapter, view, position) -> openFamilySettings(Akeeta_FamilyManageActivity.this, joinedAdapter.a_4.get(position));
+    joinedAdapter.setOnItemClickListener((adapter, view, position) -> openFamilySettings(Akeeta_FamilyManageActivity.this, joinedAdapter.getData().get(position)));
     rvFamilyJoinedList.setAdapter(joinedAdapter);
 
     viewModel.families.observe(this, new FamilyManageObserver(Akeeta_FamilyManageActivity.this));

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import app.core.base.family.AppState;
-import app.ui.core.repository.HouseDataSource;
+import app.core.base.family.HouseRepository;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class Akeeta_FamilyManageViewModal extends BoneViewModel {
   public MutableLiveData<ResponseModel<List<Akeeta_SimpleFamilyModel>>> families = new MutableLiveData<>();
-  public AppState repository = AppState.create(new HouseDataSource());
+  public AppState repository = AppState.create(new HouseRepository());
 
   public Akeeta_FamilyManageViewModal(@NonNull Application application) {
     super(application);

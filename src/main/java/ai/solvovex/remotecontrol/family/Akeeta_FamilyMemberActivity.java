@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.ui.core.data.callback.ResultCallbackAdapter;
+import app.core.base.repository.BaseRepository;
 import app.family.FamilyMemberObserver;
 import app.family.FamilyMemberViewModelCallback;
 import app.ui.util.AppDataUtils;
@@ -19,8 +19,7 @@ import app.ui.dialog.DimmingPopupWindow;
 
 import com.dorrovo.argracesdk.share.ArgShareManager;
 
-import g.e.a.b;
-import g.e.a.e_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one family member and lets that member be removed from the house share.
@@ -53,7 +52,7 @@ public class Akeeta_FamilyMemberActivity extends BoneImmersiveMvvmActivity<Akeet
       if (!TextUtils.isEmpty(nickName)) {
         binding.tvFamilyMemberName.setText(nickName);
       } else {
-        if (TextUtils.equals(memberName, AppDataUtils.getUsername())) {
+        if (TextUtils.equals(memberName, AppDataUtils.getLastUserName())) {
           binding.tvFamilyMemberName.setText(getString(R.string.text_member_it_is_you_upper_case));
         }
       }
@@ -67,10 +66,10 @@ public class Akeeta_FamilyMemberActivity extends BoneImmersiveMvvmActivity<Akeet
       String memberAvatar = savedInstanceState.getString("memberAvatar");
       // The avatar is skipped when the layout has no iv_avatar view.
       if (ivAvatar != null) {
-        e_2 imageRequest = b.e(ivAvatar.getContext()).k();
-        imageRequest.G = memberAvatar;
-        imageRequest.J = true;
-        ((e_2) ((e_2) imageRequest.f()).j(R.drawable.default_avatar)).w(ivAvatar);
+        Glide.with(ivAvatar.getContext()).load(memberAvatar)
+                .centerCrop()
+                .error(R.drawable.default_avatar)
+                .into(ivAvatar);
       }
     }
   }
@@ -110,7 +109,7 @@ public class Akeeta_FamilyMemberActivity extends BoneImmersiveMvvmActivity<Akeet
       viewModel.memberResult.postValue(ResponseModel.ofLoading());
       FamilyMemberViewModelCallback callback = new FamilyMemberViewModelCallback(viewModel);
       // Removal is keyed by familyId and memberName as read from saved state.
-      new ArgShareManager().removeHouseShareUser(familyId, memberName, new BaseDataSource.SimpleArgHttpCallback<>(new ResultCallbackAdapter(callback)));
+      new ArgShareManager().removeHouseShareUser(familyId, memberName, new BaseDataSource.SimpleArgHttpCallback<>(new BaseRepository.CallbackAdapter(callback)));
     }
   }
 

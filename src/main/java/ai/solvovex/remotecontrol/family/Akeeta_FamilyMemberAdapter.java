@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorrovo.argracesdk.family.entity.ArgHouseMember;
 
-import g.e.a.b;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds the rows of house members. When showActions is false, each row has no arrow and cannot be
@@ -28,14 +28,14 @@ public class Akeeta_FamilyMemberAdapter extends BaseQuickAdapter<ArgHouseMember,
   /**
    * Read once when the adapter is created, so a later change of signed-in user is not seen.
    */
-  public String currentUsername = AppDataUtils.getUsername();
+  public String currentUsername = AppDataUtils.getLastUserName();
 
   @Override
   public void convert(BaseViewHolder helper, ArgHouseMember memberModel) {
     ImageView ivIcon = helper.getView(R.id.iv_icon);
-    b.e(g()).m(memberModel.getIcon())
-            .e(R.drawable.default_avatar)
-            .w(ivIcon);
+    Glide.with(getContext()).load(memberModel.getIcon())
+            .placeholder(R.drawable.default_avatar)
+            .into(ivIcon);
 
     if (!TextUtils.isEmpty(memberModel.getNickName())) {
       helper.setText(R.id.tv_name, memberModel.getNickName());

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import app.core.base.family.AppState;
-import app.ui.core.repository.HouseDataSource;
+import app.core.base.family.HouseRepository;
 
 /**
  * memberResult carries loading and the removal outcome that the member screen observes.
  */
 public class Akeeta_FamilyMemberViewModal extends BoneViewModel {
-  public AppState repository = AppState.create(new HouseDataSource());
+  public AppState repository = AppState.create(new HouseRepository());
   public MutableLiveData<ResponseModel<Akeeta_ActionResultModel>> memberResult = new MutableLiveData<>();
 
   public Akeeta_FamilyMemberViewModal(@NonNull Application application) {

@@ -26,8 +26,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.core.data.callback.ActionResultCallback;
-import app.common.core.family.DeleteHouseCallback;
+import app.family.DeleteHouseCallback2;
 import app.family.FamilyDialogConfirmListener;
 import app.family.FamilyDialogInitializer;
 import app.family.FamilySettingsDeleteObserver;
@@ -41,6 +40,7 @@ import app.family.RemoteControlInfoObserver;
 import app.core.base.family.AppState;
 import app.common.core.repository.HouseDataSourceCallback;
 import app.core.base.family.HouseRepository;
+import app.core.base.repository.BaseRepository;
 import app.ui.dialog.DimmingPopupWindow;
 import app.ui.dialog.OptionListPopup;
 import app.ui.util.AppDataUtils;
@@ -56,9 +56,8 @@ import com.dorrovo.argracesdk.share.ArgShareManager;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import m.b.a.c_2;
-import m.b.a.i_2;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -115,10 +114,10 @@ public class Akeeta_FamilySettingsActivity extends BoneImmersiveMvvmActivity<Ake
         // No id was passed or restored, so the screen shows the current family and hides the
         // delete button for it.
         if (TextUtils.isEmpty(familyID)) {
-            familyID = AppState.getInstance().getCurrentFamilyId();
+            familyID = AppState.getInstance().getCurrentHouseId();
             binding.btnFamilyDelete.setVisibility(View.GONE);
         }
-        c_2.c().j(this); // 注册event bus
+        EventBus.getDefault().register(this); // 注册event bus
         // True only when the country code is exactly "CN".
         binding.setIsChina("CN".equals(AppDataUtils.getCountryCode()));
         reactNativeManager = ReactNativeManager.with(this, MainApplication.instance);
@@ -143,8 +142,8 @@ public class Akeeta_FamilySettingsActivity extends BoneImmersiveMvvmActivity<Ake
         memberAdapter = new Akeeta_FamilyMemberAdapter();
         // Tapping a member opens its detail screen. If the member at that position is null, the
         // screen still opens, but with no extras.
-        memberAdapter.g_3 = (adapter, view, position) -> {
-            ArgHouseMember member = memberAdapter.a_4.get(position);
+        memberAdapter.setOnItemClickListener((adapter, view, position) -> {
+            ArgHouseMember member = memberAdapter.getData().get(position);
             String familyID = Akeeta_FamilySettingsActivity.this.familyID;
             Intent intent = new Intent(MainApplication.instance, Akeeta_FamilyMemberActivity.class);
             if (member != null) {
@@ -156,7 +155,7 @@ public class Akeeta_FamilySettingsActivity extends BoneImmersiveMvvmActivity<Ake
                 intent.putExtra("memberRole", member.getType());
             }
             startActivityForResult(intent, 1002);
-        };
+        });
         memberRecyclerView.setAdapter(memberAdapter);
 
         // These four observers render the loading and result states that this screen posts before
@@ -257,7 +256,7 @@ public class Akeeta_FamilySettingsActivity extends BoneImmersiveMvvmActivity<Ake
                 }
 
                 // Built once and reused. Its confirm button is told apart from the leave popup's
-                // by its text in the btn_confirm case.
+                // by its text in the confirm case.
                 if (inviteDialog == null) {
                     inviteDialog = DimmingPopupWindow.createPopup(this, getString(2131755451), getString(2131755450), this);
                     TextView tvDescription = (TextView) inviteDialog.findViewById(R.id.tv_description);
@@ -275,23 +274,23 @@ public class Akeeta_FamilySettingsActivity extends BoneImmersiveMvvmActivity<Ake
                     options.add(getString(2131755315));
                     options.add(getString(2131755314));
                     shareDialog.setOptions(this, options);
-                    shareDialog.selectionListener = new InviteChoiceCallback(this);
+                    shareDialog.optionListener = new InviteChoiceCallback(this);
                 }
                 shareDialog.showAtBottom(this);
                 break;
             case R.id.btn_family_leave:
                 if (deleteDialog == null) {
                     deleteDialog = DimmingPopupWindow.createPopup(this, getString(2131755453), getString(2131755452), this);
-                    // Relabels the confirm button so that the btn_confirm case routes this popup
-                    // to leaving.
-                    deleteDialog.setTextById(R.id.btn_confirm, getString(2131755363));
+                    // Relabels the confirm button so that the confirm case routes this popup to
+                    // leaving.
+                    deleteDialog.setTextById(R.id.iv_popup_guide_ir_download_confirm, getString(2131755363));
                 }
                 deleteDialog.showAtBottom(this);
                 break;
-            // Both popups use this activity as their listener and share R.id.btn_confirm, so the
-            // action is chosen by the button's visible text. Text that matches neither string does
-            // nothing. Changing either label string changes this routing.
-            case R.id.btn_confirm:
+            // Both popups use this activity as their listener and share their confirm button, so
+            // the action is chosen by the button's visible text. Text that matches neither string
+            // does nothing. Changing either label string changes this routing.
+            case R.id.iv_popup_guide_ir_download_confirm:
                 String buttonText = ((Button) v).getText().toString();
                 if (getString(2131755234).equals(buttonText)) {
                     //删除家庭接口调用
@@ -301,9 +300,9 @@ public class Akeeta_FamilySettingsActivity extends BoneImmersiveMvvmActivity<Ake
                     // away.
                     settingsViewModel.deleteResultLiveData.postValue(ResponseModel.ofLoading());
                     AppState familyRepository = settingsViewModel.familyRepository;
-                    DeleteHouseCallback callback = new DeleteHouseCallback(settingsViewModel);
+                    DeleteHouseCallback2 callback = new DeleteHouseCallback2(settingsViewModel);
                     HouseRepository houseRepository = familyRepository.houseRepository;
-                    ActionResultCallback resultCallback = new ActionResultCallback(callback);
+                    BaseRepository.CallbackAdapter resultCallback = new BaseRepository.CallbackAdapter(callback);
                     Objects.requireNonNull(houseRepository);
                     ArgHouseManager.initialize().deleteHouse(familyID, new BaseDataSource.SimpleArgHttpCallback<>(resultCallback));
                 } else if (getString(2131755363).equals(buttonText)) {
@@ -316,7 +315,7 @@ public class Akeeta_FamilySettingsActivity extends BoneImmersiveMvvmActivity<Ake
                     AppState familyRepository = settingsViewModel.familyRepository;
                     LeaveHouseCallback callback = new LeaveHouseCallback(settingsViewModel);
                     HouseRepository houseRepository = familyRepository.houseRepository;
-                    ActionResultCallback resultCallback = new ActionResultCallback(callback);
+                    BaseRepository.CallbackAdapter resultCallback = new BaseRepository.CallbackAdapter(callback);
                     Objects.requireNonNull(houseRepository);
                     new ArgShareManager().removeHouseShareUser(familyID, userName, new BaseDataSource.SimpleArgHttpCallback<>(resultCallback));
                 }
@@ -356,16 +355,16 @@ public class Akeeta_FamilySettingsActivity extends BoneImmersiveMvvmActivity<Ake
     public void onDestroy() {
         super.onDestroy();
         // Unregisters what initData registered, so events stop reaching a destroyed screen.
-        c_2.c().l(this); // 取消注册event bus
-        // Clears the shared refresh flag when this screen goes away.
-        AppState.getInstance().needsRefresh = false;
+        EventBus.getDefault().unregister(this); // 取消注册event bus
+        // Ends the room manager's manage mode when this screen goes away.
+        AppState.getInstance().manageMode = false;
     }
 
     /**
      * A member change reloads the detail on the main thread, so member count and lists stay
      * current.
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MemberChangeEvent event) {
         loadFamilyDetail();
     }

@@ -13,10 +13,10 @@ public class Akeeta_ManagedFamiliesAdapter extends BaseQuickAdapter<Akeeta_Simpl
     }
 
     @Override
-    public void c(BaseViewHolder helper, Akeeta_SimpleFamilyModel item) {
+    public void convert(BaseViewHolder helper, Akeeta_SimpleFamilyModel item) {
         helper.setText(R.id.tv_family_name, item.getName());
         int roomCount = item.getRoomCount();
-        String format = String.format(g().getString(roomCount <= 1 ? 2131755542 : 2131755541), roomCount);
+        String format = String.format(getContext().getString(roomCount <= 1 ? 2131755542 : 2131755541), roomCount);
         helper.setText(R.id.tv_room_count, format);
     }
 }

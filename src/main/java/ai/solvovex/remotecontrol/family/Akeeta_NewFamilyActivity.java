@@ -37,7 +37,7 @@ public class Akeeta_NewFamilyActivity extends BoneImmersiveMvvmActivity<Akeeta_N
         setupToolbar(binding.tbToolbar, true, v -> finish());
         binding.tbToolbar.setOptionOnClickListener(this);
         // Starts disabled because the name field is empty.
-        binding.tbToolbar.disableOptionButton();
+        binding.tbToolbar.disableOptions();
         binding.cetNewFamilyName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -52,9 +52,9 @@ public class Akeeta_NewFamilyActivity extends BoneImmersiveMvvmActivity<Akeeta_N
                 // The button is enabled only while the name has a non-space character. "   " keeps
                 // it disabled.
                 if (TextUtils.isEmpty(s) || TextUtils.isEmpty(s.toString().trim())) {
-                    binding.tbToolbar.disableOptionButton();
+                    binding.tbToolbar.disableOptions();
                 } else {
-                    binding.tbToolbar.enableOptionButton();
+                    binding.tbToolbar.enableOptions();
                 }
             }
         });

@@ -30,14 +30,13 @@ import app.core.base.family.AppState;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import g.f.a.a.a.k.b;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.EventBus;
-import m.b.a.Subscribe;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -92,7 +91,7 @@ public class Akeeta_SwitchFamilyActivity extends BoneImmersiveMvvmActivity<Akeet
             currentFamilyName = savedInstanceState.getString("familyName","");
         }
 
-        EventBus.c().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -119,10 +118,10 @@ public class Akeeta_SwitchFamilyActivity extends BoneImmersiveMvvmActivity<Akeet
 
         // Ids compare case-insensitively. Tapping the current family still closes the screen, just
         // without a result.
-        myselfAdapter.g_3 = new b() {
+        myselfAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                Akeeta_SimpleFamilyModel item = (Akeeta_SimpleFamilyModel) myselfAdapter.a_4.get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                Akeeta_SimpleFamilyModel item = (Akeeta_SimpleFamilyModel) myselfAdapter.getData().get(position);
 
                 // 点击的是当前的家庭
                 boolean isFamilyChanged = false;
@@ -142,7 +141,7 @@ public class Akeeta_SwitchFamilyActivity extends BoneImmersiveMvvmActivity<Akeet
 
                 finishWithResult(isFamilyChanged);
             }
-        };
+        });
         rvMyselfList.setAdapter(myselfAdapter);
 
         // 我加入的家庭（成员） recyclerView
@@ -153,10 +152,10 @@ public class Akeeta_SwitchFamilyActivity extends BoneImmersiveMvvmActivity<Akeet
         joinedAdapter = new Akeeta_SwitchedFamiliesAdapter();
 
         // Same flow as the owned list, with the roles of the two adapters swapped.
-        joinedAdapter.g_3 = new b() {
+        joinedAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                Akeeta_SimpleFamilyModel item = (Akeeta_SimpleFamilyModel) joinedAdapter.a_4.get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                Akeeta_SimpleFamilyModel item = (Akeeta_SimpleFamilyModel) joinedAdapter.getData().get(position);
 
                 // 点击的是当前的家庭
                 boolean isFamilyChanged = false;
@@ -175,16 +174,16 @@ public class Akeeta_SwitchFamilyActivity extends BoneImmersiveMvvmActivity<Akeet
 
                 finishWithResult(isFamilyChanged);
             }
-        };
+        });
         rvJoinedList.setAdapter(joinedAdapter);
 
         binding.btnFamilyManage.setOnClickListener(this);
 
-        mViewModel.familyList.observe(this, new SwitchFamilyResultObserver(this));
-        mViewModel.familyResult.observe(this, new SwitchFamilyObserver(this));
+        viewModel.familyList.observe(this, new SwitchFamilyResultObserver(this));
+        viewModel.familyResult.observe(this, new SwitchFamilyObserver(this));
         // Loading is posted before the request starts, so observers see it ahead of the result.
-        mViewModel.familyResult.postValue(ResponseModel.ofLoading());
-        mViewModel.repository.loadSimplifiedInfo(new SwitchFamilyViewModelCallback(mViewModel));
+        viewModel.familyResult.postValue(ResponseModel.ofLoading());
+        viewModel.repository.loadFamilies(new SwitchFamilyViewModelCallback(viewModel));
     }
 
     /**
@@ -248,8 +247,8 @@ public class Akeeta_SwitchFamilyActivity extends BoneImmersiveMvvmActivity<Akeet
             activity.myselfAdapter.setSelectedPositionQuietly(-1);
             activity.joinedAdapter.setSelectedPositionQuietly(selectedIndex);
         }
-        activity.myselfAdapter.t(myselfFamilies);
-        activity.joinedAdapter.t(joinedFamilies);
+        activity.myselfAdapter.setNewInstance(myselfFamilies);
+        activity.joinedAdapter.setNewInstance(joinedFamilies);
         // The joined label hides together with its list.
         int myselfVisibility = myselfFamilies.isEmpty() ? View.GONE : View.VISIBLE;
         int joinedVisibility = View.VISIBLE;
@@ -267,8 +266,8 @@ public class Akeeta_SwitchFamilyActivity extends BoneImmersiveMvvmActivity<Akeet
 
     public final void reloadFamilies() {
         getSharedPreferences("LOGIN_USER_CONFIG", MODE_PRIVATE).edit().apply();
-        mViewModel.familyResult.postValue(ResponseModel.ofLoading());
-        mViewModel.repository.loadSimplifiedInfo(new SwitchFamilyViewModelCallback(mViewModel));
+        viewModel.familyResult.postValue(ResponseModel.ofLoading());
+        viewModel.repository.loadFamilies(new SwitchFamilyViewModelCallback(viewModel));
     }
 
     @Override
@@ -321,11 +320,13 @@ public class Akeeta_SwitchFamilyActivity extends BoneImmersiveMvvmActivity<Akeet
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
     public final static int DEFAULT_POSITION = 0;
+
+    public static final int defaultValue = 0;
 
 
 }

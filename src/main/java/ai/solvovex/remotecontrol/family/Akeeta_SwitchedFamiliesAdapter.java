@@ -21,7 +21,7 @@ public class Akeeta_SwitchedFamiliesAdapter extends BaseQuickAdapter {
     public int selectedPosition = -1;
 
     @Override
-    public void c(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         Akeeta_SimpleFamilyModel simpleFamilyModel = (Akeeta_SimpleFamilyModel) item;
         helper.setText(R.id.tvHomeName, simpleFamilyModel.getName());
 
@@ -29,7 +29,7 @@ public class Akeeta_SwitchedFamiliesAdapter extends BaseQuickAdapter {
 
         // Counts above 1 take one string and 0 or 1 take the other. The count is formatted into
         // the chosen string.
-        String s = g().getString(count>1?2131755541:2131755542);
+        String s = getContext().getString(count>1?2131755541:2131755542);
         String deviceText = String.format(s,count);
 
         helper.setText(R.id.tvHomeDeviceCount,deviceText);

@@ -26,6 +26,12 @@ public class ResponseModel<T> {
 
     private Throwable error;
 
+    /** Whether the screen shows its result in a dialog; no call asks for one. */
+    private boolean showDialog;
+
+    /** The message a success shows; no call gives one. */
+    private String successMessage;
+
     public static <T> ResponseModel<T> ofLoading() {
         ResponseModel<T> model = new ResponseModel<>();
         model.status = STATUS_LOADING;
@@ -81,6 +87,14 @@ public class ResponseModel<T> {
 
     public Throwable getError() {
         return error;
+    }
+
+    public boolean getShowDialog() {
+        return showDialog;
+    }
+
+    public String getSuccessMessage() {
+        return successMessage;
     }
 
     /** Hands this result to the callback's step for its state; a finished call ends with onComplete. */

@@ -1,11 +1,13 @@
 package app.core.base.family;
 
+import ai.solvovex.remotecontrol.account.data.model.Akeeta_SimpleFamilyModel;
 import ai.solvovex.remotecontrol.ble.model.BleDeviceInfo;
 
 import android.text.TextUtils;
 
 import ai.solvovex.remotecontrol.event.DeviceListUpdateEvent;
 
+import app.core.base.callback.ResultCallback;
 import app.prefs.PreferenceHelper;
 import app.ui.shared.house.RoomListOnSubscribe;
 
@@ -18,11 +20,13 @@ import com.dorrovo.argracesdk.network.ArgHTTPClient;
 import com.dorrovo.argracesdk.network.ArgHTTPError;
 import com.dorrovo.argracesdk.network.BaseObserver;
 import com.dorrovo.argracesdk.network.entity.BaseResponse;
+import com.dorrovo.argracesdk.network.service.ServerUrl;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -55,8 +59,54 @@ public class AppState {
     /** The current house's rooms with their devices, as last loaded. */
     public List<ArgRoomInfo> roomList;
 
+    /** The houses' cloud requests that the house screens make. */
+    public HouseRepository houseRepository = new HouseRepository();
+
+    /**
+     * Set while the room manager runs for a house opened from the house settings: the React pages
+     * then ask about that house (manageHouseId, its remote control manageMac, manageIsMaster)
+     * instead of the current one.
+     */
+    public boolean manageMode;
+
+    public String manageHouseId;
+
+    public String manageMac;
+
+    public boolean manageIsMaster;
+
     public static AppState getInstance() {
         return INSTANCE;
+    }
+
+    /** The one AppState, making its house requests through houseRepository. */
+    public static AppState create(HouseRepository houseRepository) {
+        INSTANCE.houseRepository = houseRepository;
+        return INSTANCE;
+    }
+
+    /**
+     * The user's houses as the house screens list them, each with its room count and whether the
+     * user owns it (houses are refreshed on the way).
+     */
+    public void loadFamilies(ResultCallback<List<Akeeta_SimpleFamilyModel>> callback) {
+        getHouseList().concatMapIterable(list -> list)
+                .concatMap(house -> call(ArgHTTPClient.userServiceClient().sServerInstance
+                        .fetchHouseDetailInfo(ServerUrl.HOUSE_GET_INFO, Collections.singletonMap("houseId", house.getHouseId())))
+                        .map(detail -> {
+                            Akeeta_SimpleFamilyModel family = new Akeeta_SimpleFamilyModel(house.getHouseId(), house.getName());
+                            family.setMyselfOwn(house.isMaster());
+                            family.setRoomCount(detail.getRoomList() == null ? 0 : detail.getRoomList().size());
+                            return family;
+                        }))
+                .toList()
+                .subscribe(callback::onSuccess, error -> {
+                    if (error instanceof ArgHTTPError) {
+                        callback.onFailure(((ArgHTTPError) error).getErrorCode(), ((ArgHTTPError) error).getErrorMsg());
+                    } else {
+                        callback.onFailure(-1, error.getMessage());
+                    }
+                });
     }
 
     /** The user's houses from the cloud; they replace houses. */

@@ -1,5 +1,7 @@
 package app.core.base.repository;
 
+import ai.solvovex.remotecontrol.account.data.model.Akeeta_ActionResultModel;
+
 import app.core.base.callback.ResultCallback;
 
 /**
@@ -20,6 +22,22 @@ public abstract class BaseRepository {
         public void onFailure(int code, String msg) {
             if (target != null) {
                 target.onFailure(code, msg);
+            }
+        }
+    }
+
+    /** Passes an action's outcome on: its success as a plain successful Akeeta_ActionResultModel. */
+    public static class CallbackAdapter extends CallbackWrapper<Object> {
+
+        public CallbackAdapter(ResultCallback<?> target) {
+            super(target);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void onSuccess(Object data) {
+            if (target != null) {
+                ((ResultCallback<Akeeta_ActionResultModel>) target).onSuccess(Akeeta_ActionResultModel.ofSuccessful());
             }
         }
     }
