@@ -7,6 +7,7 @@ import android.provider.MediaStore;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -39,6 +40,8 @@ public class PhotoSelectHelper {
 
     public void takePhoto() {
         cameraFile = new File(activity.getCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
+        // file2Uri gives only an existing file a content address
+        FileUtils.createOrExistsFile(cameraFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, UriUtils.file2Uri(cameraFile));
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

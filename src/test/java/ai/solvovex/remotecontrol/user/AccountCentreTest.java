@@ -24,6 +24,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -181,6 +182,23 @@ public class AccountCentreTest {
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         assertEquals("Akeeta_ShareHouse:" + PHONE + "##Anna 1##", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText());
+    }
+
+    @Test
+    public void aPhotoFromTheCameraIsWrittenWhereItIsHandedAndUploaded() throws Exception {
+        home();
+        Akeeta_UserCenterActivity centre = Robolectric.buildActivity(Akeeta_UserCenterActivity.class).setup().get();
+        centre.binding.userAvatar.performClick();
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.CAMERA");
+        centre.optionPopup.getContentView().findViewWithTag(0).performClick();
+        Intent shot = started(null);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        Uri output = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, app.getContentResolver().openOutputStream(output));
+        shadowOf(centre).receiveResult(shot, Activity.RESULT_OK, null);
+        await(() -> account.icon.contains("/avatars/avatar/photo_"));
+        assertTrue(centre.infoModified.get());
     }
 
     @Test
