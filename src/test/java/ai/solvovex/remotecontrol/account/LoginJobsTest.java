@@ -138,7 +138,10 @@ public class LoginJobsTest {
         login.attemptLogin();
         assertEquals(app.getString(R.string.please_agree_agreement), lastToast());
         ShadowLooper.idleMainLooper();
-        assertEquals(0, cloud.requestCount());
+        // no sign-in went out (the start's own bundle request may have)
+        for (int i = cloud.requestCount(); i > 0; i--) {
+            assertFalse(cloud.takeRequest().getPath().contains("login"));
+        }
 
         login.binding.ctvServicePrivacy.setChecked(true);
         login.binding.cetUserName.setText("12345");
