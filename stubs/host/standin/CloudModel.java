@@ -43,6 +43,12 @@ public class CloudModel {
     /** Pairing guides by template id, as the product's template list serves them. */
     public final Map<Integer, List<Map<String, Object>>> guides = new ConcurrentHashMap<>();
 
+    /**
+     * BLE-mesh products by the product id their devices' UUIDs carry: productKey, productName,
+     * productPic, elementCount, nodeType.
+     */
+    public final Map<String, Map<String, Object>> meshProducts = new ConcurrentHashMap<>();
+
     /** Devices that came online with a pairing token, by that token (what they reported). */
     public final Map<String, Map<String, Object>> online = new ConcurrentHashMap<>();
 
@@ -133,6 +139,8 @@ public class CloudModel {
         /** The remote control registered for a phone, by the phone's id (sent as mac). */
         public final Map<String, String> remoteControls = new LinkedHashMap<>();
         public final Map<String, Object> meshKeys = new LinkedHashMap<>();
+        /** The next unicast address the house's mesh hands out (the phone has 1). */
+        public int nextMeshAddress = 2;
 
         House(String houseId, String name, String owner) {
             this.houseId = houseId;

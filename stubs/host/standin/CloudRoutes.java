@@ -266,15 +266,42 @@ final class CloudRoutes {
             return house.meshKeys;
         });
         s.route("/api/oem_app/ble_mesh_device/apply_unicast_address", c -> {
-            house(m, c);
-            return map("primaryAddress", (int) (m.nextId() & 0x7FFF), "addressCount", 1);
+            House house = house(m, c);
+            int elements = 1;
+            for (Map<String, Object> product : m.meshProducts.values()) {
+                if (c.require("productKey").equals(product.get("productKey"))) {
+                    elements = (Integer) product.get("elementCount");
+                }
+            }
+            synchronized (house) {
+                int address = house.nextMeshAddress;
+                house.nextMeshAddress += elements;
+                return map("primaryAddress", address, "addressCount", elements);
+            }
         });
-        s.route("/api/oem_app/ble_mesh_device/query_provision_params", c -> map("productId", c.require("uuid"),
-                "authKey", "", "productKey", c.require("uuid"), "elementCount", 1, "nodeType", 1, "meshModels", new ArrayList<>()));
+        // a device's UUID carries its product id at hex digits 8-16
+        s.route("/api/oem_app/ble_mesh_device/query_provision_params", c -> {
+            String uuid = c.require("uuid");
+            Map<String, Object> product = uuid.length() < 16 ? null : m.meshProducts.get(uuid.substring(8, 16));
+            if (product == null) {
+                throw new Failure(400, "unknown product");
+            }
+            return map("productId", uuid.substring(8, 16), "authKey", "", "productKey", product.get("productKey"),
+                    "elementCount", product.get("elementCount"), "nodeType", product.get("nodeType"), "meshModels", new ArrayList<>());
+        });
         s.route("/api/oem_app/ble_mesh_communication/report", c -> map("houseId", c.require("houseId"), "userId", String.valueOf(c.account.id),
                 "userUnicastAddress", Integer.valueOf(c.require("userUnicastAddress")), "ivIndex", Integer.valueOf(c.require("ivIndex")),
                 "sequenceNumber", Integer.valueOf(c.require("sequenceNumber"))));
-        s.route("/api/oem_app/ble_mesh_product/by_uuid_product_ids", c -> new ArrayList<>());
+        s.route("/api/oem_app/ble_mesh_product/by_uuid_product_ids", c -> {
+            List<Object> pictures = new ArrayList<>();
+            for (String id : c.require("uuidProductIds").split(",")) {
+                Map<String, Object> product = m.meshProducts.get(id);
+                if (product != null) {
+                    pictures.add(map("uuidProductId", id, "productPic", product.get("productPic"), "productName", product.get("productName")));
+                }
+            }
+            return pictures;
+        });
         s.route("api/oem_app/product/template/network/list", c -> new ArrayList<>());
         s.publicRoute("/api/oem_app/product/template/app_panel_ui", c -> {
             c.require("os");

@@ -45,6 +45,9 @@ public class UserSession {
     /** The key a light strip checks before it takes commands (its MD5 is sent). */
     public String userKey;
 
+    /** The user's token, handed to each light that is added over BLE. */
+    public String token;
+
     /** The pid, sequence number and phone number that the test screen sends with. */
     public int pid;
 

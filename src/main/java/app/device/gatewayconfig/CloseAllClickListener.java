@@ -10,6 +10,8 @@ import android.view.View;
 import java.util.List;
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Sends a device update, then close-all, then finishes the hosting activity; that order keeps
  * listeners informed before the screen closes.
@@ -22,7 +24,7 @@ public final class CloseAllClickListener implements android.view.View.OnClickLis
 		Objects.requireNonNull(selectFragment);
 		EventBus.getDefault().post(DeviceUpdateEvent.create());
 		EventBus.getDefault().post(PopStackEvent.closeAll());
-		List<BleDeviceModel> list = selectFragment.provisionSuccessAdapter.devices;
+		List<BleDeviceModel> list = selectFragment.provisionSuccessAdapter.getData();
 		StringBuilder stringbuilder = new StringBuilder();
 		// Joins hexIds with commas and no trailing comma: [A1, B2] gives "A1,B2"; an empty list
 		// gives "".

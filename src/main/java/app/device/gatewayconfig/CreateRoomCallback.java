@@ -31,10 +31,10 @@ public final class CreateRoomCallback implements CommonDialog.ResultCallback {
     public final void onResult(Object obj) {
         Akeeta_BleLightListSelectFragment akeeta_BleLightListSelectFragment = this.fragment;
         String str = (String) obj;
-        Akeeta_BleDeviceViewModel akeeta_BleDeviceViewModel = akeeta_BleLightListSelectFragment.bleViewModel;
+        Akeeta_BleDeviceViewModel akeeta_BleDeviceViewModel = akeeta_BleLightListSelectFragment.viewModel;
         boolean z = false;
         // A null room list skips the check, so any name goes to creation.
-        List<ArgRoomInfo> list = akeeta_BleDeviceViewModel.configManager.roomInfos;
+        List<ArgRoomInfo> list = akeeta_BleDeviceViewModel.configManager.roomList;
         if (list != null) {
             Iterator<ArgRoomInfo> it = list.iterator();
             while (it.hasNext()) {
@@ -50,13 +50,13 @@ public final class CreateRoomCallback implements CommonDialog.ResultCallback {
             ToastUtil.showResToast(2131755489);
             return;
         }
-        String familyId = akeeta_BleDeviceViewModel.configManager.getFamilyId();
+        String familyId = akeeta_BleDeviceViewModel.configManager.getCurrentHouseId();
         AppState instance = AppState.getInstance();
         RoomAddCallback roomAddCallback = new RoomAddCallback(akeeta_BleDeviceViewModel);
         // Throws NPE here if houseRepository is null, before the request is sent.
         Objects.requireNonNull(instance.houseRepository);
         // The config manager's family id and the session's family id are both passed.
         // RoomCreateCallback gets the name for its follow-up.
-        ArgRoomManager.initialize().createNewRoom(familyId, UserSession.getInstance().familyId, str, new BaseDataSource.SimpleArgHttpCallback<>(new RoomCreateCallback(instance, roomAddCallback, str)));
+        ArgRoomManager.initialize().createNewRoom(familyId, UserSession.getInstance().houseId, str, new BaseDataSource.SimpleArgHttpCallback<>(new RoomCreateCallback(instance, roomAddCallback, str)));
     }
 }

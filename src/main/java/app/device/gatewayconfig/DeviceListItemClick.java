@@ -26,7 +26,7 @@ public final class DeviceListItemClick implements OnItemClickListener {
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         Akeeta_BleDeviceListFragment akeeta_BleDeviceListFragment = this.fragment;
         // The click position indexes the adapter's deviceModels and must be in range.
-        BleDeviceModel bleDeviceModel = akeeta_BleDeviceListFragment.adapter.deviceModels.get(i);
+        BleDeviceModel bleDeviceModel = akeeta_BleDeviceListFragment.adapter.getData().get(i);
         Akeeta_BleDeviceViewModel bleDeviceListViewModel = akeeta_BleDeviceListFragment.viewModel;
         // Mesh mode is checked first. In single mode without mesh, a click does nothing.
         if (bleDeviceListViewModel.meshMode) {

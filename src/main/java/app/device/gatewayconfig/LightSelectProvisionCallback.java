@@ -41,7 +41,7 @@ public class LightSelectProvisionCallback extends BaseCallback {
     public void onFailure(int i, String str) {
         BoneFragment boneFragment = this.fragment;
         int i2 = Akeeta_BleLightListSelectFragment.DEFAULT_ID;
-        boneFragment.dismissLoading();
+        boneFragment.hideLoading2();
         // Code -1 gets the generic link-error text instead of the returned message.
         if (i != -1) {
             ToastUtil.showMessageToast(str, 0);
@@ -57,7 +57,7 @@ public class LightSelectProvisionCallback extends BaseCallback {
         Pair pair = (Pair) obj;
         BoneFragment boneFragment = this.fragment;
         int i = Akeeta_BleLightListSelectFragment.DEFAULT_ID;
-        boneFragment.dismissLoading();
+        boneFragment.hideLoading2();
         ProvisionSuccessAdapter provisionSuccessAdapter = this.fragment.provisionSuccessAdapter;
         int intValue = ((Integer) pair.first).intValue();
         int intValue2 = ((Integer) pair.second).intValue();

@@ -35,7 +35,7 @@ public class MeshListCallback extends BaseCallback {
                 Objects.requireNonNull(fragment.selectMeshAdapter);
                 if (!bindHosts.isEmpty())
                     Collections.sort(bindHosts, MeshFirstComparator.INSTANCE);
-                fragment.selectMeshAdapter.setNewInstance(bindHosts);
+                fragment.selectMeshAdapter.setList(bindHosts);
                 // The header shows the host count; for example, three hosts format
                 // scan_device_list with 3.
                 fragment.setHeaderText(fragment.selectMeshAdapter, fragment.getString(R.string.scan_device_list, bindHosts.size()));

@@ -21,7 +21,7 @@ public final class MeshSelectClickListener implements OnItemClickListener {
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Akeeta_BleLightListSelectFragment fragment = this.fragment;
         SelectMeshListAdapter selectMeshAdapter = fragment.selectMeshAdapter;
-        SparseBooleanArray selectedStates = selectMeshAdapter.selectedStates;
+        SparseBooleanArray selectedStates = selectMeshAdapter.checkedItems;
         // Unset positions read as false, so the first click selects the row.
         selectedStates.put(position, !selectedStates.get(position));
         // Adapter positions are shifted by one for the header

@@ -21,7 +21,7 @@ public final class ProvisionFailedObserver implements Observer {
         Integer position = (Integer)x;
         ProvisionFailedAdapter failedAdapter = fragment.provisionFailedAdapter;
         int index = position;
-        failedAdapter.progressArray.put(index, 100);
+        failedAdapter.progressMap.put(index, 100);
         // Adapter positions are shifted by one for the header
         failedAdapter.notifyItemChanged(index + 1, "aaa");
         ProvisionFailedAdapter adapter = fragment.provisionFailedAdapter;
@@ -30,7 +30,7 @@ public final class ProvisionFailedObserver implements Observer {
             countDownTimer.cancel();
         }
         // -1 means no row is counting.
-        adapter.countingPosition = -1;
+        adapter.selectedPosition = -1;
     }
 
     public ProvisionFailedObserver(Akeeta_BleLightListSelectFragment fragment) {

@@ -16,6 +16,6 @@ public final class RefreshClickListener implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.fragment.bleViewModel.startScan();
+        this.fragment.viewModel.startScan();
     }
 }

@@ -13,6 +13,8 @@ import app.gateway.ble.device.DeviceNameUpdateCallback;
 import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
 import com.dorrovo.argracesdk.network.ArgHTTPClient;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -29,9 +31,9 @@ public final class RenameDeviceDialogListener implements CommonDialog.ResultCall
 		String name = (String)obj;
 		// position must be a valid index into argDeviceInfos; it is fixed when the listener is
 		// built.
-		ArgDeviceInfo deviceInfo = selectFragment.bleDeviceViewModel.argDeviceInfos.get(index);
-		Akeeta_BleDeviceViewModel viewModel = selectFragment.bleDeviceViewModel;
-		String houseId = viewModel.configManager.getHouseId();
+		ArgDeviceInfo deviceInfo = selectFragment.viewModel.argDeviceInfos.get(index);
+		Akeeta_BleDeviceViewModel viewModel = selectFragment.viewModel;
+		String houseId = viewModel.configManager.getCurrentHouseId();
 		DeviceApiRepository repository = DeviceApiRepository.getInstance();
 		// The new name and device record go to DeviceNameUpdateCallback, which gets the result
 		// through RequestCallback.

@@ -17,16 +17,16 @@ public final class SelectAllClickListener implements android.view.View.OnClickLi
 		SelectMeshListAdapter adapter = selectFragment.selectMeshAdapter;
 		// checkAll is false when all rows are already checked or the selection limit is reached,
 		// so the click clears everything.
-		boolean checkAll = !adapter.isAllChecked() && !selectFragment.selectMeshAdapter.isSelectionLimitReached();
+		boolean checkAll = !adapter.isAllSelected() && !selectFragment.selectMeshAdapter.isSelectionLimitReached();
 		int i = adapter.getDataCount();
 		// Every row is reset first, so rows past the cap never stay checked. Example: 30 rows,
 		// none checked: rows 0-19 checked, 20-29 unchecked.
 		for (int j = 0; j < i; j++)
-			adapter.checkedStates.put(j, false);
+			adapter.checkedItems.put(j, false);
 		// at most 20 items are checked at once
 		i = Math.min(i, 20);
 		for (int k = 0; k < i; k++)
-			adapter.checkedStates.put(k, checkAll);
+			adapter.checkedItems.put(k, checkAll);
 		adapter.notifyDataSetChanged();
 		((FragmentMeshSelectListBinding)selectFragment.binding).btnAddDevice.setEnabled(selectFragment.selectMeshAdapter.hasSelection());
 		selectFragment.updateOptionText();

@@ -11,7 +11,7 @@ import android.view.View;
 import app.ble.scan.BleScanHelper;
 import app.device.RoomListTypeToken;
 import app.widget.ProgressPopupWindow;
-import app.widget.SelectCountDownTimer;
+import app.widget.ProgressCountDownTimer;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.dorrovo.argracesdk.ble.gatt.BleManager;
@@ -45,7 +45,7 @@ public final class SelectedDevicesClickListener implements View.OnClickListener 
                 arrayList.add((BleDeviceModel) selectMeshListAdapter.getItem(selectMeshListAdapter.checkedItems.keyAt(i)));
             }
         }
-        Akeeta_BleDeviceViewModel akeeta_BleDeviceViewModel = akeeta_BleLightListSelectFragment.bleViewModel;
+        Akeeta_BleDeviceViewModel akeeta_BleDeviceViewModel = akeeta_BleLightListSelectFragment.viewModel;
         Objects.requireNonNull(akeeta_BleDeviceViewModel);
         if (!(arrayList == null || akeeta_BleDeviceViewModel.rooms == null)) {
             Iterator it = arrayList.iterator();
@@ -80,11 +80,11 @@ public final class SelectedDevicesClickListener implements View.OnClickListener 
         } else {
             progressPopupWindow2.nextPercent = (int) (((((double) (progressPopupWindow2.completed + 1)) * 1.0d) / ((double) progressPopupWindow2.total)) * 100.0d);
             if (progressPopupWindow2.timer == null) {
-                progressPopupWindow2.timer = new SelectCountDownTimer(progressPopupWindow2, 30000L, 500L);
+                progressPopupWindow2.timer = new ProgressCountDownTimer(progressPopupWindow2, 30000L, 500L);
             }
             progressPopupWindow2.timer.start();
         }
-        Akeeta_BleDeviceViewModel akeeta_BleDeviceViewModel2 = akeeta_BleLightListSelectFragment.bleViewModel;
+        Akeeta_BleDeviceViewModel akeeta_BleDeviceViewModel2 = akeeta_BleLightListSelectFragment.viewModel;
         Objects.requireNonNull(akeeta_BleDeviceViewModel2);
         Objects.requireNonNull(BleScanHelper.INSTANCE);
         // The scan is cancelled and earlier results are cleared before the tasks are queued, so
@@ -102,7 +102,7 @@ public final class SelectedDevicesClickListener implements View.OnClickListener 
         // A single-thread executor runs the ConfigTasks one at a time, in selection order.
         akeeta_BleDeviceViewModel2.executor = Executors.newSingleThreadExecutor();
         for (BleDeviceModel bleDeviceModel2 : (List<BleDeviceModel>) arrayList) {
-            akeeta_BleDeviceViewModel2.executor.execute(akeeta_BleDeviceViewModel2.new ConfigTask(bleDeviceModel2));
+            akeeta_BleDeviceViewModel2.executor.execute(akeeta_BleDeviceViewModel2.new DeviceConfigTask(bleDeviceModel2));
         }
     }
 }

@@ -26,10 +26,10 @@ public final class ConnectToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProvisionSuccessAdapter adapter = this.adapter;
         int position = this.position;
-        ProvisionSuccessAdapter.ItemActionListener listener = adapter.itemListener;
+        ProvisionSuccessAdapter.ItemClickListener listener = adapter.itemClickListener;
         if (listener != null) {
             Akeeta_BleLightListSelectFragment.SuccessItemListener itemListener = (Akeeta_BleLightListSelectFragment.SuccessItemListener) listener;
-            BleDeviceModel bleDeviceModel = itemListener.fragment.provisionSuccessAdapter.items.get(position);
+            BleDeviceModel bleDeviceModel = itemListener.fragment.provisionSuccessAdapter.getData().get(position);
             // A connected device is disconnected and a disconnected one is connected. In both
             // cases its row shows a loading indicator first.
             if (bleDeviceModel.connected) {

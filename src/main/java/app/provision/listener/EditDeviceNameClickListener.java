@@ -29,10 +29,10 @@ public final class EditDeviceNameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProvisionSuccessAdapter adapter = this.adapter;
         int position = this.position;
-        ProvisionSuccessAdapter.SuccessListener successListener = adapter.successListener;
+        ProvisionSuccessAdapter.OnSuccessActionListener successListener = adapter.successListener;
         if (successListener != null) {
             Akeeta_BleLightListSelectFragment fragment = ((ProvisionSuccessListener) successListener).fragment;
-            BleDeviceModel bleDeviceModel = fragment.viewModel7.allDevices.get(position);
+            BleDeviceModel bleDeviceModel = fragment.viewModel.allDevices.get(position);
             // The dialog is prefilled with the alias, or with the device's own name when the alias
             // is null or empty.
             String str = bleDeviceModel.alias;

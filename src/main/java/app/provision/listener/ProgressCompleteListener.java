@@ -24,8 +24,8 @@ public final class ProgressCompleteListener implements YGProgressBar.ProgressCha
         if (progress == max && provisionFailedAdapter.retryListener != null) {
             provisionFailedAdapter.progressMap.removeAt(provisionFailedAdapter.progressMap.indexOfKey(position));
             Akeeta_BleLightListSelectFragment fragment = ((ProvisionFailedRetryListener) provisionFailedAdapter.retryListener).fragment;
-            fragment.showSuccessDevices(fragment.viewModel7.allDevices);
-            fragment.showFailedDevices(fragment.viewModel7.configuredDevices);
+            fragment.updateSuccessList(fragment.viewModel.allDevices);
+            fragment.updateFailedList(fragment.viewModel.configuredDevices);
         }
     }
 }

@@ -17,7 +17,10 @@ import app.gateway.ble.device.ProvisionResultConsumer;
 import com.blankj.utilcode.util.LogUtils;
 import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.observable.ObservableDoFinally;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,7 +41,7 @@ public final class RetryDeviceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProvisionFailedAdapter adapter = this.adapter;
         int position = this.position;
-        ProvisionFailedAdapter.DetailListener detailListener = adapter.detailListener;
+        ProvisionFailedAdapter.OnDetailClickListener detailListener = adapter.detailListener;
         if (detailListener != null) {
             Akeeta_BleLightListSelectFragment fragment = ((ProvisionFailedDetailListener) detailListener).fragment;
             ProvisionFailedAdapter provisionFailedAdapter = fragment.provisionFailedAdapter;
@@ -57,7 +60,7 @@ public final class RetryDeviceClickListener implements View.OnClickListener {
                 }
                 provisionFailedAdapter.countDownTimer.start();
             }
-            Akeeta_BleDeviceViewModel viewModel = fragment.viewModel7;
+            Akeeta_BleDeviceViewModel viewModel = fragment.viewModel;
             BleDeviceModel bleDeviceModel = viewModel.configuredDevices.get(position);
             // A device already in pendingDevices is being retried, so a second tap only logs and
             // starts no second chain.

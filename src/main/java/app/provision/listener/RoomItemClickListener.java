@@ -23,6 +23,8 @@ import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
 import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
 import com.dorrovo.argracesdk.network.ArgHTTPClient;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 
 /**
@@ -42,10 +44,10 @@ public final class RoomItemClickListener implements OnItemClickListener {
     public final void onItemClick(BaseQuickAdapter baseAdapter, View view, int roomPosition) {
         ProvisionSuccessAdapter adapter = this.adapter;
         int position = this.position;
-        ProvisionSuccessAdapter.RoomSelectListener roomSelectListener = adapter.roomListener;
+        ProvisionSuccessAdapter.OnSuccessItemListener roomSelectListener = adapter.selectListener;
         if (roomSelectListener != null) {
             Akeeta_BleLightListSelectFragment fragment = ((BleLightSelectListener) roomSelectListener).fragment;
-            BleDeviceModel bleDeviceModel = fragment.viewModel7.allDevices.get(position);
+            BleDeviceModel bleDeviceModel = fragment.viewModel.allDevices.get(position);
             ArgRoomInfo argRoomInfo = bleDeviceModel.rooms.get(roomPosition);
             // A room id of zero or below marks the entry that adds a new room rather than an
             // existing room.
@@ -64,9 +66,9 @@ public final class RoomItemClickListener implements OnItemClickListener {
                 return;
             }
             int roomId = argRoomInfo.getRoomId();
-            Akeeta_BleDeviceViewModel viewModel = fragment.viewModel7;
+            Akeeta_BleDeviceViewModel viewModel = fragment.viewModel;
             ArgDeviceInfo argDeviceInfo = viewModel.argDeviceInfos.get(position);
-            String houseId = viewModel.configManager.getHouseId();
+            String houseId = viewModel.configManager.getCurrentHouseId();
             DeviceApiRepository instance = DeviceApiRepository.getInstance();
             // The callback receives both indexes so the result is applied to the right device and
             // room.

@@ -28,9 +28,9 @@ public final class SplashCommandClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProvisionSuccessAdapter adapter = this.adapter;
         int position = this.position;
-        ProvisionSuccessAdapter.ItemActionListener listener = adapter.itemListener;
+        ProvisionSuccessAdapter.ItemClickListener listener = adapter.itemClickListener;
         if (listener != null) {
-            ArgDeviceInfo argDeviceInfo = ((Akeeta_BleLightListSelectFragment.SuccessItemListener) listener).fragment.viewModel7.argDeviceInfos.get(position);
+            ArgDeviceInfo argDeviceInfo = ((Akeeta_BleLightListSelectFragment.SuccessItemListener) listener).fragment.viewModel.argDeviceInfos.get(position);
             BleConnectionManager.InstanceHolder.instance.writeData(argDeviceInfo.getMac(), GattControlManager.getInstance().dataWithGattControlCmd(argDeviceInfo.getMac(), GattCommand.cmdSplash(3)));
         }
     }

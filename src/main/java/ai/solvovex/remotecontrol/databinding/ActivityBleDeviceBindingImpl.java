@@ -12,8 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for activity_ble_device: the container the BLE fragments are replaced into, and the one
- * the scan help page goes into. No variables.
+ * Binding for activity_ble_device: the container the BLE pages are replaced into. No variables.
  */
 public class ActivityBleDeviceBindingImpl extends ActivityBleDeviceBinding {
 
@@ -25,19 +24,17 @@ public class ActivityBleDeviceBindingImpl extends ActivityBleDeviceBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.fragment_container, 1);
-        sViewsWithIds.put(R.id.nav_host_fragment_mesh, 2);
     }
     // views
     @NonNull
     private final FrameLayout mboundView0;
 
     public ActivityBleDeviceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ActivityBleDeviceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[1]
-            , (FrameLayout) bindings[2]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -55,6 +55,9 @@ public class AppState {
     /** The current house's rooms with their devices, as last loaded. */
     public List<ArgRoomInfo> roomList;
 
+    /** The houses' cloud requests. */
+    public HouseRepository houseRepository = new HouseRepository();
+
     public static AppState getInstance() {
         return INSTANCE;
     }

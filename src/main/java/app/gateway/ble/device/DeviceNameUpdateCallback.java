@@ -9,6 +9,8 @@ import app.core.base.callback.ResultCallback;
 
 import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class DeviceNameUpdateCallback implements ResultCallback {
     public DeviceNameUpdateCallback(Akeeta_BleDeviceViewModel root,
                                     ArgDeviceInfo device,

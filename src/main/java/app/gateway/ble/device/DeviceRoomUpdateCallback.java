@@ -13,6 +13,8 @@ import app.core.base.callback.ResultCallback;
 
 import com.dorrovo.argracesdk.family.entity.ArgDeviceInfo;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * After a room change succeeds, updates the local copies and broadcasts the change. It then posts
  * the (position, item) pair so that row can refresh.

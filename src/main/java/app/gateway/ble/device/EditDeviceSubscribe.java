@@ -5,7 +5,7 @@ import ai.solvovex.remotecontrol.gateway.configuration.data.model.BleDeviceModel
 
 import app.core.base.family.AppState;
 import app.device.repository.DeviceApiRepository;
-import app.gateway.ble.api.DeviceApiWrapper;
+import app.device.repository.UpgradeListObserver;
 import app.util.UserSession;
 
 import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
@@ -13,6 +13,7 @@ import com.dorrovo.argracesdk.network.ArgHTTPClient;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,14 +33,14 @@ public final class EditDeviceSubscribe implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter emitter) {
         Akeeta_BleDeviceViewModel akeeta_BleDeviceViewModel = this.viewModel;
         BleDeviceModel bleDeviceModel = this.device;
-        String houseId = akeeta_BleDeviceViewModel.configManager.getHouseId();
+        String houseId = akeeta_BleDeviceViewModel.configManager.getCurrentHouseId();
         String token = UserSession.getInstance().token;
         int roomId = akeeta_BleDeviceViewModel.roomId;
         // Stays 0 when the room list is null or no room matches the current room id.
         int groupAddress = 0;
         // fall back to the first room when no room is selected
         if (roomId <= 0) {
-            List<ArgRoomInfo> rooms = akeeta_BleDeviceViewModel.configManager.rooms;
+            List<ArgRoomInfo> rooms = akeeta_BleDeviceViewModel.configManager.roomList;
             if (rooms != null && !rooms.isEmpty()) {
                 // The fallback is written back to the view model, so later edits reuse this room.
                 // With no rooms, roomId keeps its old value, which may be 0 or negative.
@@ -48,7 +49,7 @@ public final class EditDeviceSubscribe implements ObservableOnSubscribe {
         }
         AppState configManager = akeeta_BleDeviceViewModel.configManager;
         int currentRoomId = akeeta_BleDeviceViewModel.roomId;
-        List<ArgRoomInfo> roomList = configManager.rooms;
+        List<ArgRoomInfo> roomList = configManager.roomList;
         if (roomList != null) {
             // There is no break, so if room ids repeat, the last match's group address wins.
             for (ArgRoomInfo room : roomList) {
@@ -78,7 +79,7 @@ public final class EditDeviceSubscribe implements ObservableOnSubscribe {
         params.put("mac", mac);
         ArgHTTPClient.userServiceClient().sServerInstance.registerDevice("/api/device/equipment/edit", params)
                 .subscribeOn(Schedulers.io())
-                .subscribe(new DeviceApiWrapper(repository, callback));
+                .subscribe(new UpgradeListObserver<>(repository, callback));
     }
 
     public EditDeviceSubscribe(Akeeta_BleDeviceViewModel akeeta_BleDeviceViewModel, BleDeviceModel bleDeviceModel) {

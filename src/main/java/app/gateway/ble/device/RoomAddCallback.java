@@ -9,6 +9,8 @@ import app.core.base.callback.ResultCallback;
 
 import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class RoomAddCallback implements ResultCallback {
     public RoomAddCallback(Akeeta_BleDeviceViewModel root) {
         this.root = root;

@@ -226,7 +226,7 @@ public class Akeeta_BleDeviceViewModel extends RxBaseViewModel {
        @Override public void run() {
             BleDevice bleDevice = device.device;
            LogUtils.dTag("batch", "开始蓝牙配网：" + bleDevice.getMac());
-            BleConfigParams params = new BleConfigParams.Builder().setContext(MainApplication.context)
+            BleConfigParams params = new BleConfigParams.Builder().setContext(MainApplication.instance)
                 .setToken(UserSession.getInstance().token)
                 .setDevice(bleDevice)
                 .build();

@@ -24,6 +24,7 @@ import app.device.gatewayconfig.DeviceListItemClick;
 import app.device.gatewayconfig.DeviceListRescanClick;
 import app.device.gatewayconfig.NextButtonEnabler;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorrovo.argracesdk.ble.gatt.data.BleDevice;
@@ -34,8 +35,8 @@ import com.dorrovo.argracesdk.ble.gatt.data.BleDevice;
  */
 public class Akeeta_BleDeviceListFragment extends BoneMvvmFragment<BoneSubViewModel, FragmentWifiBleListBinding> {
 
-    public Akeeta_BleDeviceViewModel mViewModel;
-    public DeviceListAdapter mDeviceListAdapter;
+    public Akeeta_BleDeviceViewModel viewModel;
+    public DeviceListAdapter adapter;
 
     @Override
     public int getLayoutId() {
@@ -46,18 +47,18 @@ public class Akeeta_BleDeviceListFragment extends BoneMvvmFragment<BoneSubViewMo
     public void initData(@Nullable Bundle savedInstanceState) {
         // Uses the activity as owner so this fragment and the scan and select fragments get the
         // same view model instance.
-        mViewModel = new ViewModelProvider(getActivity()).get(Akeeta_BleDeviceViewModel.class);
-        mDeviceListAdapter = new DeviceListAdapter();
-        mBinding.tbToolbar.showOptionViews();
+        viewModel = new ViewModelProvider(getActivity()).get(Akeeta_BleDeviceViewModel.class);
+        adapter = new DeviceListAdapter();
+        binding.tbToolbar.showOptionViews();
     }
 
     @Override
     public void initView() {
-        mBinding.tbToolbar.setNavigationOnClickListener(new DeviceListBackClick(this));
-        mBinding.tbToolbar.setOptionOnClickListener(new DeviceListConfigClick(this));
-        mBinding.bleList.list.setLayoutManager(new LinearLayoutManager(getContext()));
-        mBinding.bleList.list.addItemDecoration(SimpleItemDecoration.create(dp2px(10.0F)));
-        mBinding.bleList.list.setAdapter(mDeviceListAdapter);
+        binding.tbToolbar.setNavigationOnClickListener(new DeviceListBackClick(this));
+        binding.tbToolbar.setOptionOnClickListener(new DeviceListConfigClick(this));
+        binding.bleList.list.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.bleList.list.addItemDecoration(SimpleItemDecoration.create(dp2px(10.0F)));
+        binding.bleList.list.setAdapter(adapter);
         // The header is an empty TextView inset by 20dp, so it takes adapter position 0 ahead of
         // the devices.
         ViewGroup.MarginLayoutParams mlp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -65,12 +66,12 @@ public class Akeeta_BleDeviceListFragment extends BoneMvvmFragment<BoneSubViewMo
         TextView headerView = new TextView(getActivity());
         mlp.setMarginStart(dp2px(20.0F));
         headerView.setLayoutParams(mlp);
-        mDeviceListAdapter.addHeaderView(headerView);
-        mViewModel.deviceListLiveData.observe(this, new BleDeviceListObserver(this));
-        mDeviceListAdapter.setOnItemClickListener(new DeviceListItemClick(this));
-        mBinding.bleList.nextButton.setOnClickListener(new DeviceListRescanClick(this));
-        mViewModel.scanningLiveData.observe(this, new NextButtonEnabler(this));
-        mBinding.tbToolbar.showOptionViews();
+        adapter.addHeaderView(headerView);
+        viewModel.deviceListLiveData.observe(this, new BleDeviceListObserver(this));
+        adapter.setOnItemClickListener(new DeviceListItemClick(this));
+        binding.bleList.nextButton.setOnClickListener(new DeviceListRescanClick(this));
+        viewModel.scanningLiveData.observe(this, new NextButtonEnabler(this));
+        binding.tbToolbar.showOptionViews();
     }
 
     public static class DeviceListAdapter extends BaseQuickAdapter<BleDeviceModel, BaseViewHolder> {

@@ -41,7 +41,7 @@ import app.device.gatewayconfig.RescanButtonEnabler;
 import app.device.gatewayconfig.SelectAllClickListener;
 import app.device.gatewayconfig.SelectedDevicesClickListener;
 
-import app.device.remote.util.CountdownHelper;
+import app.widget.ProgressPopupWindow;
 import app.core.base.family.AppState;
 import ble.connection.BleConnectionManager;
 
@@ -63,7 +63,7 @@ public class Akeeta_BleLightListSelectFragment extends BoneMvvmFragment<BoneSubV
     public ExToolbar toolbar;
     public SelectMeshListAdapter selectMeshAdapter;
     public ProvisionSuccessAdapter provisionSuccessAdapter;
-    public CountdownHelper countdownHelper;
+    public ProgressPopupWindow countdownHelper;
     public CommonDialog<String> connectDialog;
     public CommonDialog<String> disconnectDialog;
     public static final int DEFAULT_ID = 0;
@@ -78,7 +78,7 @@ public class Akeeta_BleLightListSelectFragment extends BoneMvvmFragment<BoneSubV
         viewModel = new ViewModelProvider(getActivity()).get(Akeeta_BleDeviceViewModel.class);
         // Works on a copy, so the empty room added below never reaches the shared AppState list. A
         // null list gives a copy with only that entry.
-        List<ArgRoomInfo> rooms = AppState.getInstance().rooms;
+        List<ArgRoomInfo> rooms = AppState.getInstance().roomList;
         List<ArgRoomInfo> list;
         if (rooms == null) {
             list = new ArrayList<>();
@@ -93,10 +93,10 @@ public class Akeeta_BleLightListSelectFragment extends BoneMvvmFragment<BoneSubV
         provisionSuccessAdapter = new ProvisionSuccessAdapter();
         provisionFailedAdapter = new ProvisionFailedAdapter();
 
-        toolbar = mBinding.tbToolbar2;
+        toolbar = binding.tbToolbar2;
         toolbar.setVisibility(View.VISIBLE);
 
-        countdownHelper = new CountdownHelper(getActivity());
+        countdownHelper = new ProgressPopupWindow(getActivity());
         countdownHelper.listener = new ProgressDialogCallback(this);
 
         // 监听设备连接状态
@@ -112,32 +112,31 @@ public class Akeeta_BleLightListSelectFragment extends BoneMvvmFragment<BoneSubV
     public void initView() {
         toolbar.setNavigationOnClickListener(new CloseClickListener(this));
         toolbar.setOptionOnClickListener(new SelectAllClickListener(this));
-        provisionSuccessAdapter.itemClickListener = new ProvisionSuccessAdapter.ItemClickListener() {
-        };
-        mBinding.rvSelectList.setLayoutManager(new LinearLayoutManager(getContext()));
-        mBinding.rvSelectList.addItemDecoration(SimpleItemDecoration.create(dp2px(10.0F)));
-        mBinding.rvSelectList.setAdapter(selectMeshAdapter);
+        provisionSuccessAdapter.itemClickListener = new SuccessItemListener(this);
+        binding.rvSelectList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rvSelectList.addItemDecoration(SimpleItemDecoration.create(dp2px(10.0F)));
+        binding.rvSelectList.setAdapter(selectMeshAdapter);
         selectMeshAdapter.setOnItemClickListener(new MeshSelectClickListener(this));
-        mBinding.rvSuccessList.setLayoutManager(new LinearLayoutManager(getContext()));
-        mBinding.rvSuccessList.addItemDecoration(SimpleItemDecoration.create(dp2px(10.0F)));
-        mBinding.rvSuccessList.setNestedScrollingEnabled(false);
-        mBinding.rvSuccessList.setAdapter(provisionSuccessAdapter);
+        binding.rvSuccessList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rvSuccessList.addItemDecoration(SimpleItemDecoration.create(dp2px(10.0F)));
+        binding.rvSuccessList.setNestedScrollingEnabled(false);
+        binding.rvSuccessList.setAdapter(provisionSuccessAdapter);
         ProvisionSuccessAdapter successAdapter = provisionSuccessAdapter;
         successAdapter.successListener = new ProvisionSuccessListener(this);
         successAdapter.selectListener = new BleLightSelectListener(this);
-        mBinding.rvFailedList.setLayoutManager(new LinearLayoutManager(getContext()));
-        mBinding.rvFailedList.addItemDecoration(SimpleItemDecoration.create(dp2px(10.0F)));
-        mBinding.rvFailedList.setNestedScrollingEnabled(false);
-        mBinding.rvFailedList.setAdapter(provisionFailedAdapter);
+        binding.rvFailedList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rvFailedList.addItemDecoration(SimpleItemDecoration.create(dp2px(10.0F)));
+        binding.rvFailedList.setNestedScrollingEnabled(false);
+        binding.rvFailedList.setAdapter(provisionFailedAdapter);
         ProvisionFailedAdapter failedAdapter = provisionFailedAdapter;
         failedAdapter.detailListener = new ProvisionFailedDetailListener(this);
         failedAdapter.retryListener = new ProvisionFailedRetryListener(this);
-        mBinding.btnRescan.setOnClickListener(new RefreshClickListener(this));
+        binding.btnRescan.setOnClickListener(new RefreshClickListener(this));
         viewModel.scanningLiveData.observe(this, new RescanButtonEnabler(this));
         // The add button starts out matching the current selection, so it is disabled while
         // nothing is selected.
-        mBinding.btnAddDevice.setEnabled(selectMeshAdapter.hasSelected());
-        mBinding.btnAddDevice.setOnClickListener(new SelectedDevicesClickListener(this));
+        binding.btnAddDevice.setEnabled(selectMeshAdapter.hasSelection());
+        binding.btnAddDevice.setOnClickListener(new SelectedDevicesClickListener(this));
         viewModel.configResultLiveData.observe(this, new ProgressPairObserver(this));
         viewModel.deviceListLiveData.observe(this, new LightListSelectStateObserver(this));
         viewModel.actionResultLiveData.observe(this, new LightSelectResponseObserver(this));
@@ -169,9 +168,9 @@ public class Akeeta_BleLightListSelectFragment extends BoneMvvmFragment<BoneSubV
      */
     public final void updateFailedList(List<BleDeviceModel> failedList) {
         if (failedList != null) {
-            mBinding.rvFailedList.setVisibility(failedList.isEmpty() ? View.GONE : View.VISIBLE);
+            binding.rvFailedList.setVisibility(failedList.isEmpty() ? View.GONE : View.VISIBLE);
             if (!failedList.isEmpty()) {
-                provisionFailedAdapter.setNewInstance(failedList);
+                provisionFailedAdapter.setList(failedList);
                 String text = getString(2131755464, failedList.size());
                 setHeaderText(provisionFailedAdapter, text);
             }
@@ -191,9 +190,9 @@ public class Akeeta_BleLightListSelectFragment extends BoneMvvmFragment<BoneSubV
                 }
                 success.connected = BleManager.getInstance().isConnected(success.device.getMac());
             }
-            mBinding.rvSuccessList.setVisibility(successList.isEmpty() ? View.GONE : View.VISIBLE);
+            binding.rvSuccessList.setVisibility(successList.isEmpty() ? View.GONE : View.VISIBLE);
             if (!successList.isEmpty()) {
-                provisionSuccessAdapter.setNewInstance(successList);
+                provisionSuccessAdapter.setList(successList);
                 String text = getString(2131755465, successList.size());
                 setHeaderText(provisionSuccessAdapter, text);
             }
@@ -208,7 +207,7 @@ public class Akeeta_BleLightListSelectFragment extends BoneMvvmFragment<BoneSubV
         // The success list is only shown after updateSuccessList has added its header. That header
         // sits at position 0, so device i is at adapter position i + 1.
         if (index >= 0) {
-            if (mBinding.rvSuccessList.getVisibility() == View.VISIBLE) {
+            if (binding.rvSuccessList.getVisibility() == View.VISIBLE) {
                 // 列表可见
                 provisionSuccessAdapter.notifyItemChanged(index + 1);
             }
@@ -236,7 +235,7 @@ public class Akeeta_BleLightListSelectFragment extends BoneMvvmFragment<BoneSubV
         // Same header offset as onConnected: a visible success list always has its header at
         // position 0.
         if (index >= 0) {
-            if (mBinding.rvSuccessList.getVisibility() == View.VISIBLE) {
+            if (binding.rvSuccessList.getVisibility() == View.VISIBLE) {
                 provisionSuccessAdapter.notifyItemChanged(index + 1);
             }
         }
@@ -248,5 +247,14 @@ public class Akeeta_BleLightListSelectFragment extends BoneMvvmFragment<BoneSubV
     public final void updateOptionText() {
         toolbar.setOptionText(selectMeshAdapter.isAllSelected() || selectMeshAdapter.isNoneSelected()
                 ? 2131755039 : 2131755044);
+    }
+
+    /** The success rows' connect and blink actions reach this screen through it. */
+    public static final class SuccessItemListener implements ProvisionSuccessAdapter.ItemClickListener {
+        public final Akeeta_BleLightListSelectFragment fragment;
+
+        public SuccessItemListener(Akeeta_BleLightListSelectFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

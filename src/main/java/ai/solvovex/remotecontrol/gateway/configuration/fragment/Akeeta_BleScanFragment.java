@@ -41,20 +41,20 @@ public class Akeeta_BleScanFragment extends BoneMvvmFragment<BoneSubViewModel, F
         // that is 1080 - 270 = 810px per side.
         int radarWH = ScreenUtils.getScreenWidth()
                 - dp2px(90.0F);
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mBinding.radarScanView.getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.radarScanView.getLayoutParams();
         layoutParams.width = radarWH;
         layoutParams.height = radarWH;
-        mBinding.radarScanView.setLayoutParams(layoutParams);
+        binding.radarScanView.setLayoutParams(layoutParams);
         // It starts hidden and stopped; the scanning observer set in initView handles it from
         // there.
-        mBinding.radarScanView.setVisibility(View.GONE);
-        mBinding.radarScanView.stopScan();
+        binding.radarScanView.setVisibility(View.GONE);
+        binding.radarScanView.stopScan();
     }
 
     @Override
     public void initView() {
-        mBinding.tbToolbar.setNavigationOnClickListener(new BleScanBackClick(this));
-        mBinding.tvScanTipsHelp.setOnClickListener(new View.OnClickListener() {
+        binding.tbToolbar.setNavigationOnClickListener(new BleScanBackClick(this));
+        binding.tvScanTipsHelp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This cast requires the host to be Akeeta_BleDeviceActivity; any other host
@@ -63,12 +63,12 @@ public class Akeeta_BleScanFragment extends BoneMvvmFragment<BoneSubViewModel, F
                         (Akeeta_BleDeviceActivity) getActivity();
                 // replace without addToBackStack, so this scan screen is not kept on the back
                 // stack.
-                manageBase.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment_mesh,
+                manageBase.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container,
                         Akeeta_BleScanHelpFragment.class, null).commit();
             }
         });
         viewModel.deviceListLiveData.observe(this, new BleScanObserver(this));
-        mBinding.nextButton.setOnClickListener(new BleScanRetryClick(this));
+        binding.nextButton.setOnClickListener(new BleScanRetryClick(this));
         viewModel.scanningLiveData.observe(this, new BleScanRadarObserver(this));
     }
 }

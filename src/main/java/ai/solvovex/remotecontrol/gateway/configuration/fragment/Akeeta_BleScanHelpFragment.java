@@ -18,6 +18,6 @@ public class Akeeta_BleScanHelpFragment extends BoneMvvmFragment<BoneSubViewMode
 
     @Override
     public void initView() {
-        mBinding.tbToolbar.setNavigationOnClickListener(new ScanHelpClickListener(this));
+        binding.tbToolbar.setNavigationOnClickListener(new ScanHelpClickListener(this));
     }
 }

@@ -19,8 +19,16 @@ import com.dorrovo.argracesdk.ble.gatt.config.task.ble.BleConfigParams;
 import com.dorrovo.argracesdk.ble.gatt.data.BleDevice;
 import com.dorrovo.argracesdk.ble.gatt.protocol.bean.ArgCreateDevice;
 import com.dorrovo.argracesdk.ble.gatt.protocol.bean.DeviceResultModel;
+import com.dorrovo.argracesdk.ble.gatt.utils.ScanRecordUtil;
+import com.dorrovo.argracesdk.ble.mesh.BleMeshController;
 import com.dorrovo.argracesdk.device.ArgDeviceRegistration;
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
+import com.dorrovo.argracesdk.mesh.ArgMeshRequest;
+import com.dorrovo.argracesdk.mesh.entity.ArgMeshAddress;
+import com.dorrovo.argracesdk.mesh.entity.ArgMeshKeys;
+import com.dorrovo.argracesdk.mesh.entity.ArgMeshProvisionParams;
+import com.dorrovo.argracesdk.network.ArgHTTPError;
+import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -30,12 +38,14 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.UUID;
+import java.util.function.Consumer;
 
 /**
  * Pairs one device in three steps, each posted as a DeviceSelection (step as deviceId; mode 1 busy,
  * 2 done, 3 failed): hand it the Wi-Fi network and a fresh token over BLE, register it in the
  * current house with that token until the cloud knows it (it is online) or the time is up, then
- * set its time zone.
+ * set its time zone. A BLE-mesh device (mode 6) is provisioned into the house's mesh instead of
+ * the first step, and registered with its mesh address and device key.
  */
 public class Akeeta_DeviceConnectProgressViewModel extends RxBaseViewModel {
 
@@ -59,6 +69,11 @@ public class Akeeta_DeviceConnectProgressViewModel extends RxBaseViewModel {
     public long connectTimeout = 60000;
     public String token;
     public BleAuthTaskV1 configTask;
+    /** What registration sends: "0" and Wi-Fi, or for a mesh device its node type and key. */
+    public String nodeType = "0";
+    public String meshDevKey;
+    public ArgCreateDevice.ProtocolType protocolType = ArgCreateDevice.ProtocolType.WIFI;
+    public final ArgMeshRequest meshRequest = new ArgMeshRequest();
 
     public Akeeta_DeviceConnectProgressViewModel(@NonNull Application application) {
         super(application);
@@ -66,6 +81,10 @@ public class Akeeta_DeviceConnectProgressViewModel extends RxBaseViewModel {
 
     public void startConfig() {
         resultLiveData.setValue(new DeviceSelection(0, 1));
+        if (mode == 6) {
+            startMeshConfig();
+            return;
+        }
         token = UUID.randomUUID().toString().replace("-", "");
         waiting = true;
         configTask = new BleAuthTaskV1();
@@ -80,8 +99,8 @@ public class Akeeta_DeviceConnectProgressViewModel extends RxBaseViewModel {
         resultLiveData.postValue(new DeviceSelection(1, 1));
         gatewayDevice.setMac(bleDevice == null ? null : bleDevice.getMac());
         RetryState retryState = new RetryState(this, System.currentTimeMillis(), connectTimeout);
-        ObservableOnSubscribe<ArgDevice> register = new DeviceCreateSource(this, "0", token, null, null, gatewayDevice.getMac(),
-                null, null, ArgCreateDevice.ProtocolType.WIFI);
+        ObservableOnSubscribe<ArgDevice> register = new DeviceCreateSource(this, nodeType, token, null, meshDevKey, gatewayDevice.getMac(),
+                gatewayDevice.getMeshAddress(), null, protocolType);
         Function<Throwable, ObservableSource<Object>> retry = new RetryOnErrorFunction(retryState);
         Function<ArgDevice, ObservableSource<ArgDevice>> setTimeZone = new DeviceCreateMapper(this);
         disposables.add(Observable.create(register)
@@ -97,6 +116,53 @@ public class Akeeta_DeviceConnectProgressViewModel extends RxBaseViewModel {
                     polling = false;
                     resultLiveData.postValue(DeviceSelection.create(1, 0, error.getMessage()));
                 }));
+    }
+
+    /**
+     * A mesh device: the house's network keys, the device's product parameters (by its UUID) and
+     * a unicast address for that product from the cloud, then provisioning; registration follows.
+     */
+    public void startMeshConfig() {
+        String houseId = houseManager.getCurrentHouseId();
+        String uuid = ScanRecordUtil.meshDeviceUuid(bleDevice.getScanRecord());
+        meshRequest.fetchMeshNetKeyAndAppKey(houseId, new MeshStep<ArgMeshKeys>(keys ->
+                meshRequest.fetchMeshProvisionParams(uuid, new MeshStep<ArgMeshProvisionParams>(params ->
+                        meshRequest.fetchMeshAddress(houseId, params.getProductKey(), new MeshStep<ArgMeshAddress>(address ->
+                                BleMeshController.getInstance().provision(bleDevice, keys.getNetKey(), keys.getAppKey(),
+                                        address.getPrimaryAddress(), params.getElementCount(), new BleMeshController.ProvisionCallback() {
+                                            @Override
+                                            public void onProvisionSuccess(String deviceKey) {
+                                                nodeType = String.valueOf(params.getNodeType());
+                                                meshDevKey = deviceKey;
+                                                protocolType = ArgCreateDevice.ProtocolType.BLE_MESH;
+                                                gatewayDevice.setMeshAddress(String.valueOf(address.getPrimaryAddress()));
+                                                startConnect();
+                                            }
+
+                                            @Override
+                                            public void onProvisionFailed(String reason) {
+                                                resultLiveData.postValue(DeviceSelection.create(0, 0, reason));
+                                            }
+                                        })))))));
+    }
+
+    /** One cloud step of the mesh pairing: its answer goes on, a failure ends the pairing at step 0. */
+    public class MeshStep<T> implements ArgHttpCallback<T> {
+        public final Consumer<T> next;
+
+        public MeshStep(Consumer<T> next) {
+            this.next = next;
+        }
+
+        @Override
+        public void argHttpSuccessCallback(T data) {
+            next.accept(data);
+        }
+
+        @Override
+        public void argHttpFailureCallbak(ArgHTTPError error) {
+            resultLiveData.postValue(DeviceSelection.create(0, 0, error.getErrorMsg()));
+        }
     }
 
     @Override
