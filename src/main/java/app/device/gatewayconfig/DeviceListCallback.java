@@ -23,7 +23,7 @@ public class DeviceListCallback extends BaseCallback {
         // A null or empty result leaves the list and its header unchanged.
         if (lis != null && !lis.isEmpty()) {
             fragment.adapter.setList(lis);
-            // The first child of d_3 must be a TextView, or the cast throws.
+            // The first child of the header layout must be a TextView, or the cast throws.
             TextView textView = (TextView) fragment.adapter.getHeaderLayout().getChildAt(0);
             textView.setText(fragment.getString(R.string.scan_device_list, lis.size()));
         }

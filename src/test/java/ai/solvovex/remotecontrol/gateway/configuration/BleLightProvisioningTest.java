@@ -90,7 +90,6 @@ public class BleLightProvisioningTest {
                 Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         BleManager.getInstance().init(app);
-        BleMeshController.getInstance().init(app);
 
         cloud = new CloudServer().start().useIn(app);
         cloud.model.addAccount("13800000000", "pw");
