@@ -61,6 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -279,6 +280,34 @@ public class BleLightProvisioningTest {
         answer(screen, "addRoom", "Study");
         await(() -> house.rooms.size() == 3 && select.viewModel.allDevices.get(1).rooms.size() == 4);
         assertEquals("Study", select.viewModel.allDevices.get(1).rooms.get(2).getName());
+    }
+
+    @Test
+    public void aLightTheCloudRefusesIsListedAsFailedAndItsRetryAddsIt() throws Exception {
+        lightInRange(1, true);
+        boolean[] refuse = {true};
+        cloud.route("/api/device/equipment/edit", c -> {
+            if (refuse[0]) {
+                throw new CloudServer.Failure(500, "busy");
+            }
+            return house.putDevice(new LinkedHashMap<>(c.fields));
+        });
+        Akeeta_BleDeviceActivity screen = openScan(7);
+        Akeeta_BleLightListSelectFragment select = selection(screen, 1);
+        FragmentMeshSelectListBinding binding = (FragmentMeshSelectListBinding) select.binding;
+        select.toolbar.optionTextView.performClick();
+        binding.btnAddDevice.performClick();
+        drawFrames(select.countdownHelper.progressBar, () -> !select.countdownHelper.isShowing());
+        assertEquals(View.VISIBLE, binding.rvFailedList.getVisibility());
+        assertEquals(View.GONE, binding.rvSuccessList.getVisibility());
+        assertTrue(house.devices.isEmpty());
+
+        refuse[0] = false;
+        row(binding.rvFailedList, 1).findViewById(R.id.retry).performClick();
+        await(() -> house.devices.size() == 1 && select.provisionFailedAdapter.progressMap.get(0) == 100);
+        drawFrames(row(binding.rvFailedList, 1).findViewById(R.id.progress), () -> binding.rvSuccessList.getVisibility() == View.VISIBLE);
+        assertEquals(1, select.provisionSuccessAdapter.getData().size());
+        assertEquals(View.GONE, binding.rvFailedList.getVisibility());
     }
 
     @Test
