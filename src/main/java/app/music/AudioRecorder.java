@@ -100,7 +100,7 @@ public class AudioRecorder {
                 == PackageManager.PERMISSION_GRANTED;
         if (!hasPermission) {
             if (listener != null) {
-                listener.module.sendError(1001,"has no recod permission");
+                listener.module.sendRecordError(1001,"has no recod permission");
             }
         }
         try {

@@ -14,6 +14,9 @@ import android.os.Message;
 import app.listener.AudioCaptureListener;
 import app.listener.PlayStateListener;
 
+import com.blankj.utilcode.util.Utils;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -238,6 +241,15 @@ public class MusicPlayer {
         message.what = what;
         message.obj = obj;
         workHandler.sendMessage(message);
+    }
+
+    /**
+     * 播放音频文件: the file becomes the uri that message 0 loads on the work thread, and the
+     * prepared listener starts it.
+     */
+    public final void play(File file) {
+        uri = Uri.fromFile(file);
+        sendWorkMessage(0, Utils.getApp());
     }
 
     public static void stopPlayer(MusicPlayer player) {

@@ -48,6 +48,11 @@ public class UserSession {
     /** The user's token, handed to each light that is added over BLE. */
     public String token;
 
+    /** The user's secret and the app's key, with which the rhythm signs and encrypts its beacons. */
+    public String secret;
+
+    public String appKey;
+
     /** The pid, sequence number and phone number that the test screen sends with. */
     public int pid;
 
@@ -79,6 +84,10 @@ public class UserSession {
             instance = new UserSession(ArgApplication.context);
         }
         return instance;
+    }
+
+    public long getUserId() {
+        return userId;
     }
 
     /**

@@ -1,6 +1,7 @@
 package ai.solvovex.remotecontrol.react;
 
 import ai.solvovex.remotecontrol.react.modules.AkeetaBleDeviceModule;
+import ai.solvovex.remotecontrol.react.modules.MusicBridgeModule;
 
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
@@ -20,6 +21,7 @@ public class BridgePackage implements ReactPackage {
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
         List<NativeModule> modules = new ArrayList<>();
         modules.add(new AkeetaBleDeviceModule(reactContext));
+        modules.add(new MusicBridgeModule(reactContext));
         return modules;
     }
 

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 
 import ble.connection.BleConnectionManager;
 import app.core.base.ble.BleWriter;
-import com.app.base.color.ColorTables;
+import app.core.base.color.ColorTables;
 import app.device.bridge.MusicBridgeHolder;
 import app.music.AudioRecorder;
 import app.music.MusicPlayer;
@@ -30,6 +30,7 @@ import app.listener.AudioCaptureListener;
 import app.listener.ShortDataListener;
 import app.util.UserSession;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -256,8 +257,8 @@ public class MusicBridgeModule extends ReactContextBaseJavaModule implements Ble
             // ms. Later address changes have no effect until release drops the recorder.
             recordManager.periodMs = bleDeviceAddress.size() > 1 ? INTERVAL_FAST : INTERVAL_FASTEST;
             ShortDataListener dataListener = (data, samplingRate) -> processAudioData(data, samplingRate);
-            if (!recordManager.dataListeners.contains(dataListener)) {
-                recordManager.dataListeners.add(dataListener);
+            if (!recordManager.captureListeners.contains(dataListener)) {
+                recordManager.captureListeners.add(dataListener);
             }
         }
     }
@@ -517,7 +518,7 @@ public class MusicBridgeModule extends ReactContextBaseJavaModule implements Ble
 
     @ReactMethod
     public void getLocalMusicList(Promise promise) {
-        PermissionUtils.permission("android.permission-group.STORAGE").callback(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission(PermissionConstants.STORAGE).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 Context context = getCurrentActivity();
@@ -642,7 +643,7 @@ public class MusicBridgeModule extends ReactContextBaseJavaModule implements Ble
         synchronized (BleWriter.lock) {
             BeaconAdvertisingManager.getInstance().stopAdvertising();
         }
-        PermissionUtils.permission("android.permission-group.MICROPHONE")
+        PermissionUtils.permission(PermissionConstants.MICROPHONE)
                 .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
@@ -722,7 +723,7 @@ public class MusicBridgeModule extends ReactContextBaseJavaModule implements Ble
                 recordManager.audioRecord = null;
             }
             recordManager.listener = null;
-            recordManager.dataListeners = null;
+            recordManager.captureListeners = null;
             // Clearing the singleton makes the next startRecord build a fresh recorder with the
             // current period and listeners.
             AudioRecorder.instance = null;
@@ -776,7 +777,7 @@ public class MusicBridgeModule extends ReactContextBaseJavaModule implements Ble
     @ReactMethod
     public void startRecord(ReadableMap option, Callback callback) {
         LogUtils.d(TAG, "start record");
-        PermissionUtils.permission("android.permission-group.MICROPHONE")
+        PermissionUtils.permission(PermissionConstants.MICROPHONE)
                 .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {

@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.dorrovo.argracesdk.ble.gatt.BleManager;
 import com.dorrovo.argracesdk.ble.gatt.callback.BleGattCallback;
@@ -196,9 +197,9 @@ public class BleBluetooth extends BluetoothGattCallback {
         }
     }
 
-    /** Drops the requests not yet sent. */
+    /** Drops the requests not yet sent, those still on their way from other threads too. */
     public void clearQueue() {
-        queue.clear();
+        handler.post(queue::clear);
     }
 
     @Override
@@ -221,7 +222,12 @@ public class BleBluetooth extends BluetoothGattCallback {
         }
     }
 
+    /** The queue is the main thread's: a request from another thread (the rhythm's timer) joins it there. */
     private void enqueue(Operation operation) {
+        if (Looper.myLooper() != handler.getLooper()) {
+            handler.post(() -> enqueue(operation));
+            return;
+        }
         queue.add(operation);
         if (current == null) {
             next();
