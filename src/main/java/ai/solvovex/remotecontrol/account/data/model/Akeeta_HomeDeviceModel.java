@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.dorrovo.argracesdk.device.entity.ArgSubDevice;
 import com.dorrovo.argracesdk.utils.NumberUtils;
 
-import g.f.a.a.a.j.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 import java.util.Map;
@@ -17,7 +17,7 @@ import java.util.TreeMap;
  * Equality and hash use only deviceID, so two models with the same ID match in sets and lists
  * whatever their other fields hold.
  */
-public class Akeeta_HomeDeviceModel implements a {
+public class Akeeta_HomeDeviceModel implements MultiItemEntity {
 
     /**
      * One shared instance, so calling its setters changes it for every holder.
@@ -55,7 +55,7 @@ public class Akeeta_HomeDeviceModel implements a {
     public Akeeta_HomeDeviceModel() {
     }
 
-    public static boolean isInstance(a obj) {
+    public static boolean isInstance(MultiItemEntity obj) {
         return false;
     }
 

@@ -39,6 +39,7 @@ import com.google.gson.Gson;
 import app.ui.util.AppDataUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.HandlerPoster;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.After;
@@ -50,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -76,6 +78,13 @@ public class HomeControlTest {
     public void signIn() throws Exception {
         app = (MainApplication) RuntimeEnvironment.getApplication();
         cloud = new CloudServer().start().useIn(app);
+        // EventBus's main-thread poster waits for its message forever when an earlier test's looper
+        // was reset with it queued: hand it a fresh one
+        Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+        poster.setAccessible(true);
+        Field active = HandlerPoster.class.getDeclaredField("handlerActive");
+        active.setAccessible(true);
+        active.setBoolean(poster.get(EventBus.getDefault()), false);
         CloudModel.Account account = cloud.model.addAccount("13800000000", "secret");
         house = cloud.model.addHouse("13800000000", "Home");
         living = house.addRoom("Living");
