@@ -59,8 +59,17 @@ public class AppDataUtils {
         return store().getString("SERVICE_TYPE", "");
     }
 
+    /**
+     * The location of the stored service region (the chosen country's, or the SIM's); without one,
+     * that of the country code ("+86" or "CN": CN).
+     */
+    public static ArgSystemSettings.ServiceLocation getServiceLocation(String countryCode) {
+        String region = getServiceType();
+        return toServiceLocation(!TextUtils.isEmpty(region) ? region : "+86".equals(countryCode) ? "CN" : countryCode);
+    }
+
     /** "CN" is served from CN, "EUR" from DE, every other region from US. */
-    public static ArgSystemSettings.ServiceLocation getServiceLocation(String region) {
+    public static ArgSystemSettings.ServiceLocation toServiceLocation(String region) {
         if (TextUtils.equals(region, "CN")) {
             return ArgSystemSettings.ServiceLocation.CN;
         }
@@ -68,10 +77,6 @@ public class AppDataUtils {
             return ArgSystemSettings.ServiceLocation.DE;
         }
         return ArgSystemSettings.ServiceLocation.US;
-    }
-
-    public static ArgSystemSettings.ServiceLocation toServiceLocation(String region) {
-        return getServiceLocation(region);
     }
 
     public static Locale getSystemLocale(Context context) {

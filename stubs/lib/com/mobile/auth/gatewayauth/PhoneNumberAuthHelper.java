@@ -1,6 +1,7 @@
 // Stand-in for the carrier number-auth SDK (a sign-in service no registry serves): there is no
-// carrier network here, so a token request fails with FAILURE_CODE unless a token was handed in
-// (carrierToken), which it then returns as the carrier's token for this phone.
+// carrier network here, so a token request fails with failureCode unless a token was handed in
+// (carrierToken): then the authorization page opens (600001) and, confirmed, hands back that token
+// as the carrier's token for this phone (600000).
 package com.mobile.auth.gatewayauth;
 
 import android.content.Context;
@@ -9,7 +10,8 @@ public class PhoneNumberAuthHelper {
 
     public static final int SERVICE_TYPE_LOGIN = 2;
 
-    public static final String FAILURE_CODE = "600011";
+    /** The code of a failed token request (600011: no token; 700000: the user left the page). */
+    public static String failureCode = "600011";
 
     /** The carrier's token for this phone; null: the carrier can't be reached. */
     public static String carrierToken;
@@ -51,8 +53,9 @@ public class PhoneNumberAuthHelper {
             return;
         }
         if (carrierToken == null) {
-            target.onTokenFailed("{\"code\":\"" + FAILURE_CODE + "\"}");
+            target.onTokenFailed("{\"code\":\"" + failureCode + "\"}");
         } else {
+            target.onTokenSuccess("{\"code\":\"600001\"}");
             target.onTokenSuccess("{\"code\":\"600000\",\"token\":\"" + carrierToken + "\"}");
         }
     }

@@ -92,11 +92,13 @@ public class Akeeta_InputCodeFragment
             public void inputComplete(String content) {
                 // code stays null until the view reports complete input.
                 code = content;
+                viewModel2.setInputAccount(content);
             }
 
             @Override
             public void invalidContent() {
-
+                // The typed code goes through the length check, which keeps Next disabled.
+                viewModel2.setInputAccount(binding.vcvForgetPwdCode.getCode());
             }
         });
 
