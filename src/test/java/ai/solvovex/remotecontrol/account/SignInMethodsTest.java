@@ -25,6 +25,7 @@ import android.widget.TextView;
 import app.core.main.account.ui.login.country.CountryRepository;
 import app.core.main.account.ui.login.country.model.CountrySection;
 import app.shared.core.account.ui.login.country.model.CountryInfo;
+import app.ui.util.AppDataUtils;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dorrovo.argracesdk.ArgSessionManager;
@@ -104,7 +105,13 @@ public class SignInMethodsTest {
 
     @Test
     public void googleSignInOpensHomeAndSignInFailedShowsItsToast() {
+        // Google sign-in is offered outside +86: Germany was chosen before
+        AppDataUtils.savePhoneCode("+49");
+        AppDataUtils.saveCountryJson("{\"name\":\"Germany\",\"isoCode\":\"DE\",\"countryCode\":\"+49\",\"serviceRegion\":\"EUR\"}");
+        AppDataUtils.saveRegion("EUR");
         Akeeta_LoginActivity login = Robolectric.buildActivity(Akeeta_LoginActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(login.binding.signInButton.isShown());
         GoogleSignInService.failWith = 12500;
         login.binding.signInButton.performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(login).getNextStartedActivityForResult();
@@ -127,9 +134,17 @@ public class SignInMethodsTest {
     @Test
     public void codeLoginWithTheIssuedCodeOpensHome() {
         Akeeta_LoginActivity login = Robolectric.buildActivity(Akeeta_LoginActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(login.binding.tvCodeLogin.isShown());
         login.binding.tvCodeLogin.performClick();
         assertTrue(login.viewModel.codeLoginMode.get());
         login.binding.ctvServicePrivacy.setChecked(true);
+        login.binding.cetUserName.setText("13900000000");
+        login.binding.btnLogin.performClick();
+        awaitTrue(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(lastToast().startsWith(app.getString(R.string.no_send_msg_prompt)));
+        assertNull(shadowOf(login).getNextStartedActivity());
+
         login.binding.cetUserName.setText(PHONE);
         login.binding.btnLogin.performClick();
         Intent codeScreen = await(() -> shadowOf(login).getNextStartedActivity());
@@ -141,6 +156,12 @@ public class SignInMethodsTest {
         Akeeta_InputCodeFragment fragment = (Akeeta_InputCodeFragment) verify.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container_view);
         FragmentForgetpwdInputCodeBinding codeBinding = (FragmentForgetpwdInputCodeBinding) fragment.binding;
+        codeBinding.vcvForgetPwdCode.editText.setText(code.equals("000000") ? "111111" : "000000");
+        ShadowLooper.idleMainLooper();
+        codeBinding.btnNext.performClick();
+        awaitTrue(() -> app.getString(R.string.act_set_user_info_toast_hint_2).equals(lastToast()));
+        assertNull(shadowOf(verify).getNextStartedActivity());
+
         codeBinding.vcvForgetPwdCode.editText.setText(code);
         ShadowLooper.idleMainLooper();
         assertTrue(codeBinding.btnNext.isEnabled());
@@ -231,7 +252,7 @@ public class SignInMethodsTest {
     }
 
     private static String lastToast() {
-        return ShadowToast.getLatestToast().getView().<TextView>findViewById(R.id.toast_text).getText().toString();
+        return ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView().<TextView>findViewById(R.id.toast_text).getText().toString();
     }
 
     private static <T> T await(Supplier<T> value) {
