@@ -21,7 +21,7 @@ public final class BleDeviceEnableListener implements CommonDialog.ResultCallbac
         // Any answer other than "0", including null, requests that Bluetooth be turned on.
         if (!TextUtils.equals(choice, "0")) {
             Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
-            module.getCurrentActivity().startActivity(intent);
+            this.module.currentActivity().startActivity(intent);
         }
     }
 

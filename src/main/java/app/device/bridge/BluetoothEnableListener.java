@@ -23,7 +23,7 @@ public final class BluetoothEnableListener implements CommonDialog.ResultCallbac
         if (!TextUtils.equals(choice, "0")) {
             Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
             // Started with startActivity, so no result comes back to this module.
-            module.getCurrentActivity().startActivity(intent);
+            this.module.currentActivity().startActivity(intent);
         }
     }
 

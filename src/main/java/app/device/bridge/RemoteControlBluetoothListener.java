@@ -22,7 +22,7 @@ public final class RemoteControlBluetoothListener implements CommonDialog.Result
         // A null answer differs from "0", so it also starts the request.
         if (!TextUtils.equals(choice, "0")) {
             Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
-            module.getCurrentActivity().startActivity(intent);
+            this.module.currentActivity().startActivity(intent);
         }
     }
 

@@ -23,7 +23,7 @@ public final class RemoteControlEnableListener implements CommonDialog.ResultCal
         String choice = (String) obj;
         if (!TextUtils.equals(choice, "0")) {
             Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
-            module.getCurrentActivity().startActivity(intent);
+            this.module.currentActivity().startActivity(intent);
         }
     }
 

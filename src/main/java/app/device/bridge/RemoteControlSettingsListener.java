@@ -23,8 +23,8 @@ public final class RemoteControlSettingsListener implements CommonDialog.ResultC
         if (!TextUtils.equals(choice, "0")) {
             // The package name comes from the current activity, so the settings page opened is for
             // that package.
-            module.getCurrentActivity()
-                    .startActivity(IntentUtils.getLaunchAppDetailsSettingsIntent(module.getCurrentActivity().getPackageName()));
+            this.module.currentActivity()
+                    .startActivity(IntentUtils.getLaunchAppDetailsSettingsIntent(this.module.currentActivity().getPackageName()));
         }
     }
 

@@ -21,8 +21,10 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.dorrovo.argracesdk.ArgSystemSettings;
+import com.facebook.react.bridge.ReadableMap;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -192,6 +194,11 @@ public class AppDataUtils {
     /** The message of a failed request: the screen's text for it, with the cloud's error code. */
     public static String getErrorMessage(Context context, int errorCode, int resId) {
         return context.getString(resId) + " (" + errorCode + ")";
+    }
+
+    /** A map a React page handed over, as plain Java values (JS numbers become doubles); empty for none. */
+    public static HashMap<String, Object> toHashMap(ReadableMap map) {
+        return map == null ? new HashMap<>() : map.toHashMap();
     }
     /** The location-service prompt of the guide screen, shared until it is dismissed. */
     public static ai.solvovex.remotecontrol.widget.dialog.CommonDialog<String> locationDialog;

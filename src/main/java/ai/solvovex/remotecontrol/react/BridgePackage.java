@@ -20,6 +20,7 @@ public class BridgePackage implements ReactPackage {
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
         List<NativeModule> modules = new ArrayList<>();
         modules.add(new AkeetaBleDeviceModule(reactContext));
+        Collections.addAll(modules, new ai.solvovex.remotecontrol.react.modules.CommonBridgeModule(reactContext), new ai.solvovex.remotecontrol.react.modules.RemoteControlBridgeModule(reactContext));
         return modules;
     }
 

@@ -27,7 +27,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -111,9 +110,7 @@ public class AppState {
 
     /** The user's houses from the cloud; they replace houses. */
     public Observable<List<ArgHouseInfo>> getHouseList() {
-        return call(ArgHTTPClient.userServiceClient().sServerInstance
-                .fetchSimpleHouseList("/api/space/house/house-list", new HashMap<>()))
-                .doOnNext(list -> houses = list);
+        return houseRepository.fetchHouseList().doOnNext(list -> houses = list);
     }
 
     /**
@@ -121,21 +118,24 @@ public class AppState {
      * one, which then becomes the current house.
      */
     public Observable<ArgHouseInfo> getHouseInfo() {
-        return getHouseList().map(list -> {
-            if (list.isEmpty()) {
-                throw new ArgHTTPError(-1, "no house");
+        return getHouseList().map(this::selectHouse);
+    }
+
+    /** Of the listed houses, the current one, else the first one, which then becomes current. */
+    ArgHouseInfo selectHouse(List<ArgHouseInfo> list) throws ArgHTTPError {
+        if (list.isEmpty()) {
+            throw new ArgHTTPError(-1, "no house");
+        }
+        ArgHouseInfo house = list.get(0);
+        for (ArgHouseInfo info : list) {
+            if (TextUtils.equals(info.getHouseId(), getCurrentHouseId())) {
+                house = info;
             }
-            ArgHouseInfo house = list.get(0);
-            for (ArgHouseInfo info : list) {
-                if (TextUtils.equals(info.getHouseId(), getCurrentHouseId())) {
-                    house = info;
-                }
-            }
-            currentHouse = house;
-            homeConfig.editor.putString("CURRENT_HOUSE_ID", house.getHouseId())
-                    .putBoolean("CURRENT_IS_MASTER", house.isMaster()).commit();
-            return house;
-        });
+        }
+        currentHouse = house;
+        homeConfig.editor.putString("CURRENT_HOUSE_ID", house.getHouseId())
+                .putBoolean("CURRENT_IS_MASTER", house.isMaster()).commit();
+        return house;
     }
 
     /** The current house's rooms from the cloud. */

@@ -1,5 +1,6 @@
 package app.core.base.family;
 
+import com.dorrovo.argracesdk.family.entity.ArgHouseInfo;
 import com.dorrovo.argracesdk.family.entity.ArgRemoteControlInfo;
 import com.dorrovo.argracesdk.network.ArgHTTPClient;
 import com.dorrovo.argracesdk.network.ArgHTTPError;
@@ -9,12 +10,19 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * The houses' cloud requests.
  */
 public class HouseRepository {
+
+    /** The user's houses; a cloud failure ends the stream with its ArgHTTPError. */
+    public Observable<List<ArgHouseInfo>> fetchHouseList() {
+        return AppState.call(ArgHTTPClient.userServiceClient().sServerInstance
+                .fetchSimpleHouseList("/api/space/house/house-list", new HashMap<>()));
+    }
 
     /**
      * The remote control this phone has in the house (mac is the phone's Android ID); a cloud

@@ -1,5 +1,7 @@
 package ai.solvovex.remotecontrol.react.modules;
 
+import android.app.Activity;
+
 import androidx.annotation.NonNull;
 
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -19,5 +21,10 @@ public class AkeetaBleDeviceModule extends ReactContextBaseJavaModule {
     @Override
     public String getName() {
         return "AkeetaBleDeviceModule";
+    }
+
+    /** The activity the React page runs in, for the dialogs' listeners. */
+    public Activity currentActivity() {
+        return getCurrentActivity();
     }
 }

@@ -10,7 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
-import app.ui.ble.BleManager
+import app.ui.ble.BluetoothHelper
 import app.ui.util.AppDataUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.facebook.react.bridge.ActivityEventListener
@@ -110,7 +110,7 @@ class CommonBridgeModule(reactContext: ReactApplicationContext) : ReactContextBa
     @ReactMethod
     fun isOpenBlePermission(promise: Promise) {
         // A missing adapter counts as disabled.
-        val bAdapter: BluetoothAdapter? = BleManager.getSession().state.adapter
+        val bAdapter: BluetoothAdapter? = BluetoothHelper.Holder.INSTANCE.bluetoothAdapter
         val isEnable = bAdapter != null && bAdapter.isEnabled
         promise.resolve(
             createResult(

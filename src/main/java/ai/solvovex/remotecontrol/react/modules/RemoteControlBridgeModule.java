@@ -15,6 +15,7 @@ import ai.solvovex.remotecontrol.event.UserInfoUpdateEvent;
 import ai.solvovex.remotecontrol.user.Akeeta_UserCenterActivity;
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
@@ -122,6 +123,11 @@ public class RemoteControlBridgeModule extends ReactContextBaseJavaModule {
         }
     }
 
+    /** The activity the React page runs in, for the dialogs' listeners. */
+    public Activity currentActivity() {
+        return getCurrentActivity();
+    }
+
     private PreferenceHelper getSPUtils() {
         if (spUtil == null) {
             // Created on first use and kept for the module's lifetime.
@@ -153,7 +159,7 @@ public class RemoteControlBridgeModule extends ReactContextBaseJavaModule {
         try {
             data.put("houseId", event.houseId);
             data.put("mac", event.mac);
-            data.put("showLightParam", getSPUtils().sharedPreferences.getBoolean("KEY_SHOW_LIGHT_PARAMS", false));
+            data.put("showLightParam", getSPUtils().preferences.getBoolean("KEY_SHOW_LIGHT_PARAMS", false));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -185,7 +191,7 @@ public class RemoteControlBridgeModule extends ReactContextBaseJavaModule {
             try {
                 data.put("houseId", houseId);
                 data.put("mac", mac);
-                data.put("showLightParam", getSPUtils().sharedPreferences.getBoolean("KEY_SHOW_LIGHT_PARAMS", false));
+                data.put("showLightParam", getSPUtils().preferences.getBoolean("KEY_SHOW_LIGHT_PARAMS", false));
                 data.put("isMaster", isMaster);
                 callback.invoke(data.toString());
             } catch (Exception e) {
@@ -206,7 +212,7 @@ public class RemoteControlBridgeModule extends ReactContextBaseJavaModule {
             try {
                 data.put("houseId", houseId);
                 data.put("mac", mac);
-                data.put("showLightParam", getSPUtils().sharedPreferences.getBoolean("KEY_SHOW_LIGHT_PARAMS", false));
+                data.put("showLightParam", getSPUtils().preferences.getBoolean("KEY_SHOW_LIGHT_PARAMS", false));
                 data.put("isMaster", isMaster);
                 callback.invoke(data.toString());
             } catch (Exception e) {
@@ -215,7 +221,7 @@ public class RemoteControlBridgeModule extends ReactContextBaseJavaModule {
         } else {
             // 家庭信息还没有，先去拉取，结果在 onFamilyFetchEvent 中返回
             AppState appState = AppState.getInstance();
-            HouseRepository repository = appState.repository;
+            HouseRepository repository = appState.houseRepository;
             Objects.requireNonNull(repository);
             // Errors are not delayed, and concurrency is unbounded (Integer.MAX_VALUE). The result
             // reaches JS only through FamilyFetchEvent.
@@ -254,7 +260,7 @@ public class RemoteControlBridgeModule extends ReactContextBaseJavaModule {
                     callback.invoke(new JSONArray().toString());
                 }
             };
-            HouseRepository repository = AppState.getInstance().repository;
+            HouseRepository repository = AppState.getInstance().houseRepository;
             Objects.requireNonNull(repository);
             new ObservableCreate<List<ArgRoomInfo>>(emitter -> {
                 Locale locale = MainApplication.instance.getResources().getConfiguration().locale;
@@ -272,7 +278,7 @@ public class RemoteControlBridgeModule extends ReactContextBaseJavaModule {
             if (infoList != null) {
                 callback.invoke(GsonUtils.toJson(infoList));
             } else {
-                AppState.getInstance().fetchRoomList().subscribe(new BaseObserver3<List<ArgRoomInfo>>() {
+                AppState.getInstance().getRooms().subscribe(new BaseObserver3<List<ArgRoomInfo>>() {
                     @Override
                     public void onSuccess(List<ArgRoomInfo> argRoomInfoList) {
                         callback.invoke(GsonUtils.toJson(argRoomInfoList));
@@ -611,7 +617,7 @@ public class RemoteControlBridgeModule extends ReactContextBaseJavaModule {
             roomId = paramsMap.getInt("roomId");
             if (paramsMap.hasKey("property")) {
                 ReadableMap map = paramsMap.getMap("property");
-                property = GsonUtils.toJson(AppDataUtils.toMap(map));
+                property = GsonUtils.toJson(AppDataUtils.toHashMap(map));
             }
         }
 
@@ -640,7 +646,7 @@ public class RemoteControlBridgeModule extends ReactContextBaseJavaModule {
                 }
                 if (paramsMap.hasKey("property")) {
                     ReadableMap map = paramsMap.getMap("property");
-                    property = GsonUtils.toJson(AppDataUtils.toMap(map));
+                    property = GsonUtils.toJson(AppDataUtils.toHashMap(map));
                 }
             }
         }
@@ -657,7 +663,7 @@ public class RemoteControlBridgeModule extends ReactContextBaseJavaModule {
             getCurrentActivity().startActivity(new Intent(MainApplication.instance, Akeeta_UserCenterActivity.class));
         } else if (page == 1) {
             ARouter.getInstance().build("/account/forget_pwd")
-                    .withString("accountName", AppDataUtils.getAccountName())
+                    .withString("accountName", AppDataUtils.getLastUserName())
                     .withBoolean("verifyAccount", true)
                     .navigation();
         } else if (page == 2) {
