@@ -5,7 +5,9 @@
 // a yoga config or node gets a non-zero handle; maps and arrays passed across the bridge keep their
 // entries; a bundle the bridge loads is checked and recorded instead of run; and each call the app
 // makes into JS (AppRegistry.runApplication when a page would render, events to JS) is recorded
-// with its arguments instead of run. Everything else (ReactInstanceManager, the native modules of
+// with its arguments instead of run; JS's calls into native modules (callNative) go through the
+// module wrappers the bridge hands to its native half, with JS-shaped arguments, and the callbacks
+// the modules invoke are recorded per callback. Everything else (ReactInstanceManager, the native modules of
 // the registered packages, the UI manager) is React Native's own code.
 package standin;
 
@@ -13,14 +15,20 @@ import android.content.Context;
 import android.content.res.AssetManager;
 
 import com.facebook.jni.HybridData;
+import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.CatalystInstance;
+import com.facebook.react.bridge.JavaModuleWrapper;
+import com.facebook.react.bridge.JavaScriptExecutor;
+import com.facebook.react.bridge.ModuleHolder;
 import com.facebook.react.bridge.NativeArray;
 import com.facebook.react.bridge.ReadableNativeArray;
 import com.facebook.react.bridge.ReadableNativeMap;
 import com.facebook.react.bridge.ReadableType;
 import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
+import com.facebook.react.bridge.queue.MessageQueueThread;
 
+import org.robolectric.annotation.ClassName;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -28,11 +36,17 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class ReactNativeEngine {
 
@@ -55,6 +69,63 @@ public class ReactNativeEngine {
     public static final List<String> scripts = new CopyOnWriteArrayList<>();
 
     public static final List<JsCall> calls = new CopyOnWriteArrayList<>();
+
+    /** A JS function handed to a native method: the arguments of each time native code invoked it. */
+    public static class JsCallback {
+        private static final AtomicInteger ids = new AtomicInteger();
+        final int id = ids.incrementAndGet();
+        public final List<List<Object>> invocations = new CopyOnWriteArrayList<>();
+    }
+
+    private static final Map<Integer, JsCallback> callbacks = new ConcurrentHashMap<>();
+
+    /** The native modules of the bridge that started last, as its native half got them. */
+    private static volatile Collection<JavaModuleWrapper> modules = Collections.emptyList();
+
+    private static volatile CatalystInstance bridge;
+
+    /** Tears the last bridge down, as its instance manager does when the app ends. */
+    public static void destroyBridge() {
+        if (bridge != null) {
+            bridge.destroy();
+        }
+        bridge = null;
+        modules = Collections.emptyList();
+        callbacks.clear();
+    }
+
+    /**
+     * Calls module.method as JS does: numbers as doubles, objects as maps, a JsCallback as its id
+     * (a promise is the last two, resolve and reject), on the bridge's native-modules thread.
+     */
+    public static void callNative(String module, String method, Object... jsArgs) throws Exception {
+        for (JavaModuleWrapper wrapper : modules) {
+            if (!wrapper.getName().equals(module)) {
+                continue;
+            }
+            List<JavaModuleWrapper.MethodDescriptor> methods = wrapper.getMethodDescriptors();
+            for (int id = 0; id < methods.size(); id++) {
+                Field name = JavaModuleWrapper.MethodDescriptor.class.getDeclaredField("name");
+                name.setAccessible(true);
+                if (method.equals(name.get(methods.get(id)))) {
+                    List<Object> args = new ArrayList<>();
+                    for (Object arg : jsArgs) {
+                        if (arg instanceof JsCallback) {
+                            callbacks.put(((JsCallback) arg).id, (JsCallback) arg);
+                            arg = (double) ((JsCallback) arg).id;
+                        }
+                        args.add(arg);
+                    }
+                    int methodId = id;
+                    FutureTask<Void> call = new FutureTask<>(() -> wrapper.invoke(methodId, Arguments.makeNativeArray(args)), null);
+                    bridge.getReactQueueConfiguration().getNativeModulesQueueThread().runOnQueue(call);
+                    call.get();
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no native method " + module + "." + method);
+    }
 
     /** The last call to module.method, or null. */
     public static JsCall last(String module, String method) {
@@ -112,6 +183,19 @@ public class ReactNativeEngine {
         protected static HybridData initHybrid() {
             ShadowChoreographer.setPaused(true);
             return null;
+        }
+
+        @Implementation
+        protected void initializeBridge(@ClassName("com.facebook.react.bridge.ReactCallback") Object callback, JavaScriptExecutor executor, MessageQueueThread jsQueue,
+                                        MessageQueueThread nativeModulesQueue, Collection<JavaModuleWrapper> javaModules,
+                                        Collection<ModuleHolder> cxxModules) {
+            modules = javaModules;
+            bridge = instance;
+        }
+
+        @Implementation
+        protected void jniCallJSCallback(int callbackId, NativeArray arguments) {
+            callbacks.get(callbackId).invocations.add(((ReadableNativeArray) arguments).toArrayList());
         }
 
         @Implementation
