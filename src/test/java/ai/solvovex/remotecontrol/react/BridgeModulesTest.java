@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.base.family.AppState;
+import app.ui.ble.BluetoothHelper;
 import app.util.UserSession;
 import app.ui.util.AppDataUtils;
 
@@ -97,6 +98,8 @@ public class BridgeModulesTest {
         app.getSharedPreferences("LOGIN_USER_CONFIG", Context.MODE_PRIVATE).edit().putLong("LOGIN_USER_ID", account.id).commit();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // the start keeps the first application's adapter, as in one process (tests run several)
+        BluetoothHelper.Holder.INSTANCE.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
     }
 
     @After
