@@ -36,6 +36,8 @@ import com.dorrovo.argracesdk.ArgStorage;
 import com.dorrovo.argracesdk.login.ArgAuthorization;
 import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.HandlerPoster;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -48,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
@@ -82,6 +85,13 @@ public class BridgeModulesTest {
     public void signIn() throws Exception {
         app = (MainApplication) RuntimeEnvironment.getApplication();
         cloud = new CloudServer().start().useIn(app);
+        // EventBus's main-thread poster waits forever when an earlier test's looper was reset with
+        // its message queued: hand it a fresh start (home's tiles take events on the main thread)
+        Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+        poster.setAccessible(true);
+        Field active = HandlerPoster.class.getDeclaredField("handlerActive");
+        active.setAccessible(true);
+        active.setBoolean(poster.get(EventBus.getDefault()), false);
         CloudModel.Account account = cloud.model.addAccount("13800000000", "secret");
         house = cloud.model.addHouse("13800000000", "Home");
         living = house.addRoom("Living");
