@@ -413,7 +413,7 @@ final class CloudRoutes {
             Account account = m.accounts.get(name);
             if (account != null) {
                 boolean email = name.contains("@");
-                list.add(map("username", name, "nickName", account.nickName, "icon", account.icon, "type", name.equals(house.owner) ? 1 : 0,
+                list.add(map("username", name, "nickName", account.nickName, "icon", account.icon, "type", name.equals(house.owner) ? 0 : 1,
                         "mobile", email ? "" : name, "email", email ? name : ""));
             }
         }
