@@ -210,6 +210,7 @@ public class HousesTest {
         confirm(beachSettings.deleteDialog.getContentView(), "Leave");
         await(beachSettings::isFinishing);
         assertFalse(beach.members.contains(ME));
+        assertFalse(beachSettings.deleteDialog.isShowing());
     }
 
     @Test
