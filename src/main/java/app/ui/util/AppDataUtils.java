@@ -21,8 +21,10 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.dorrovo.argracesdk.ArgSystemSettings;
+import com.facebook.react.bridge.ReadableMap;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -59,8 +61,17 @@ public class AppDataUtils {
         return store().getString("SERVICE_TYPE", "");
     }
 
+    /**
+     * The location of the stored service region (the chosen country's, or the SIM's); without one,
+     * that of the country code ("+86" or "CN": CN).
+     */
+    public static ArgSystemSettings.ServiceLocation getServiceLocation(String countryCode) {
+        String region = getServiceType();
+        return toServiceLocation(!TextUtils.isEmpty(region) ? region : "+86".equals(countryCode) ? "CN" : countryCode);
+    }
+
     /** "CN" is served from CN, "EUR" from DE, every other region from US. */
-    public static ArgSystemSettings.ServiceLocation getServiceLocation(String region) {
+    public static ArgSystemSettings.ServiceLocation toServiceLocation(String region) {
         if (TextUtils.equals(region, "CN")) {
             return ArgSystemSettings.ServiceLocation.CN;
         }
@@ -68,10 +79,6 @@ public class AppDataUtils {
             return ArgSystemSettings.ServiceLocation.DE;
         }
         return ArgSystemSettings.ServiceLocation.US;
-    }
-
-    public static ArgSystemSettings.ServiceLocation toServiceLocation(String region) {
-        return getServiceLocation(region);
     }
 
     public static Locale getSystemLocale(Context context) {
@@ -192,6 +199,11 @@ public class AppDataUtils {
     /** The message of a failed request: the screen's text for it, with the cloud's error code. */
     public static String getErrorMessage(Context context, int errorCode, int resId) {
         return context.getString(resId) + " (" + errorCode + ")";
+    }
+
+    /** A map a React page handed over, as plain Java values (JS numbers become doubles); empty for none. */
+    public static HashMap<String, Object> toHashMap(ReadableMap map) {
+        return map == null ? new HashMap<>() : map.toHashMap();
     }
     /** The location-service prompt of the guide screen, shared until it is dismissed. */
     public static ai.solvovex.remotecontrol.widget.dialog.CommonDialog<String> locationDialog;

@@ -22,6 +22,7 @@ public class BridgePackage implements ReactPackage {
         List<NativeModule> modules = new ArrayList<>();
         modules.add(new AkeetaBleDeviceModule(reactContext));
         modules.add(new MusicBridgeModule(reactContext));
+        Collections.addAll(modules, new ai.solvovex.remotecontrol.react.modules.CommonBridgeModule(reactContext), new ai.solvovex.remotecontrol.react.modules.RemoteControlBridgeModule(reactContext));
         return modules;
     }
 
