@@ -31,9 +31,6 @@ import com.blankj.utilcode.util.UtilsTransActivity;
 import com.dorrovo.argracesdk.ble.gatt.BleManager;
 import com.dorrovo.argracesdk.ble.gatt.FakeStrip;
 import com.dorrovo.argracesdk.ble.gatt.data.BleDevice;
-import com.facebook.react.bridge.Arguments;
-import com.facebook.react.bridge.Callback;
-import com.facebook.react.bridge.PromiseImpl;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -63,10 +60,10 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
 
 import standin.ReactNativeEngine;
+import standin.ReactNativeEngine.JsCallback;
 
 /** The rhythm page's native module: songs, playback and the microphone turned into strip colours. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,9 +89,8 @@ public class MusicRhythmTest {
     private MainApplication app;
     private FakeStrip strip;
     private ActivityController<ReactActivity> page;
-    private MusicBridgeModule module;
-    private final List<String> answers = new CopyOnWriteArrayList<>();
-    private final Callback answer = args -> answers.add(String.valueOf(args[0]));
+    /** The page's one callback for the module's answers. */
+    private final JsCallback answer = new JsCallback();
 
     @Before
     public void setUp() throws Exception {
@@ -119,14 +115,14 @@ public class MusicRhythmTest {
         Files.write(bundle.toPath(), "pages".getBytes());
         page = Robolectric.buildActivity(ReactActivity.class, new Intent(app, ReactActivity.class)
                 .putExtra("jsBundleFile", bundle.getPath()).putExtra("moduleName", "musicRhythm")).setup();
-        ReactNativeEngine.JsCall run = await(() -> ReactNativeEngine.last("AppRegistry", "runApplication"));
-        module = (MusicBridgeModule) run.instance.getNativeModule("MusicPlayBridgeModule");
+        await(() -> ReactNativeEngine.last("AppRegistry", "runApplication"));
     }
 
     @After
-    public void tearDown() {
-        module.release(answer);
+    public void tearDown() throws Exception {
+        js("release", answer);
         page.destroy();
+        ReactNativeEngine.destroyBridge();
         BleManager.getInstance().destroy();
         frame();
         ARouter.openDebug();
@@ -138,15 +134,15 @@ public class MusicRhythmTest {
         ShadowContentResolver.registerProviderInternal("media", new Songs(
                 new Object[]{"Artist-Title.mp3", "Artist", "/sdcard/Music/Artist-Title.mp3", 180000, 900000L},
                 new Object[]{"ring.mp3", "Phone", "/sdcard/Music/ring.mp3", 3000, 40000L}));
-        List<Object> songs = new ArrayList<>();
-        module.getLocalMusicList(new PromiseImpl(args -> songs.add(args[0]), args -> songs.add(args)));
-        JSONArray list = new JSONArray((String) songs.get(0));
+        JsCallback resolve = new JsCallback();
+        js("getLocalMusicList", resolve, new JsCallback());
+        JSONArray list = new JSONArray((String) resolve.invocations.get(0).get(0));
         assertEquals(1, list.length());
         assertEquals("Title.mp3", list.getJSONObject(0).getString("name"));
         assertEquals(180, list.getJSONObject(0).getInt("duration"));
 
         play();
-        assertEquals(List.of("0"), answers);
+        assertEquals(List.of("0"), answers());
         assertEquals(NotificationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(180000, await(() -> event("Music_Play_Progress")).getInt("total"));
 
@@ -157,10 +153,10 @@ public class MusicRhythmTest {
         byte[] colour = await(() -> strip.frames.size() > before ? strip.frames.get(strip.frames.size() - 1) : null);
         assertEquals(4, colour[6]);
 
-        module.pauseMusicPlay(answer);
+        js("pauseMusicPlay", answer);
         assertEquals(2, await(() -> event("Music_Play_state").optInt("playState") == 2 ? 2 : null).intValue());
-        module.resumeMusicPlay(answer);
-        module.seekTo(90, answer);
+        js("resumeMusicPlay", answer);
+        js("seekTo", 90.0, answer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(await(() -> event("Music_Play_Progress").optInt("progress") >= 90000 ? true : null));
 
@@ -170,10 +166,10 @@ public class MusicRhythmTest {
             visualizer.triggerDataCapture();
             Thread.sleep(300);
         }
-        module.stopMusicPlay(answer);
+        js("stopMusicPlay", answer);
         frame();
         assertEquals(sent + 1, strip.frames.size());
-        assertEquals(List.of("0", "0", "0", "0", "0"), answers);
+        assertEquals(List.of("0", "0", "0", "0", "0"), answers());
 
         // the microphone: a quiet room changes nothing, a loud one sets the strip's colour
         short[] level = {10};
@@ -184,24 +180,24 @@ public class MusicRhythmTest {
                 return sizeInShorts;
             }
         });
-        module.startRecord(Arguments.createMap(), answer);
+        js("startRecord", new HashMap<>(), answer);
         Thread.sleep(300);
         frame();
         assertEquals(sent + 1, strip.frames.size());
         level[0] = 1000;
         await(() -> strip.frames.size() > sent + 1 ? true : null);
-        module.stopRecord(answer);
-        assertEquals(List.of("0", "0", "0", "0", "0", "0", "0"), answers);
+        js("stopRecord", answer);
+        assertEquals(List.of("0", "0", "0", "0", "0", "0", "0"), answers());
     }
 
     @Test
     public void withoutTheMicrophonePlayAnswersMinusOneAndASlowerRhythmSendsLessOften() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
-        module.playMusic("/sdcard/Music/t.mp3", answer);
+        js("playMusic", "/sdcard/Music/t.mp3", answer);
         Intent ask = shadowOf(app).getNextStartedActivity();
         UtilsTransActivity dialog = Robolectric.buildActivity(UtilsTransActivity.class, ask).setup().get();
         dialog.onRequestPermissionsResult(1, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals(List.of("-1"), answers);
+        assertEquals(List.of("-1"), answers());
         assertNull(MusicPlayer.instance);
 
         // beats keep coming: the fastest rhythm sends a colour every 100 ms, the slowest every 600
@@ -209,7 +205,7 @@ public class MusicRhythmTest {
         play();
         VisualizerLimits visualizer = beats();
         int fast = colours(visualizer);
-        module.updateRhythmType(2);
+        js("updateRhythmType", 2.0);
         int slow = colours(visualizer);
         assertTrue(fast + " then " + slow, slow >= 1 && fast > 3 * slow);
     }
@@ -222,10 +218,10 @@ public class MusicRhythmTest {
         rhythm.put("deviceId", 0.0);
         rhythm.put("FanSwitch", 0.0);
         rhythm.put("macAddresses", List.of(MAC));
-        module.prepareRhythm(Arguments.makeNativeMap(rhythm), new PromiseImpl(answer, answer));
+        js("prepareRhythm", rhythm, new JsCallback(), new JsCallback());
         File song = new File("/sdcard/Music/t.mp3");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(song)), new ShadowMediaPlayer.MediaInfo(180000, 0));
-        module.playMusic(song.getPath(), answer);
+        js("playMusic", song.getPath(), answer);
         await(() -> MusicPlayer.instance.visualizer != null && event("Music_Play_state") != null ? true : null);
         assertEquals(1, event("Music_Play_state").getInt("playState"));
     }
@@ -254,6 +250,20 @@ public class MusicRhythmTest {
         }
         frame();
         return strip.frames.size() - before;
+    }
+
+    /** JS calls the module's method with these JS-shaped arguments. */
+    private static void js(String method, Object... args) throws Exception {
+        ReactNativeEngine.callNative("MusicPlayBridgeModule", method, args);
+    }
+
+    /** What the module answered the page's callback, in order. */
+    private List<Object> answers() {
+        List<Object> answers = new ArrayList<>();
+        for (List<Object> invocation : answer.invocations) {
+            answers.add(invocation.get(0));
+        }
+        return answers;
     }
 
     /** The last event of that action sent to JS, or null. */
