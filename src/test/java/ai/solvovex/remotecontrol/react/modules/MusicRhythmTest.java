@@ -47,6 +47,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowBluetoothLeAdvertiser;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVisualizer;
@@ -121,8 +122,9 @@ public class MusicRhythmTest {
     @After
     public void tearDown() throws Exception {
         js("release", answer);
+        // the bridge stays up until the next page's replaces it: the stand-in's destroy would fail on
+        // a background thread
         page.destroy();
-        ReactNativeEngine.destroyBridge();
         BleManager.getInstance().destroy();
         frame();
         ARouter.openDebug();
@@ -146,12 +148,15 @@ public class MusicRhythmTest {
         assertEquals(NotificationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(180000, await(() -> event("Music_Play_Progress")).getInt("total"));
 
-        // the visualizer hears a beat: its colour goes to the strip over GATT
+        // the visualizer hears a beat: its colour goes to the strip over GATT and on air
         int before = strip.frames.size();
         VisualizerLimits visualizer = beats();
         visualizer.triggerDataCapture();
         byte[] colour = await(() -> strip.frames.size() > before ? strip.frames.get(strip.frames.size() - 1) : null);
         assertEquals(4, colour[6]);
+        ShadowBluetoothLeAdvertiser air = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeAdvertiser());
+        assertEquals(14, await(() -> air.getLastAdvertisingData()).getManufacturerSpecificData().get(0x09F9).length);
+        assertEquals(1, air.getAdvertisementRequestCount());
 
         js("pauseMusicPlay", answer);
         assertEquals(2, await(() -> event("Music_Play_state").optInt("playState") == 2 ? 2 : null).intValue());
@@ -169,6 +174,7 @@ public class MusicRhythmTest {
         js("stopMusicPlay", answer);
         frame();
         assertEquals(sent + 1, strip.frames.size());
+        assertEquals(0, air.getAdvertisementRequestCount());
         assertEquals(List.of("0", "0", "0", "0", "0"), answers());
 
         // the microphone: a quiet room changes nothing, a loud one sets the strip's colour
