@@ -141,6 +141,8 @@ public class CloudModel {
         /** province, city, county, cityCode as the app sent them. */
         public final Map<String, String> place = new LinkedHashMap<>();
         public final List<String> members = new ArrayList<>();
+        /** The nicknames the owner gave members when inviting them. */
+        public final Map<String, String> nickNames = new LinkedHashMap<>();
         /** Rooms by id; each holds the fields the app sent (name, groupAddr, property, ...). */
         public final Map<Integer, Map<String, Object>> rooms = new LinkedHashMap<>();
         /** Devices by id; each holds the fields the app sent (name, type, mac, roomId, ...). */

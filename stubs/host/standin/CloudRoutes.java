@@ -143,6 +143,9 @@ final class CloudRoutes {
                 throw new Failure(ALREADY_MEMBER, "already a member");
             }
             house.members.add(name);
+            if (c.get("nickName") != null) {
+                house.nickNames.put(name, c.get("nickName"));
+            }
             return "ok";
         });
         s.route("/api/oem_app/house/user/delete", c -> {
@@ -452,7 +455,8 @@ final class CloudRoutes {
             Account account = m.accounts.get(name);
             if (account != null) {
                 boolean email = name.contains("@");
-                list.add(map("username", name, "nickName", account.nickName, "icon", account.icon, "type", name.equals(house.owner) ? 1 : 0,
+                list.add(map("username", name, "nickName", house.nickNames.getOrDefault(name, account.nickName), "icon", account.icon,
+                        "type", name.equals(house.owner) ? 0 : 1,
                         "mobile", email ? "" : name, "email", email ? name : ""));
             }
         }

@@ -56,6 +56,12 @@ public class RxPermissions {
         });
     }
 
+    /** One answer for each permission, in order. */
+    public Observable<Permission> requestEach(String... permissions) {
+        return Observable.fromArray(permissions)
+                .concatMap(permission -> request(permission).map(granted -> new Permission(granted)));
+    }
+
     public static class RequestFragment extends Fragment {
 
         ObservableEmitter<Boolean> emitter;

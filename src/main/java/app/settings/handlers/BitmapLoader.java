@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * Bitmap loader function
  */
-public final class BitmapLoader implements h.a.r.e_2 {
+public final class BitmapLoader implements io.reactivex.functions.Function {
     public final Akeeta_ScanQrActivity activity;
 
     public BitmapLoader(Akeeta_ScanQrActivity instance) {

@@ -10,7 +10,7 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 /**
  * Processor of starting scan.
  */
-public final class CameraStartConsumer implements h.a.r.d_2 {
+public final class CameraStartConsumer implements io.reactivex.functions.Consumer {
     public final Akeeta_ScanQrActivity activity;
 
     public CameraStartConsumer(Akeeta_ScanQrActivity activity) {

@@ -3,7 +3,7 @@ package app.settings.handlers;
 /**
  * Return empty string when error occurred.
  */
-public final class ErrorToEmptyFunction implements h.a.r.e_2 {
+public final class ErrorToEmptyFunction implements io.reactivex.functions.Function {
     public static final ErrorToEmptyFunction INSTANCE = new ErrorToEmptyFunction();
 
     public ErrorToEmptyFunction() {

@@ -7,7 +7,7 @@ import android.content.Intent;
 /**
  * Result processor of gallery permission reply.
  */
-public final class GalleryResultConsumer implements h.a.r.d_2 {
+public final class GalleryResultConsumer implements io.reactivex.functions.Consumer {
     public final Akeeta_ScanQrActivity activity;
 
     public GalleryResultConsumer(Akeeta_ScanQrActivity instance) {
@@ -19,9 +19,9 @@ public final class GalleryResultConsumer implements h.a.r.d_2 {
      */
     @Override
     public final void accept(final Object permission) {
-        g.s.a.e_2 result = (g.s.a.e_2) permission;
+        com.tbruyelle.rxpermissions2.Permission result = (com.tbruyelle.rxpermissions2.Permission) permission;
         // Open the image picker only when the permission was granted
-        if (result.b) {
+        if (result.granted) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.GET_CONTENT");
             intent.setType("image/*");

@@ -7,7 +7,7 @@ import ai.solvovex.remotecontrol.model.ResponseModel;
 
 import android.view.View;
 
-import app.core.base.data.adapter.ResultCallbackAdapter;
+import app.core.base.repository.BaseRepository;
 
 import com.dorrovo.argracesdk.share.ArgShareManager;
 
@@ -30,10 +30,10 @@ public final class HouseShareQrClickListener implements View.OnClickListener {
         // SDK result later replaces it in saveResult.
         viewModel.saveResult.postValue(ResponseModel.ofLoading());
         InviteMemberLiveDataCallback callback = new InviteMemberLiveDataCallback(viewModel);
-        // The SDK callback feeds ResultCallbackAdapter, which feeds the callback that posts into
+        // The SDK callback feeds the callback adapter, which feeds the callback that posts into
         // saveResult.
-        ResultCallbackAdapter callbackAdapter = new ResultCallbackAdapter(callback);
+        BaseRepository.CallbackAdapter callbackAdapter = new BaseRepository.CallbackAdapter(callback);
         new ArgShareManager().createHouseShareQR(houseId, invitedUserId, userName,
-                new BaseDataSource.SimpleArgHttpCallback(callbackAdapter));
+                new BaseDataSource.SimpleArgHttpCallback<>(callbackAdapter));
     }
 }

@@ -55,7 +55,7 @@ public class InviteMemberCallback extends BaseCallback {
         // ClassCastException.
         Akeeta_ActionResultModel dataModel = (Akeeta_ActionResultModel) data;
         ToastUtil.showIconToast(ToastUtil.ToastType.SUCCESS, activity.getString(R.string.ar_delete_success));
-        m.b.a.c_2.c().f(new MemberChangeEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MemberChangeEvent());
         activity.finish();
     }
 }

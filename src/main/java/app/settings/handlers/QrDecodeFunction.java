@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Decode the QR.
  */
-public final class QrDecodeFunction implements h.a.r.e_2 {
+public final class QrDecodeFunction implements io.reactivex.functions.Function {
     public static final QrDecodeFunction INSTANCE = new QrDecodeFunction();
 
     public QrDecodeFunction() {

@@ -17,15 +17,13 @@ public final class ReadStoragePermissionClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(final View view) {
-        final g.s.a.k_2 rxPermissions = activity.rxPermissions;
+        final com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = activity.rxPermissions;
         // Only read-storage is requested; GalleryResultConsumer checks the grant before opening
         // the picker.
         final String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
         // Request the permission, then let the consumer open the image picker
-        final Object trigger = g.s.a.k_2.c;
-        final h.a.q.b disposable = new h.a.s.e.b.p<>(trigger)
-                .c(new g.s.a.i_2(rxPermissions, permissions))
-                .p(new GalleryResultConsumer(activity), h.a.s.b.a.e, h.a.s.b.a.c, h.a.s.b.a.d);
+        final io.reactivex.disposables.Disposable disposable = rxPermissions.requestEach(permissions)
+                .subscribe(new GalleryResultConsumer(activity));
         // The subscription is kept in activity.disposables so the activity can dispose it rather
         // than leave it running after close.
         activity.disposables.add(disposable);

@@ -19,7 +19,7 @@ public final class ScanDialogInitializer implements CommonDialog.OnInitListener 
 
     @Override
     public final void onInit() {
-        View view = dialog.findView(2131296920);
+        View view = dialog.findChildView(2131296920);
         // When the view is missing, only the text is skipped; the single-button setup and confirm
         // text still run.
         if (view != null) {

@@ -5,7 +5,7 @@ import ai.solvovex.remotecontrol.account.ui.setting.Akeeta_ScanQrActivity;
 /**
  * Error handler of scan process.
  */
-public final class ScanErrorConsumer implements h.a.r.d_2 {
+public final class ScanErrorConsumer implements io.reactivex.functions.Consumer {
     public final Akeeta_ScanQrActivity activity;
 
     public ScanErrorConsumer(Akeeta_ScanQrActivity activity) {

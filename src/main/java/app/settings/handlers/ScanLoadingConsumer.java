@@ -5,7 +5,7 @@ import ai.solvovex.remotecontrol.account.ui.setting.Akeeta_ScanQrActivity;
 /**
  * Processor of starting scan image.
  */
-public final class ScanLoadingConsumer implements h.a.r.d_2 {
+public final class ScanLoadingConsumer implements io.reactivex.functions.Consumer {
     public final Akeeta_ScanQrActivity activity;
 
     public ScanLoadingConsumer(Akeeta_ScanQrActivity activity) {

@@ -94,17 +94,17 @@ public class Akeeta_FamilyMemberActivity extends BoneImmersiveMvvmActivity<Akeet
       if (removeDialog == null) {
         String title = getString(R.string.dialog_remove_member_title);
         String message = getString(R.string.dialog_remove_member_message);
-        String positiveText = getString(R.string.cancel);
+        String positiveText = getString(R.string.confirm);
         removeDialog = DimmingPopupWindow.createPopup(this, title, message, this);
-        removeDialog.setTextById(R.id.btn_cancel, positiveText);
+        removeDialog.setTextById(R.id.iv_popup_guide_ir_download_confirm, positiveText);
       }
 
       removeDialog.showAtBottom(this);
       return;
     }
 
-    // Button of the removal dialog, which also reports its clicks here
-    if (viewId == R.id.btn_cancel) {
+    // Confirm button of the removal dialog, which also reports its clicks here
+    if (viewId == R.id.iv_popup_guide_ir_download_confirm) {
       // Loading is posted first. The outcome then reaches memberResult through the callback.
       viewModel.memberResult.postValue(ResponseModel.ofLoading());
       FamilyMemberViewModelCallback callback = new FamilyMemberViewModelCallback(viewModel);

@@ -42,6 +42,8 @@ public class CommonDialog<T> extends DialogFragment implements View.OnClickListe
     public View contentView = null;
     public boolean forceCancelCallback = false;
     public android.content.DialogInterface.OnDismissListener dismissListener;
+    /** Set by an init listener: the dialog then shows its confirm button alone. */
+    public boolean singleButton;
 
     public CommonDialog(String title, T value, int type, Context context,
                         ResultCallback callback) {
@@ -270,6 +272,9 @@ public class CommonDialog<T> extends DialogFragment implements View.OnClickListe
         // Runs after contentView exists, so the listener can use findChildView and the setters.
         if(initListener != null) {
             initListener.onInit();
+        }
+        if (singleButton && findChildView(R.id.cancel) != null) {
+            findChildView(R.id.cancel).setVisibility(View.GONE);
         }
         return contentView;
     }

@@ -27,7 +27,7 @@ public class Akeeta_InvitedMemberActivity extends
     public String houseId;
 
     @Override
-    public void beforeInit(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Must run before nickName and userName are read below.
         ARouter.getInstance().inject(this);
         setImmersiveStatusBar(true, getResColor(android.R.color.white));
@@ -71,9 +71,9 @@ public class Akeeta_InvitedMemberActivity extends
         // Null and empty text both count as missing.
         boolean canSave = !TextUtils.isEmpty(nickName) && !TextUtils.isEmpty(userName);
         if (canSave) {
-            binding.tbToolbar.enableOption();
+            binding.tbToolbar.enableOptions();
         } else {
-            binding.tbToolbar.disableOption();
+            binding.tbToolbar.disableOptions();
         }
     }
 

@@ -35,16 +35,12 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.mobile.auth.R;
 
-import g.s.a.k_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import h.a.g_2;
-import h.a.q.b;
-import h.a.r.d_2;
-import h.a.s.e.b.f_2;
-import h.a.s.e.b.h_2;
-import h.a.s.e.b.p;
-
-import io.reactivex.internal.operators.observable.ObservableDoFinally;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -57,8 +53,8 @@ public class Akeeta_ScanQrActivity extends BoneImmersiveMvvmActivity<BoneViewMod
      * Every subscription made here is kept so onDestroy can dispose it. onStart adds one on each
      * start, so the list grows until destroy.
      */
-    public ArrayList<b> disposables = new ArrayList<>();
-    public k_2 rxPermissions;
+    public ArrayList<Disposable> disposables = new ArrayList<>();
+    public RxPermissions rxPermissions;
 
     /**
      * Not read or written by the code in this class.
@@ -84,7 +80,7 @@ public class Akeeta_ScanQrActivity extends BoneImmersiveMvvmActivity<BoneViewMod
         // handling would see the defaults.
         ARouter.getInstance().inject(this);
         setImmersiveStatusBar(true, getResColor(android.R.color.white));
-        rxPermissions = new k_2(this);
+        rxPermissions = new RxPermissions(this);
         // On recreation, shareDevice comes from the saved Bundle and overrides the extra.
         // Bundle.getBoolean yields false when the key is missing.
         if(savedInstanceState != null) {
@@ -206,23 +202,20 @@ public class Akeeta_ScanQrActivity extends BoneImmersiveMvvmActivity<BoneViewMod
                     // the decode.
                     Objects.requireNonNull(imageUri, "The item is null");
                     // Decode the picked image off the main thread, deliver the result on the main thread
-                    g_2 decodeSource = new p<>(imageUri)
-                            .k(new BitmapLoader(this))
-                            .k(QrDecodeFunction.INSTANCE)
-                            .r(h.a.v.a.c)
-                            .l(h.a.p.a.a.a());
-                    h.a.r.a emptyAction = h.a.s.b.a.c;
-                    g_2 loadingSource = new h_2<>(decodeSource, new ScanLoadingConsumer(this), emptyAction)
-                            .m(ErrorToEmptyFunction.INSTANCE);
-                    h.a.r.a onFinally = this::hideLoading;
+                    Observable decodeSource = Observable.just(imageUri)
+                            .map(new BitmapLoader(this))
+                            .map(QrDecodeFunction.INSTANCE)
+                            .subscribeOn(Schedulers.newThread())
+                            .observeOn(AndroidSchedulers.mainThread());
+                    Observable loadingSource = decodeSource.doOnSubscribe(new ScanLoadingConsumer(this))
+                            .onErrorReturn(ErrorToEmptyFunction.INSTANCE);
                     // hideLoading runs on completion, on error and on dispose, so the loading
                     // state never stays on screen.
-                    g_2 finallySource = new ObservableDoFinally<>(loadingSource, onFinally);
-                    g_2 errorSource = finallySource.d(h.a.s.b.a.d, new ScanErrorConsumer(this), emptyAction, emptyAction);
-                    d_2<String> onResult = this::onScanQRCodeSuccess;
+                    Observable errorSource = loadingSource.doFinally(this::hideLoading)
+                            .doOnError(new ScanErrorConsumer(this));
                     // The disposable is kept so that a decode still running at destroy time is
                     // cancelled and cannot call onScanQRCodeSuccess on a dead activity.
-                    b disposable = new f_2<>(errorSource, onResult).o();
+                    Disposable disposable = errorSource.doAfterNext(result -> onScanQRCodeSuccess((String) result)).subscribe();
                     disposables.add(disposable);
                     break;
             }
@@ -242,7 +235,7 @@ public class Akeeta_ScanQrActivity extends BoneImmersiveMvvmActivity<BoneViewMod
         super.onDestroy();
         // super.onDestroy() runs before the disposals. Only subscriptions not yet disposed are
         // disposed.
-        for (b disposable : disposables)
+        for (Disposable disposable : disposables)
             if (!disposable.isDisposed())
                 disposable.dispose();
 
@@ -253,8 +246,8 @@ public class Akeeta_ScanQrActivity extends BoneImmersiveMvvmActivity<BoneViewMod
         super.onStart();
         // The camera permission is requested on every start. CameraStartConsumer receives the
         // outcome.
-        b disposable = rxPermissions.c(Manifest.permission.CAMERA)
-                .p(new CameraStartConsumer(this), h.a.s.b.a.e, h.a.s.b.a.c, h.a.s.b.a.d);
+        Disposable disposable = rxPermissions.request(Manifest.permission.CAMERA)
+                .subscribe(new CameraStartConsumer(this));
         disposables.add(disposable);
     }
 

@@ -35,7 +35,7 @@ public class InviteMemberMethodActivity extends BoneImmersiveMvvmActivity<BoneVi
             public void onClick(View v) {
                 //code for scan to invite
                 Postcard postcard = ARouter.getInstance().build("/scan/qr");
-                ArgHouseInfo houseInfo = AppState.getInstance().houseInfo;
+                ArgHouseInfo houseInfo = AppState.getInstance().currentHouse;
                 // When no house is current, "" is passed as houseId. inviteMember=true makes the
                 // scan screen accept share-house codes, which then lead to
                 // "/family/InvitedMember".
@@ -50,7 +50,7 @@ public class InviteMemberMethodActivity extends BoneImmersiveMvvmActivity<BoneVi
             public void onClick(View v) {
                 //code for account invite
                 Postcard postcard = ARouter.getInstance().build("/family/InvitedMember");
-                ArgHouseInfo houseInfo = AppState.getInstance().houseInfo;
+                ArgHouseInfo houseInfo = AppState.getInstance().currentHouse;
                 // Opens the same invite screen directly, with houseId only and no scanned user
                 // name or nickname.
                 postcard.withString("houseId", houseInfo == null ? "" : houseInfo.getHouseId())
