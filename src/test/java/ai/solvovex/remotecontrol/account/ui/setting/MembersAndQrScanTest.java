@@ -128,6 +128,24 @@ public class MembersAndQrScanTest {
     }
 
     @Test
+    public void anInviteTheCloudRefusesShowsWhy() throws Exception {
+        house.members.add(FRIEND);
+        home();
+        String[][] cases = {{FRIEND, app.getString(R.string.ar_invited)}, {"nobody@example.com", app.getString(R.string.ar_not_invited)}};
+        for (String[] invite : cases) {
+            Intent intent = new Intent(app, Akeeta_InvitedMemberActivity.class)
+                    .putExtra("houseId", house.houseId).putExtra("userName", invite[0]).putExtra("nickName", "Friend");
+            Akeeta_InvitedMemberActivity form = Robolectric.buildActivity(Akeeta_InvitedMemberActivity.class, intent).setup().get();
+            int before = ShadowToast.shownToastCount();
+            form.binding.tbToolbar.optionTextView.performClick();
+            await(() -> ShadowToast.shownToastCount() > before);
+            assertEquals(invite[1], iconToast());
+            assertFalse(form.isFinishing());
+        }
+        assertEquals(Arrays.asList(FRIEND), house.members);
+    }
+
+    @Test
     public void aMemberWhoIsNotTheOwnerIsToldOnlyTheOwnerInvites() throws Exception {
         cloud.model.addAccount("alice", "secret3");
         cloud.model.houses.remove(house.houseId);
