@@ -139,8 +139,12 @@ public class AppDataUtils {
     }
 
     /** The password rule (password_rule): 6 to 20 characters, with letters and digits. */
+    public static String getPasswordPattern() {
+        return "(?=.*[A-Za-z])(?=.*\\d)\\S{6,20}";
+    }
+
     public static boolean isValidPassword(CharSequence password) {
-        return password != null && password.toString().matches("(?=.*[A-Za-z])(?=.*\\d)\\S{6,20}");
+        return password != null && password.toString().matches(getPasswordPattern());
     }
 
     public static boolean isValidEmail(CharSequence email) {

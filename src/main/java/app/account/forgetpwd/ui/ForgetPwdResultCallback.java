@@ -23,6 +23,8 @@ import app.callback.LoadingResultCallback;
 
 import com.dorrovo.argracesdk.network.ArgHTTPError;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Turns forget-password results into UI. Failures become toasts or a register dialog; each
  * successful bizType step becomes a fragment switch.
@@ -108,7 +110,7 @@ public class ForgetPwdResultCallback extends LoadingResultCallback {
                                 .replace(R.id.container, Akeeta_ModifyPasswordFragment.class, null).commit();
                     } else {
                         // Password changed: close the flow and return to login
-                        m.b.a.c_2.c().f(new RNBackToRootPageEvent("modifyPwd"));
+                        EventBus.getDefault().post(new RNBackToRootPageEvent("modifyPwd"));
                         this.activity.finish();
                         Intent intent = new Intent(MainApplication.appContext, Akeeta_LoginActivity.class);
                         // Without an account name, no extras are passed and the login page opens

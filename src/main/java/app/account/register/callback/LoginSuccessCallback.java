@@ -10,6 +10,8 @@ import app.ui.util.AppDataUtils;
 
 import com.dorrovo.argracesdk.network.ArgHTTPError;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.Objects;
 
 /**
@@ -49,7 +51,7 @@ public class LoginSuccessCallback extends BaseCallback {
         Objects.requireNonNull(akeeta_RegisterActivity);
         // The LoginStatusChangeEvent built with 0 is handed off before MainActivity starts, so it
         // goes out ahead of the new screen.
-        m.b.a.c_2.c().f(new LoginStatusChangeEvent(0));
+        EventBus.getDefault().post(new LoginStatusChangeEvent(0));
         MainActivity.start(akeeta_RegisterActivity);
     }
 }

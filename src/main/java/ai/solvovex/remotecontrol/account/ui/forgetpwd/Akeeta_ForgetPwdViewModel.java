@@ -59,7 +59,7 @@ public class Akeeta_ForgetPwdViewModel extends BoneViewModel implements ForgetPw
         resultState.postValue(ResponseModel.ofLoading());
 
         // The outcome arrives through NextStepCallback, not through this method.
-        repository.resetPassword(account, verificationCode, accountName, new NextStepCallback(this, accountName));
+        repository.resetPassword(account, accountName, verificationCode, new NextStepCallback(this, accountName));
     }
 
     /**

@@ -92,11 +92,12 @@ public class Akeeta_InputCodeFragment
             public void inputComplete(String content) {
                 // code stays null until the view reports complete input.
                 code = content;
+                viewModel2.setInputAccount(content);
             }
 
             @Override
             public void invalidContent() {
-
+                viewModel2.setInputAccount(binding.vcvForgetPwdCode.getCode());
             }
         });
 

@@ -87,7 +87,7 @@ public class Akeeta_VerifyAccountFragment extends
         // result.
         Akeeta_ForgetPwdViewModel viewModel = viewModel5;
         viewModel.account = accountName;
-        viewModel.sendCodeResult.postValue(ResponseModel.ofLoading());
+        viewModel.resultState.postValue(ResponseModel.ofLoading());
         viewModel.repository.requestVerificationOfForget(accountName, new SendCodeCallback(viewModel));
     }
 

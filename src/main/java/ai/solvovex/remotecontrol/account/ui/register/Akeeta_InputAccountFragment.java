@@ -36,6 +36,7 @@ import app.util.H5UrlsKt;
  */
 public class Akeeta_InputAccountFragment extends BoneMvvmFragment<BoneSubViewModel, FragmentRegisterInputAccountBinding> implements View.OnClickListener {
 
+    public static final int defaultFlag = 0;
     public Akeeta_RegisterViewModel registerViewModel;
     public String countryCode = "";
     public String countryName = "";
@@ -72,13 +73,13 @@ public class Akeeta_InputAccountFragment extends BoneMvvmFragment<BoneSubViewMod
         }
 
         String agree = (getString(2131755472)) + " ";
-        String spanName1 = AppDataUtils.showPrivacyPolicy() ? getString(2131755476) : "";
+        String spanName1 = AppDataUtils.hasSecondAgreement() ? getString(2131755476) : "";
         String spanName2 = (getString(2131755475));
-        String center = AppDataUtils.showPrivacyPolicy() ? (String.format(" %s ", getString(2131755471))) : "";
+        String center = AppDataUtils.hasSecondAgreement() ? (String.format(" %s ", getString(2131755471))) : "";
         // Layout: agree + 《spanName2》 + center + 《spanName1》. It is rebuilt without the second
         // pair when the privacy policy is hidden.
         SpannableString spannableString = new SpannableString(agree + "《" + spanName2 + "》" + center + "《" + spanName1 + "》");
-        if (!AppDataUtils.showPrivacyPolicy()) {
+        if (!AppDataUtils.hasSecondAgreement()) {
             spannableString = new SpannableString(agree + "《" + spanName2 + "》");
         }
         // Tapping the "agree" prefix toggles the consent view and revalidates the form with the
@@ -217,7 +218,7 @@ public class Akeeta_InputAccountFragment extends BoneMvvmFragment<BoneSubViewMod
                 // Loading is posted before the request so observers update first. Only the account
                 // is sent; the password travels in the callback.
                 registerViewModel.verificationResult.postValue(ResponseModel.ofLoading());
-                registerViewModel.registerRepository.requestVerificationOfRegister(accountName, new CodeVerifyCallback(registerViewModel, accountName, password));
+                registerViewModel.repository.requestVerificationOfRegister(accountName, new CodeVerifyCallback(registerViewModel, accountName, password));
                 break;
             }
             case R.id.cet_user_name: {

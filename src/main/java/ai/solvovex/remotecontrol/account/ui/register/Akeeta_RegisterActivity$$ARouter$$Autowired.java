@@ -12,7 +12,7 @@ public class Akeeta_RegisterActivity$$ARouter$$Autowired implements ISyringe {
     // Copies the "account" and "verificationCode" intent extras into the activity fields.
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     Akeeta_RegisterActivity substitute = (Akeeta_RegisterActivity)target;
-    // A missing extra sets the field to null, which beforeInit treats as empty.
+    // A missing extra sets the field to null, which initData treats as empty.
     substitute.account = substitute.getIntent().getStringExtra("account");
     substitute.verificationCode = substitute.getIntent().getStringExtra("verificationCode");
   }

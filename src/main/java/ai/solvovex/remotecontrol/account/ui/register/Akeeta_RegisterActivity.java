@@ -36,12 +36,12 @@ public class Akeeta_RegisterActivity extends BoneImmersiveMvvmActivity<Akeeta_Re
     }
 
     @Override
-    public void beforeInit(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setImmersiveStatusBar(true, getResColor(android.R.color.white));
         // Must run before account and verificationCode are read below. Until then both fields are
         // still null.
         ARouter.getInstance().inject(this);
-        regionCode = AppDataUtils.getRegionCode();
+        regionCode = AppDataUtils.getServiceType();
         countryCode = AppDataUtils.getCountryCode();
         Akeeta_RegisterViewModel registerViewModel = viewModel;
         // The account is copied before the first step is posted because createStep reads it into
@@ -89,15 +89,15 @@ public class Akeeta_RegisterActivity extends BoneImmersiveMvvmActivity<Akeeta_Re
     }
 
     /**
-     * Replaces whatever is in flContainer with the modify-password fragment, passing bizType 1 and
-     * the code as arguments. commit() applies the change asynchronously.
+     * Replaces whatever is in the wizard's container with the modify-password fragment, passing
+     * bizType 1 and the code as arguments. commit() applies the change asynchronously.
      */
     public final void showModifyPasswordFragment(String verificationCode) {
         Bundle bundle = new Bundle();
         bundle.putInt("bizType", 1);
         bundle.putString("verificationCode", verificationCode);
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.flContainer, Akeeta_ModifyPasswordFragment.class, bundle)
+                .replace(R.id.fcl_content, Akeeta_ModifyPasswordFragment.class, bundle)
                 .commit();
     }
 
