@@ -179,7 +179,7 @@ public class RegisterAndResetTest {
 
     /** Login screen → "Register" → the account step filled in and sent. */
     private Akeeta_RegisterActivity register(String account) throws Exception {
-        login().binding.tvRegisterLeft.performClick();
+        login().binding.tvRegister.performClick();
         Akeeta_RegisterActivity register = Robolectric.buildActivity(Akeeta_RegisterActivity.class,
                 started(Akeeta_RegisterActivity.class)).setup().get();
         Akeeta_InputAccountFragment form = step(register, Akeeta_InputAccountFragment.class);

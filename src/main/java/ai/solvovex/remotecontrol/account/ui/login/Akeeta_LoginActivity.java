@@ -531,7 +531,7 @@ public class Akeeta_LoginActivity extends BoneImmersiveMvvmActivity<Akeeta_Login
             case 2131296910:
                 LiveData<Boolean> booleanLiveData = viewModel.oneKeyAuthorized;
                 // Without one-key authorization, this falls back to the register screen.
-                if (booleanLiveData == null || !booleanLiveData.getValue()) {
+                if (booleanLiveData == null || !Boolean.TRUE.equals(booleanLiveData.getValue())) {
                     navigateToRegister();
                 } else {
                     viewModel.startOneKeyLogin();
