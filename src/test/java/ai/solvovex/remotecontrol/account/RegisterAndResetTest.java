@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,7 +63,9 @@ public class RegisterAndResetTest {
         cloud = new CloudServer().start().useIn(app);
         cloud.model.addAccount(KNOWN, "Passw0rd");
         ArgSessionManager.sharedInstance().configAuthorization(null);
-        AppDataUtils.saveCountryCode("+44");
+        // France chosen in the country picker
+        AppDataUtils.savePhoneCode("+33");
+        AppDataUtils.saveCountryJson("{\"name\":\"France\",\"isoCode\":\"FR\",\"countryCode\":\"+33\",\"serviceRegion\":\"EUR\"}");
         app.getSharedPreferences("Solvovex_SP", Context.MODE_PRIVATE).edit().putBoolean("SP_KEY_AGREE_PRIVACY", true).commit();
     }
 
@@ -134,13 +137,23 @@ public class RegisterAndResetTest {
 
     @Test
     public void theWizardChecksAccountAgreementCodeAndPasswordAndBackWalksTheSteps() throws Exception {
-        Akeeta_RegisterActivity register = Robolectric.buildActivity(Akeeta_RegisterActivity.class).setup().get();
+        ActivityController<Akeeta_RegisterActivity> screen = Robolectric.buildActivity(Akeeta_RegisterActivity.class).setup();
+        Akeeta_RegisterActivity register = screen.get();
         Akeeta_InputAccountFragment form = step(register, Akeeta_InputAccountFragment.class);
         form.binding.ctvServicePrivacy.setSelected(true);
         form.binding.petPassword.setText("Passw0rd");
         form.binding.cetUserName.setText("13800000000");
         assertFalse("outside +86 the account is an e-mail address", form.binding.btnNext.isEnabled());
         assertEquals(Integer.valueOf(R.string.account_format_error), register.viewModel.uiState.getValue().accountError);
+        // a country chosen in the picker: switching to +86 clears the form and asks for a mobile number
+        AppDataUtils.savePhoneCode("+86");
+        screen.pause().resume();
+        assertEquals("", form.binding.cetUserName.getText().toString() + form.binding.petPassword.getText());
+        form.binding.petPassword.setText("Passw0rd");
+        form.binding.cetUserName.setText("13800000000");
+        assertTrue(form.binding.btnNext.isEnabled());
+        AppDataUtils.savePhoneCode("+33");
+        screen.pause().resume();
         form.binding.ctvServicePrivacy.setSelected(false);
         form.binding.cetUserName.setText("new@example.com");
         assertFalse("not without the agreement", form.binding.btnNext.isEnabled());

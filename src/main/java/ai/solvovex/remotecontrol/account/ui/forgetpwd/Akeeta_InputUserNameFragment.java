@@ -42,7 +42,7 @@ public class Akeeta_InputUserNameFragment
             final String accountName = bundle.getString("accountName");
             // Read only when arguments exist; otherwise countryCode stays null and input validates
             // as an email.
-            this.countryCode = AppDataUtils.getCountryCode();
+            this.countryCode = AppDataUtils.getPhoneCode();
 
             binding.cetUserName.setText(accountName);
             viewModel3.checkAccount(this.countryCode, accountName);

@@ -245,7 +245,7 @@ public class Akeeta_InputAccountFragment extends BoneMvvmFragment<BoneSubViewMod
         super.onResume();
         // Read on every resume, so a country change is picked up on return from the picker.
         String name = AppDataUtils.getCountryName();
-        String code = AppDataUtils.getCountryCode();
+        String code = AppDataUtils.getPhoneCode();
         if (!TextUtils.equals(code, countryCode)) {
             //在大陆号码与国际号码之间切换时清空输入
             if (!TextUtils.isEmpty(countryCode) && !TextUtils.isEmpty(code) && (TextUtils.equals("+86", countryCode) || TextUtils.equals("+86", code))) {

@@ -42,7 +42,7 @@ public class Akeeta_RegisterActivity extends BoneImmersiveMvvmActivity<Akeeta_Re
         // still null.
         ARouter.getInstance().inject(this);
         regionCode = AppDataUtils.getServiceType();
-        countryCode = AppDataUtils.getCountryCode();
+        countryCode = AppDataUtils.getPhoneCode();
         Akeeta_RegisterViewModel registerViewModel = viewModel;
         // The account is copied before the first step is posted because createStep reads it into
         // the step data.
