@@ -30,6 +30,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.ui.util.AppDataUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
 import com.dorrovo.argracesdk.ArgSessionManager;
 
 import org.junit.After;
@@ -72,6 +73,7 @@ public class RegisterAndResetTest {
     @After
     public void tearDown() throws Exception {
         cloud.shutdown();
+        SPUtils.getInstance("APP_DATA").clear();
         ARouter.openDebug();
         ARouter.getInstance().destroy();
     }
