@@ -97,6 +97,7 @@ public class Akeeta_InputCodeFragment
 
             @Override
             public void invalidContent() {
+                // The typed code goes through the length check, which keeps Next disabled.
                 viewModel2.setInputAccount(binding.vcvForgetPwdCode.getCode());
             }
         });
