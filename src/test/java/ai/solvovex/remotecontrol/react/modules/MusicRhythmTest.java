@@ -122,9 +122,12 @@ public class MusicRhythmTest {
     @After
     public void tearDown() throws Exception {
         js("release", answer);
-        // the bridge stays up until the next page's replaces it: the stand-in's destroy would fail on
-        // a background thread
+        // the bridge is left to the next page's, not destroyed: the stand-in's destroy fails on a
+        // background thread, where Bugly's crash handler would end the JVM
         page.destroy();
+        java.lang.reflect.Field bridge = ReactNativeEngine.class.getDeclaredField("bridge");
+        bridge.setAccessible(true);
+        bridge.set(null, null);
         BleManager.getInstance().destroy();
         frame();
         ARouter.openDebug();
