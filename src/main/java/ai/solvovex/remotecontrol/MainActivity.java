@@ -66,6 +66,7 @@ import app.prefs.PreferenceHelper;
 import app.util.UserSession;
 import app.ui.dialog.BleDeviceDialog;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
@@ -371,7 +372,7 @@ public class MainActivity extends BoneActivity {
         // The location permission is requested at most once from here. The flag is set whether the
         // user grants or denies it.
         if (!isRequestedLocationPermission) {
-            PermissionUtils.permission("android.permission-group.LOCATION").callback(new PermissionUtils.SimpleCallback() {
+            PermissionUtils.permission(PermissionConstants.LOCATION).callback(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                     MMKV.defaultMMKV().putBoolean("KEY_HAS_REQUEST_LOCATION_PERMISSION", true);

@@ -13,6 +13,7 @@ import app.ui.util.AppDataUtils;
 import app.dialog.DialogDismissListener;
 import app.dialog.LocationDialogHandler;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.StringUtils;
 
@@ -45,7 +46,7 @@ public final class ModeNextClickListener implements View.OnClickListener {
         }
         else {
             // The permission result is handled by ModePermissionCallback.
-            PermissionUtils.permission(new String[]{"android.permission-group.LOCATION"}).callback(new ModePermissionCallback(fragment)).request();
+            PermissionUtils.permission(new String[]{PermissionConstants.LOCATION}).callback(new ModePermissionCallback(fragment)).request();
         }
     }
 
