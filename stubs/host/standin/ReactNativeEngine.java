@@ -84,11 +84,11 @@ public class ReactNativeEngine {
 
     private static volatile CatalystInstance bridge;
 
-    /** Tears the last bridge down, as its instance manager does when the app ends. */
+    /**
+     * Lets the last bridge go when a test ends. It is not destroyed: with no native half, its
+     * destroy fails on a background thread, where the app's crash handler (Bugly) ends the JVM.
+     */
     public static void destroyBridge() {
-        if (bridge != null) {
-            bridge.destroy();
-        }
         bridge = null;
         modules = Collections.emptyList();
         callbacks.clear();

@@ -178,8 +178,8 @@ public class AccountCentreTest {
         shadowOf(centre).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         await(() -> account.icon.endsWith("/avatars/avatar/beach.jpg"));
         assertTrue(cloud.model.storage.containsKey("avatars/avatar/beach.jpg"));
-        await(() -> centre.avatarView.getDrawable() instanceof BitmapDrawable);
-        assertEquals(account.icon, centre.argUser.getIcon());
+        // the profile the upload answers carries the new icon, and the avatar shows it
+        await(() -> account.icon.equals(centre.argUser.getIcon()) && centre.avatarView.getDrawable() instanceof BitmapDrawable);
 
         // my QR: the invitation code with the account and the nickname
         centre.binding.userQr.performClick();

@@ -122,12 +122,8 @@ public class MusicRhythmTest {
     @After
     public void tearDown() throws Exception {
         js("release", answer);
-        // the bridge is left to the next page's, not destroyed: the stand-in's destroy fails on a
-        // background thread, where Bugly's crash handler would end the JVM
         page.destroy();
-        java.lang.reflect.Field bridge = ReactNativeEngine.class.getDeclaredField("bridge");
-        bridge.setAccessible(true);
-        bridge.set(null, null);
+        ReactNativeEngine.destroyBridge();
         BleManager.getInstance().destroy();
         frame();
         ARouter.openDebug();
