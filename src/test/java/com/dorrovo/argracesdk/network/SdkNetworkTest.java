@@ -144,13 +144,18 @@ public class SdkNetworkTest {
         cloud.model.addAccount("13800000000", "secret");
         String token = signIn("13800000000");
         final BlockingQueue<String> changes = new LinkedBlockingQueue<>();
+        // the manager holds one listener for the process: the home screen's is handed back after
+        ArgDeviceListener home = ArgSessionManager.sharedInstance().getArgDeviceManager().deviceListener;
         ArgSessionManager.sharedInstance().getArgDeviceManager().addDeviceListener(new StatusListener(changes));
-
-        app.initWebSocketPush();
-        assertTrue(cloud.awaitSocket(token, 5000));
-        assertTrue(cloud.push(token, "{\"body\":{\"method\":\"thing.service.device.property.report\",\"uuid\":\"d1\","
-                + "\"onlineState\":{\"value\":\"off\",\"lastTime\":\"1700000000000\"}}}"));
-        assertEquals("d1 offline", changes.poll(5, TimeUnit.SECONDS));
+        try {
+            app.initWebSocketPush();
+            assertTrue(cloud.awaitSocket(token, 5000));
+            assertTrue(cloud.push(token, "{\"body\":{\"method\":\"thing.service.device.property.report\",\"uuid\":\"d1\","
+                    + "\"onlineState\":{\"value\":\"off\",\"lastTime\":\"1700000000000\"}}}"));
+            assertEquals("d1 offline", changes.poll(5, TimeUnit.SECONDS));
+        } finally {
+            ArgSessionManager.sharedInstance().getArgDeviceManager().addDeviceListener(home);
+        }
     }
 
     private String signIn(String account) {
