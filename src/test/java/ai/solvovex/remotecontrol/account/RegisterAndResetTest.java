@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.account;
 
+import static ai.solvovex.remotecontrol.MainLooperWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,7 +45,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import standin.CloudServer;
 
@@ -238,15 +238,4 @@ public class RegisterAndResetTest {
         return next[0];
     }
 
-    /** Runs the main looper until the condition holds; the cloud answers on other threads. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("condition not met");
-    }
 }

@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.family;
 
+import static ai.solvovex.remotecontrol.MainLooperWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -50,7 +51,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.CloudModel;
 import standin.CloudServer;
@@ -308,15 +308,4 @@ public class HousesTest {
         return next[0];
     }
 
-    /** Runs the main looper until the condition holds; the cloud answers on other threads. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("condition not met");
-    }
 }

@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.user;
 
+import static ai.solvovex.remotecontrol.MainLooperWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -64,7 +65,6 @@ import java.nio.file.Files;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import standin.CloudModel;
 import standin.CloudServer;
@@ -300,15 +300,4 @@ public class AccountCentreTest {
         return next[0];
     }
 
-    /** Runs the main looper until the condition holds; the cloud answers on other threads. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("condition not met");
-    }
 }

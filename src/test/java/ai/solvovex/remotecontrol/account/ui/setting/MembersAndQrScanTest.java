@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.account.ui.setting;
 
+import static ai.solvovex.remotecontrol.MainLooperWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +61,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -319,15 +319,4 @@ public class MembersAndQrScanTest {
         return next[0];
     }
 
-    /** Runs the main looper until the condition holds; the cloud answers on other threads. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("condition not met");
-    }
 }
