@@ -49,14 +49,21 @@ public class CloudModel {
      */
     public final Map<String, Map<String, Object>> meshProducts = new ConcurrentHashMap<>();
 
+    /**
+     * Every product by its productKey (Wi-Fi, gateway and BLE-mesh ones): productName and type (the
+     * JSON array of its device type), which a device bound as one of them gets.
+     */
+    public final Map<String, Map<String, Object>> products = new ConcurrentHashMap<>();
+
     /** Devices that came online with a pairing token, by that token (what they reported). */
     public final Map<String, Map<String, Object>> online = new ConcurrentHashMap<>();
 
     /** A device that was handed the token over BLE joins the network and reports to the cloud. */
-    public Map<String, Object> deviceOnline(String token, String mac) {
+    public Map<String, Object> deviceOnline(String token, String mac, String productKey) {
         Map<String, Object> device = new LinkedHashMap<>();
         device.put("deviceId", String.format("%016X", nextId()));
         device.put("mac", mac);
+        device.put("productKey", productKey);
         online.put(token, device);
         return device;
     }
@@ -152,6 +159,8 @@ public class CloudModel {
         public final Map<String, Object> meshKeys = new LinkedHashMap<>();
         /** The next unicast address the house's mesh hands out (the phone has 1). */
         public int nextMeshAddress = 2;
+        /** The product key each handed-out unicast address was asked for. */
+        public final Map<String, String> meshProductKeys = new ConcurrentHashMap<>();
 
         House(String houseId, String name, String owner) {
             this.houseId = houseId;

@@ -191,6 +191,10 @@ final class CloudRoutes {
         s.route("/api/device/equipment/edit", c -> {
             House house = house(m, c);
             if (c.get("id") == null) {
+                // a new light registers with the token it was handed: the signed-in user's
+                if (!c.account.name.equals(m.tokens.get(c.require("token")))) {
+                    throw new Failure(400, "token not the user's");
+                }
                 Map<String, Object> device = new LinkedHashMap<>();
                 copy(c.fields, device, "name", "groupAddr", "type", "roomId", "mac", "property");
                 return house.putDevice(device);
@@ -212,12 +216,21 @@ final class CloudRoutes {
             Map<String, Object> device = new LinkedHashMap<>();
             copy(c.fields, device, "deviceId", "roomId", "name", "nodeType", "isCommonDevice", "meshDevKey", "mac",
                     "meshAddress", "version", "protocolType");
-            if (c.get("token") != null) {
-                Map<String, Object> online = m.online.get(c.get("token"));
+            // a device carries the token it was handed; a BLE-mesh node its device key instead
+            String token = c.get("meshDevKey") == null ? c.require("token") : c.get("token");
+            if (token != null) {
+                Map<String, Object> online = m.online.get(token);
                 if (online == null) {
                     throw new Failure(DEVICE_NOT_ONLINE, "device not online");
                 }
                 device.putAll(online);
+            }
+            // its product: the one it reported online, or the one a mesh node's address was asked for
+            Map<String, Object> product = m.products.get(String.valueOf(device.getOrDefault("productKey",
+                    house.meshProductKeys.get(String.valueOf(c.get("meshAddress"))))));
+            if (product != null) {
+                device.put("type", product.get("type"));
+                device.putIfAbsent("name", product.get("productName"));
             }
             return house.putDevice(device);
         });
@@ -291,6 +304,7 @@ final class CloudRoutes {
             synchronized (house) {
                 int address = house.nextMeshAddress;
                 house.nextMeshAddress += elements;
+                house.meshProductKeys.put(String.valueOf(address), c.require("productKey"));
                 return map("primaryAddress", address, "addressCount", elements);
             }
         });

@@ -5,6 +5,7 @@ import android.content.Context;
 import app.prefs.PreferenceHelper;
 
 import com.dorrovo.argracesdk.ArgApplication;
+import com.dorrovo.argracesdk.ArgSessionManager;
 import com.dorrovo.argracesdk.ble.beacon.BeaconEncryptUtils;
 
 /**
@@ -78,10 +79,19 @@ public class UserSession {
         preferences = new PreferenceHelper(context, "SP_NAME_REMOTE_CONTROL_DATA");
     }
 
-    /** One session per application instance. */
+    /**
+     * One session per application instance. Its token follows the SDK's session (restored at
+     * start, signed in, refreshed, signed out); its key and secret are the app's SDK settings.
+     */
     public static synchronized UserSession getInstance() {
         if (instance == null || instance.context != ArgApplication.context) {
             instance = new UserSession(ArgApplication.context);
+        }
+        ArgSessionManager sdk = ArgSessionManager.sharedInstance();
+        instance.token = sdk.getAuthorization() == null ? null : sdk.getAuthorization().getAccessToken();
+        if (sdk.getSystemSettings() != null) {
+            instance.appKey = sdk.getSystemSettings().appKey;
+            instance.secret = sdk.getSystemSettings().appSecret;
         }
         return instance;
     }

@@ -77,6 +77,7 @@ public final class EditDeviceSubscribe implements ObservableOnSubscribe {
         params.put("type", typeStr);
         params.put("roomId", editRoomId);
         params.put("mac", mac);
+        params.put("token", token);
         ArgHTTPClient.userServiceClient().sServerInstance.registerDevice("/api/device/equipment/edit", params)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new UpgradeListObserver<>(repository, callback));

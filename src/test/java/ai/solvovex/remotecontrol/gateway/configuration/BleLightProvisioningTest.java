@@ -78,6 +78,7 @@ public class BleLightProvisioningTest {
     private CloudModel.House house;
     private Map<String, Object> living;
     private Map<String, Object> bed;
+    private String accessToken;
 
     @Before
     public void setUp() throws Exception {
@@ -95,7 +96,8 @@ public class BleLightProvisioningTest {
         cloud = new CloudServer().start().useIn(app);
         cloud.model.addAccount("13800000000", "pw");
         ArgAuthorization authorization = new ArgAuthorization();
-        authorization.setAccessToken(cloud.model.signIn("13800000000"));
+        accessToken = cloud.model.signIn("13800000000");
+        authorization.setAccessToken(accessToken);
         ArgSessionManager.sharedInstance().configAuthorization(authorization);
         house = cloud.model.addHouse("13800000000", "Home");
         living = house.addRoom("Living");
@@ -221,7 +223,7 @@ public class BleLightProvisioningTest {
 
     @Test
     public void twoLightsAreAddedInOneBatchThenMovedRenamedAndGivenRooms() throws Exception {
-        lightInRange(1, true);
+        FakeStrip quick = lightInRange(1, true);
         FakeStrip slow = lightInRange(2, false);
         Akeeta_BleDeviceActivity screen = openScan(7);
         Akeeta_BleLightListSelectFragment select = selection(screen, 2);
@@ -242,6 +244,11 @@ public class BleLightProvisioningTest {
         drawFrames(progress.progressBar, () -> !progress.isShowing());
         assertEquals(app.getString(R.string.provision_progress, 2, 2), progress.messageView.getText().toString());
 
+        // each light was handed the signed-in user's token, and registered with it
+        for (FakeStrip light : List.of(quick, slow)) {
+            byte[] config = light.frames.get(0);
+            assertEquals("{\"token\":\"" + accessToken + "\"}", new String(config, 6, config.length - 6, StandardCharsets.UTF_8));
+        }
         // both lights are in the house under their names, in its first room
         assertEquals(2, house.devices.size());
         assertEquals("Light 1", cloudDevice("AA:BB:CC:00:00:01").get("name"));

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ai.solvovex.remotecontrol.MainActivity;
 import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.databinding.FragmentDeviceModeBinding;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceConnectProgressActivity;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceModeFragment;
 import ai.solvovex.remotecontrol.gateway.ui.Akeeta_SelectRoomActivity;
+import ai.solvovex.remotecontrol.main.ui.home.tabs.HomeDeviceFragment;
+import ai.solvovex.remotecontrol.react.ReactActivity;
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
 
 import android.Manifest;
@@ -17,6 +20,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.ScanResult;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -27,6 +31,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.core.base.family.AppState;
@@ -52,7 +57,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -166,7 +173,7 @@ public class WifiDevicePairingTest {
             JsonObject config = JsonParser.parseString(new String(Arrays.copyOfRange(frame, 6, frame.length), StandardCharsets.UTF_8)).getAsJsonObject();
             assertEquals("Lab", config.get("ssid").getAsString());
             if (comesOnline) {
-                cloud.model.deviceOnline(config.get("token").getAsString(), "AA:BB:CC:00:00:01");
+                cloud.model.deviceOnline(config.get("token").getAsString(), "AA:BB:CC:00:00:01", "hubKey");
             }
             byte[] answer = "{\"code\":\"0\"}".getBytes(StandardCharsets.UTF_8);
             byte[] reply = new byte[6 + answer.length];
@@ -185,7 +192,7 @@ public class WifiDevicePairingTest {
 
     private Akeeta_DeviceConnectProgressActivity openProgress() {
         ARouter.getInstance().build("/device/progress").withInt("mode", 1).withString("wifiName", "Lab")
-                .withString("password", "secret").withString("deviceName", "Plug").navigation();
+                .withString("password", "secret").withString("deviceName", "Plug").withInt("roomId", (Integer) room.get("id")).navigation();
         return follow(Akeeta_DeviceConnectProgressActivity.class);
     }
 
@@ -215,7 +222,11 @@ public class WifiDevicePairingTest {
     }
 
     @Test
-    public void pairingRegistersTheDeviceAndDoneLeadsToTheRoomPicker() throws Exception {
+    public void pairingRegistersTheDeviceAndDoneLeadsToTheRoomPickerAndItsHomeTile() throws Exception {
+        cloud.model.products.put("hubKey", Map.of("productName", "Hub", "type", "[\"0\"]"));
+        app.getSharedPreferences("HOME_CONFIG", 0).edit().putString("CURRENT_HOUSE_ID", house.houseId).commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> home.binding.tabLayout.getTabCount() == 2);
         deviceInPairingMode(true);
         Akeeta_DeviceConnectProgressActivity screen = openProgress();
         await(() -> screen.viewModel.resultLiveData.getValue().isModeTwo());
@@ -234,6 +245,36 @@ public class WifiDevicePairingTest {
         await(picker::isFinishing);
         // the home screen reads its rooms and their devices from the house on the cloud
         assertEquals(String.valueOf(room.get("id")), String.valueOf(device.get("roomId")));
+
+        // Done reloaded home: the hub, of its product's type, has its tile in its room and the All tab lists that room
+        await(() -> AppState.getInstance().roomList.get(0).getUserDeviceVoList().size() == 1);
+        HomeDeviceFragment[] pages = new HomeDeviceFragment[2];
+        for (int tab = 1; tab >= 0; tab--) {
+            home.binding.viewPager.setCurrentItem(tab, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof HomeDeviceFragment && fragment.isResumed()) {
+                    pages[tab] = (HomeDeviceFragment) fragment;
+                }
+            }
+        }
+        assertEquals("[\"0\"]", pages[1].deviceAdapter.getData().get(0).getType());
+        assertEquals(1, pages[0].groupAdapter.getData().get(0).getUserDeviceVoList().size());
+
+        // its tile opens the device's page (the panel bundle is on disk)
+        File bundle = new File(app.getFilesDir(), "bundles/remoteControl/index.android.bundle");
+        bundle.getParentFile().mkdirs();
+        Files.write(bundle.toPath(), "pages".getBytes());
+        pages[1].binding.rvHomeDevice.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent[] page = new Intent[1];
+        await(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                page[0] = new ComponentName(app, ReactActivity.class).equals(next.getComponent()) ? next : page[0];
+            }
+            return page[0] != null;
+        });
+        assertEquals("devicePanel", page[0].getStringExtra("moduleName"));
+        assertEquals(device.get("deviceId"), page[0].getBundleExtra("jsProperties").getString("deviceId"));
     }
 
     @Test

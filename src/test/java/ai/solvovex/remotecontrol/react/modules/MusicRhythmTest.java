@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.react.modules;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,15 +23,21 @@ import android.net.Uri;
 import android.os.Looper;
 
 import app.music.MusicPlayer;
+import app.util.UserSession;
 
 import ble.connection.BleConnectionManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.UtilsTransActivity;
+import com.dorrovo.argracesdk.ArgSessionManager;
+import com.dorrovo.argracesdk.ArgSystemSettings;
+import com.dorrovo.argracesdk.ble.beacon.BeaconEncryptUtils;
 import com.dorrovo.argracesdk.ble.gatt.BleManager;
 import com.dorrovo.argracesdk.ble.gatt.FakeStrip;
 import com.dorrovo.argracesdk.ble.gatt.data.BleDevice;
+import com.dorrovo.argracesdk.login.ArgAuthorization;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -54,6 +61,7 @@ import org.robolectric.shadows.ShadowVisualizer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -124,6 +132,7 @@ public class MusicRhythmTest {
         js("release", answer);
         page.destroy();
         ReactNativeEngine.destroyBridge();
+        ArgSessionManager.sharedInstance().configAuthorization(null);
         BleManager.getInstance().destroy();
         frame();
         ARouter.openDebug();
@@ -132,6 +141,11 @@ public class MusicRhythmTest {
 
     @Test
     public void songsPlayAndTheMicrophoneRecordsIntoTheStripsColours() throws Exception {
+        // a signed-in user, as the sign-in and the account fetch leave them
+        ArgAuthorization authorization = new ArgAuthorization();
+        authorization.setAccessToken("rhythm-token");
+        ArgSessionManager.sharedInstance().configAuthorization(authorization);
+        UserSession.getInstance().userId = 42;
         ShadowContentResolver.registerProviderInternal("media", new Songs(
                 new Object[]{"Artist-Title.mp3", "Artist", "/sdcard/Music/Artist-Title.mp3", 180000, 900000L},
                 new Object[]{"ring.mp3", "Phone", "/sdcard/Music/ring.mp3", 3000, 40000L}));
@@ -154,7 +168,17 @@ public class MusicRhythmTest {
         byte[] colour = await(() -> strip.frames.size() > before ? strip.frames.get(strip.frames.size() - 1) : null);
         assertEquals(4, colour[6]);
         ShadowBluetoothLeAdvertiser air = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeAdvertiser());
-        assertEquals(14, await(() -> air.getLastAdvertisingData()).getManufacturerSpecificData().get(0x09F9).length);
+        byte[] onAir = await(() -> air.getLastAdvertisingData()).getManufacturerSpecificData().get(0x09F9);
+        assertEquals(14, onAir.length);
+        // on air it is signed with the user's id and token and the app's secret, encrypted with the app's key
+        ArgSystemSettings settings = ArgSessionManager.sharedInstance().getSystemSettings();
+        byte[] key = EncryptUtils.encryptMD5(settings.appKey.getBytes(StandardCharsets.UTF_8));
+        byte[] signed = new byte[onAir.length - 1];
+        for (int i = 0; i < signed.length; i++) {
+            signed[i] = (byte) (onAir[i + 1] ^ key[i % key.length]);
+        }
+        byte[] command = Arrays.copyOfRange(signed, 4, signed.length - 4);
+        assertArrayEquals(BeaconEncryptUtils.dataWithCmd(42, "rhythm-token", settings.appSecret, command), signed);
         assertEquals(1, air.getAdvertisementRequestCount());
 
         js("pauseMusicPlay", answer);
