@@ -45,7 +45,8 @@ public class SimCountryLocator extends Thread {
                 // Case is ignored; an entry with a null isoCode throws and ends the scan.
                 if (countryModel.isoCode.equalsIgnoreCase(simCountry)) {
                     AppDataUtils.saveCountryJson(GsonUtils.toJson(countryModel));
-                    AppDataUtils.saveCountryCode(countryModel.countryCode);
+                    AppDataUtils.saveCountryCode(countryModel.isoCode);
+                    AppDataUtils.savePhoneCode(countryModel.countryCode);
                     AppDataUtils.saveRegion(countryModel.serviceRegion);
 
                     ArgSessionManager.sharedInstance().getSystemSettings().serviceLocation =

@@ -323,8 +323,8 @@ public class MainActivity extends BoneActivity {
 
         binding.itemPrivacy.setOnClickListener(DefaultClickListener.instance);
 
-        // The children's privacy entry is hidden only for the "+86" country code.
-        if (TextUtils.equals(AppDataUtils.getCountryCode(), "+86")) {
+        // The children's privacy entry is hidden only for the "+86" phone code.
+        if (TextUtils.equals(AppDataUtils.getPhoneCode(), "+86")) {
             binding.itemChildrenPrivacy.setVisibility(View.GONE);
         } else {
             binding.itemChildrenPrivacy.setVisibility(View.VISIBLE);

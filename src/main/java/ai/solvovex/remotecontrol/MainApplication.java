@@ -186,13 +186,13 @@ public class MainApplication extends ArgApplication {
         systemSettings.languageType = ArgSystemSettings.ArgLanguageType.ArgLanguageType_EN;
         systemSettings.serviceType = ArgSystemSettings.ServiceType.Field;
 
-        // A stored service type takes precedence. Otherwise a "+86" country code selects CN, and
+        // A stored service type takes precedence. Otherwise a "+86" phone code selects CN, and
         // anything else, including an empty code, selects US.
         String registerType = AppDataUtils.getServiceType();
         if (!TextUtils.isEmpty(registerType)) {
             systemSettings.serviceLocation = AppDataUtils.toServiceLocation(registerType);
         } else {
-            if (!TextUtils.isEmpty(AppDataUtils.getCountryCode()) && AppDataUtils.getCountryCode().equals("+86")) {
+            if (!TextUtils.isEmpty(AppDataUtils.getPhoneCode()) && AppDataUtils.getPhoneCode().equals("+86")) {
                 //国内
                 systemSettings.serviceLocation = ArgSystemSettings.ServiceLocation.CN;
             } else {

@@ -39,6 +39,7 @@ implements OnItemClickListener {
 				CountryInfo country = (CountryInfo) t;
 				// Choices are saved before the SDK settings change.
 				AppDataUtils.savePhoneCode(country.countryCode);
+				AppDataUtils.saveCountryCode(country.isoCode);
 				AppDataUtils.saveCountryJson(GsonUtils.toJson(country));
 				AppDataUtils.saveRegion(country.serviceRegion);
 				// 根据区域选择服务器

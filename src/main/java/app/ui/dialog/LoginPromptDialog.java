@@ -105,14 +105,14 @@ public abstract class LoginPromptDialog<T extends LoginPromptDialog> extends Dia
         } else if (view.getId() == R.id.tv_login) {
             LoginPromptListener loginPromptListener2 = this.listener;
             if (loginPromptListener2 != null) {
-                // Privacy agreement is recorded before any login flow starts. Country code "+86"
+                // Privacy agreement is recorded before any login flow starts. Phone code "+86"
                 // starts one-key login; any other code goes through the first-launch ConfirmDialog
                 // check.
                 Akeeta_LoginActivity akeeta_LoginActivity = ((Akeeta_LoginActivity.LoginDialogCallback) loginPromptListener2).activity;
                 ((Akeeta_LoginViewModel) akeeta_LoginActivity.viewModel).setPrivacyAgreed();
                 Akeeta_LoginActivity activity = ((Akeeta_LoginActivity.LoginDialogCallback) loginPromptListener2).activity;
                 Objects.requireNonNull(activity);
-                if (TextUtils.equals(AppDataUtils.getCountryCode(), "+86")) {
+                if (TextUtils.equals(AppDataUtils.getPhoneCode(), "+86")) {
                     activity.viewModel.startOneKeyLogin();
                 } else {
                     SharedPreferences.Editor edit = activity.getSharedPreferences("Solvovex_SP", 0).edit();

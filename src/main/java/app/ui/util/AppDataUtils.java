@@ -63,11 +63,11 @@ public class AppDataUtils {
 
     /**
      * The location of the stored service region (the chosen country's, or the SIM's); without one,
-     * that of the country code ("+86" or "CN": CN).
+     * that of the country's ISO code ("CN": CN).
      */
     public static ArgSystemSettings.ServiceLocation getServiceLocation(String countryCode) {
         String region = getServiceType();
-        return toServiceLocation(!TextUtils.isEmpty(region) ? region : "+86".equals(countryCode) ? "CN" : countryCode);
+        return toServiceLocation(!TextUtils.isEmpty(region) ? region : countryCode);
     }
 
     /** "CN" is served from CN, "EUR" from DE, every other region from US. */

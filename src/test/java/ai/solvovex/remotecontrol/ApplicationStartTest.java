@@ -25,9 +25,9 @@ public class ApplicationStartTest {
     @Test
     public void startAppliesStoredSettingsAndCopiesAreaDatabase() throws Exception {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        // as a previous run stored them: a region, a +86 country, a language, a house and counters
+        // as a previous run stored them: a region, a +86 phone code, a language, a house and counters
         SPUtils.getInstance("APP_DATA").put("SERVICE_TYPE", "EUR");
-        SPUtils.getInstance("APP_DATA").put("COUNTRY_CODE", "+86");
+        SPUtils.getInstance("APP_DATA").put("PHONE_CODE", "+86");
         SPUtils.getInstance("Utils").put("KEY_LOCALE", "zh$CN");
         app.getSharedPreferences("HOME_CONFIG", Context.MODE_PRIVATE).edit()
                 .putString("CURRENT_HOUSE_ID", "h1").putBoolean("CURRENT_IS_MASTER", true).commit();
@@ -38,7 +38,7 @@ public class ApplicationStartTest {
         app.onCreate();
 
         ArgSystemSettings settings = ArgSessionManager.sharedInstance().getSystemSettings();
-        // the stored service type wins over the +86 country code
+        // the stored service type wins over the +86 phone code
         assertEquals(ArgSystemSettings.ServiceLocation.DE, settings.serviceLocation);
         assertEquals(ArgSystemSettings.ArgLanguageType.ArgLanguageType_CN, settings.languageType);
         assertEquals("h1", AppState.getInstance().getCurrentHouseId());
@@ -56,15 +56,10 @@ public class ApplicationStartTest {
     }
 
     @Test
-    public void withoutStoredTypeACountryCodeOfPlus86SelectsChina() {
+    public void withoutStoredTypeAPhoneCodeOutsideChinaSelectsUs() {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         SPUtils.getInstance("APP_DATA").clear();
-        SPUtils.getInstance("APP_DATA").put("COUNTRY_CODE", "+86");
-        app.onCreate();
-        assertEquals(ArgSystemSettings.ServiceLocation.CN,
-                ArgSessionManager.sharedInstance().getSystemSettings().serviceLocation);
-
-        SPUtils.getInstance("APP_DATA").put("COUNTRY_CODE", "+1");
+        SPUtils.getInstance("APP_DATA").put("PHONE_CODE", "+1");
         app.onCreate();
         assertEquals(ArgSystemSettings.ServiceLocation.US,
                 ArgSessionManager.sharedInstance().getSystemSettings().serviceLocation);

@@ -70,7 +70,7 @@ public class HomeScreenTest {
         Utils.init(app);
         // an English-speaking user outside China (SPUtils keeps its stores across tests)
         SPUtils.getInstance("Utils").put("KEY_LOCALE", "en$US");
-        AppDataUtils.saveCountryCode("+44");
+        AppDataUtils.savePhoneCode("+44");
         ArgAuthorization authorization = new ArgAuthorization();
         authorization.setUserName(account.name);
         authorization.setAccessToken(cloud.model.signIn(account.name));

@@ -21,9 +21,11 @@ import android.content.Intent;
 import android.view.View;
 
 import app.core.base.callback.ResultCallback;
+import app.ui.util.AppDataUtils;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.LoginPromptDialogImpl;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.dorrovo.argracesdk.ArgSessionManager;
 import com.dorrovo.argracesdk.family.ArgRoomManager;
 import com.dorrovo.argracesdk.login.ArgAuthorization;
@@ -93,13 +95,17 @@ public class LoginJobsTest {
 
     @Test
     public void privacyPromptIsShownUntilAgreed() {
+        // outside China: Germany was chosen before (SPUtils keeps its stores across tests)
+        SPUtils.getInstance("APP_DATA").clear(true);
+        AppDataUtils.savePhoneCode("+49");
+        AppDataUtils.saveCountryJson("{\"name\":\"Germany\",\"isoCode\":\"DE\",\"countryCode\":\"+49\",\"serviceRegion\":\"EUR\"}");
         Akeeta_LoginActivity login = Robolectric.buildActivity(Akeeta_LoginActivity.class).setup().get();
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt instanceof LoginPromptDialogImpl && prompt.isShowing());
         prompt.findViewById(R.id.tv_login).performClick();
         assertFalse(prompt.isShowing());
         assertTrue(login.viewModel.isPrivacyAgreed());
-        // outside +86 the one-time notice follows; confirming it shows password login
+        // the one-time notice follows; confirming it shows password login
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice instanceof ConfirmDialog && notice.isShowing());
         notice.findViewById(R.id.confirm).performClick();
@@ -109,6 +115,7 @@ public class LoginJobsTest {
 
         Akeeta_LoginActivity again = Robolectric.buildActivity(Akeeta_LoginActivity.class).setup().get();
         assertNull(again.progressDialog);
+        SPUtils.getInstance("APP_DATA").clear(true);
     }
 
     @Test

@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,6 +102,22 @@ public class SignInMethodsTest {
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         // the carrier's token went to the cloud without its trailing '='
         assertEquals("hotkey:carrier-token", ArgSessionManager.sharedInstance().getAuthorization().getUserName());
+    }
+
+    @Test
+    public void withTheDefaultCountryAgreeStartsOneKeyAndTheNextStartKeepsTheCnService() {
+        // a first launch with no SIM country: the login screen takes China by default
+        app.getSharedPreferences("Solvovex_SP", Context.MODE_PRIVATE).edit().putBoolean("SP_KEY_AGREE_PRIVACY", false).commit();
+        PhoneNumberAuthHelper.carrierToken = "carrier-token==";
+        Akeeta_LoginActivity login = Robolectric.buildActivity(Akeeta_LoginActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_login).performClick();
+        Intent home = await(() -> shadowOf(login).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("hotkey:carrier-token", ArgSessionManager.sharedInstance().getAuthorization().getUserName());
+
+        ArgSessionManager.sharedInstance().getSystemSettings().serviceLocation = ServiceLocation.US;
+        app.onCreate();
+        assertEquals(ServiceLocation.CN, ArgSessionManager.sharedInstance().getSystemSettings().serviceLocation);
     }
 
     @Test

@@ -87,7 +87,7 @@ public class HousesTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6");
         Utils.init(app);
         SPUtils.getInstance("Utils").put("KEY_LOCALE", "en$US");
-        AppDataUtils.saveCountryCode("+44");
+        AppDataUtils.savePhoneCode("+44");
         ArgAuthorization authorization = new ArgAuthorization();
         authorization.setUserName(ME);
         authorization.setAccessToken(cloud.model.signIn(ME));

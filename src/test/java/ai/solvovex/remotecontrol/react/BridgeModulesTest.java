@@ -100,7 +100,7 @@ public class BridgeModulesTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6");
         Utils.init(app);
         SPUtils.getInstance("Utils").put("KEY_LOCALE", "en$US");
-        AppDataUtils.saveCountryCode("+44");
+        AppDataUtils.savePhoneCode("+44");
         ArgAuthorization authorization = new ArgAuthorization();
         authorization.setUserName(account.name);
         authorization.setAccessToken(cloud.model.signIn(account.name));
