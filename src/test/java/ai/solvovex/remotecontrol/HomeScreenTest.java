@@ -1,6 +1,7 @@
 package ai.solvovex.remotecontrol;
 
 import static ai.solvovex.remotecontrol.MainLooperWait.await;
+import static ai.solvovex.remotecontrol.MainLooperWait.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -143,7 +144,7 @@ public class HomeScreenTest {
     public void aboutShowsTheVersionAndThePolicyEntriesOpenTheInAppWebPage() throws Exception {
         MainActivity home = home();
         home.binding.itemAbout.performClick();
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, started(AboutActivity.class)).setup().get();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, started(app, AboutActivity.class)).setup().get();
         assertEquals("V1.5.6", ((TextView) about.findViewById(R.id.tv_app_version)).getText().toString());
 
         String base = cloud.baseUrl() + "public/light/en/";
@@ -151,7 +152,7 @@ public class HomeScreenTest {
         String[] pages = {"law_policy.html", "service_agreement.html", "ChildrenPrivacyStatement.html"};
         for (int i = 0; i < entries.length; i++) {
             entries[i].performClick();
-            Intent next = started(Akeeta_WebViewActivity.class);
+            Intent next = started(app, Akeeta_WebViewActivity.class);
             Akeeta_WebViewActivity page = Robolectric.buildActivity(Akeeta_WebViewActivity.class, next).setup().get();
             assertEquals(base + pages[i], shadowOf(page.webView).getLastLoadedUrl());
             assertEquals(next.getStringExtra("title"), page.toolbar.getTitle().toString());
@@ -161,21 +162,7 @@ public class HomeScreenTest {
     /** The launcher's way in: the splash, with the stored session, opens home. */
     private MainActivity home() throws InterruptedException {
         Robolectric.buildActivity(Akeeta_SplashActivity.class).setup();
-        return Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup().get();
-    }
-
-    /** The next start of that screen; other starts (the permission screens) are passed over. */
-    private Intent started(Class<?> screen) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        await(() -> {
-            while ((next[0] = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next[0].getComponent() != null && next[0].getComponent().getClassName().equals(screen.getName())) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        return next[0];
+        return Robolectric.buildActivity(MainActivity.class, started(app, MainActivity.class)).setup().get();
     }
 
     private static List<String> tabs(MainActivity home) {

@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.account;
 
+import static ai.solvovex.remotecontrol.MainLooperWait.awaitValue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -130,7 +131,7 @@ public class LoginJobsTest {
 
         login.binding.petPassword.setText("Passw0rd");
         login.binding.btnLogin.performClick();
-        Intent home = await(() -> shadowOf(login).getNextStartedActivity());
+        Intent home = awaitValue(() -> shadowOf(login).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(PHONE, app.getSharedPreferences("LOGIN_USER_CONFIG", Context.MODE_PRIVATE).getString("LOGIN_USER_NAME", null));
         assertEquals(PHONE, ArgSessionManager.sharedInstance().getAuthorization().getUserName());
@@ -175,7 +176,7 @@ public class LoginJobsTest {
 
     private Intent startFromSplash() {
         Activity splash = Robolectric.buildActivity(Akeeta_SplashActivity.class).setup().get();
-        return await(() -> shadowOf(splash).getNextStartedActivity());
+        return awaitValue(() -> shadowOf(splash).getNextStartedActivity());
     }
 
     private Intent nextStartAfterInvalidToken() {
@@ -189,30 +190,14 @@ public class LoginJobsTest {
                     public void onFailure(int code, String msg) {
                     }
                 }));
-        return await(() -> shadowOf(app).getNextStartedActivity());
+        return awaitValue(() -> shadowOf(app).getNextStartedActivity());
     }
 
     private static String lastToast() {
         return ShadowToast.getLatestToast().getView().<android.widget.TextView>findViewById(R.id.toast_text).getText().toString();
     }
 
-    private static <T> T await(java.util.function.Supplier<T> value) {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            T result = value.get();
-            if (result != null && !Boolean.FALSE.equals(result)) {
-                return result;
-            }
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
-    }
-
     private static void awaitTrue(BooleanSupplier condition) {
-        await(() -> condition.getAsBoolean() ? Boolean.TRUE : null);
+        awaitValue(() -> condition.getAsBoolean() ? Boolean.TRUE : null);
     }
 }

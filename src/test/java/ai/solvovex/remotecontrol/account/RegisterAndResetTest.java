@@ -1,6 +1,7 @@
 package ai.solvovex.remotecontrol.account;
 
 import static ai.solvovex.remotecontrol.MainLooperWait.await;
+import static ai.solvovex.remotecontrol.MainLooperWait.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -91,7 +92,7 @@ public class RegisterAndResetTest {
         password.binding.petPassword.setText("Passw0rd");
         password.binding.btnFinish.performClick();
 
-        started(MainActivity.class);
+        started(app, MainActivity.class);
         assertEquals("Passw0rd", cloud.model.accounts.get("new@example.com").password);
         assertEquals("new@example.com", ArgSessionManager.sharedInstance().getAuthorization().getUserName());
     }
@@ -102,7 +103,7 @@ public class RegisterAndResetTest {
         login.binding.cetUserName.setText(KNOWN);
         login.binding.tvForgetPassword.performClick();
         Akeeta_ForgetPwdActivity reset = Robolectric.buildActivity(Akeeta_ForgetPwdActivity.class,
-                started(Akeeta_ForgetPwdActivity.class)).setup().get();
+                started(app, Akeeta_ForgetPwdActivity.class)).setup().get();
         Akeeta_InputUserNameFragment account = step(reset, Akeeta_InputUserNameFragment.class);
         assertEquals(KNOWN, account.binding.cetUserName.getText().toString());
         account.binding.btnNext.performClick();
@@ -114,11 +115,11 @@ public class RegisterAndResetTest {
         password.binding.petPassword.setText("NewPass1");
         password.binding.btnFinish.performClick();
 
-        Intent back = started(Akeeta_LoginActivity.class);
+        Intent back = started(app, Akeeta_LoginActivity.class);
         assertTrue(reset.isFinishing());
         assertEquals("NewPass1", cloud.model.accounts.get(KNOWN).password);
         Robolectric.buildActivity(Akeeta_LoginActivity.class, back).setup();
-        started(MainActivity.class);
+        started(app, MainActivity.class);
         assertEquals(KNOWN, ArgSessionManager.sharedInstance().getAuthorization().getUserName());
     }
 
@@ -128,13 +129,13 @@ public class RegisterAndResetTest {
         CommonDialog<?> toLogin = dialog(register, "dialogLogin");
         assertEquals(app.getString(R.string.account_registered), ((TextView) toLogin.contentView.findViewById(R.id.title)).getText().toString());
         toLogin.contentView.findViewById(R.id.confirm).performClick();
-        assertEquals(KNOWN, started(Akeeta_LoginActivity.class).getStringExtra("accountName"));
+        assertEquals(KNOWN, started(app, Akeeta_LoginActivity.class).getStringExtra("accountName"));
 
         Akeeta_ForgetPwdActivity reset = Robolectric.buildActivity(Akeeta_ForgetPwdActivity.class,
                 new Intent(app, Akeeta_ForgetPwdActivity.class).putExtra("accountName", "nobody@example.com")).setup().get();
         step(reset, Akeeta_InputUserNameFragment.class).binding.btnNext.performClick();
         dialog(reset, "dialogEmail").contentView.findViewById(R.id.confirm).performClick();
-        assertEquals("nobody@example.com", started(Akeeta_RegisterActivity.class).getStringExtra("account"));
+        assertEquals("nobody@example.com", started(app, Akeeta_RegisterActivity.class).getStringExtra("account"));
     }
 
     @Test
@@ -196,7 +197,7 @@ public class RegisterAndResetTest {
     private Akeeta_RegisterActivity register(String account) throws Exception {
         login().binding.tvRegister.performClick();
         Akeeta_RegisterActivity register = Robolectric.buildActivity(Akeeta_RegisterActivity.class,
-                started(Akeeta_RegisterActivity.class)).setup().get();
+                started(app, Akeeta_RegisterActivity.class)).setup().get();
         Akeeta_InputAccountFragment form = step(register, Akeeta_InputAccountFragment.class);
         form.binding.ctvServicePrivacy.setSelected(true);
         form.binding.cetUserName.setText(account);
@@ -221,21 +222,6 @@ public class RegisterAndResetTest {
     private static CommonDialog<?> dialog(FragmentActivity activity, String tag) throws InterruptedException {
         await(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
         return (CommonDialog<?>) activity.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    /** The next start of that screen; other starts are passed over. */
-    private Intent started(Class<?> screen) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        await(() -> {
-            while ((next[0] = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next[0].getComponent() != null && screen.getName().equals(next[0].getComponent().getClassName())) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        assertNotNull(next[0]);
-        return next[0];
     }
 
 }

@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.account;
 
+import static ai.solvovex.remotecontrol.MainLooperWait.awaitValue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,7 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
 
 import standin.CloudServer;
 import standin.GoogleSignInService;
@@ -98,7 +98,7 @@ public class SignInMethodsTest {
         PhoneNumberAuthHelper.carrierToken = "carrier-token==";
         Akeeta_LoginActivity login = Robolectric.buildActivity(Akeeta_LoginActivity.class).setup().get();
         assertEquals(app.getString(2131755435), login.binding.tvRegister.getText().toString());
-        Intent home = await(() -> shadowOf(login).getNextStartedActivity());
+        Intent home = awaitValue(() -> shadowOf(login).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         // the carrier's token went to the cloud without its trailing '='
         assertEquals("hotkey:carrier-token", ArgSessionManager.sharedInstance().getAuthorization().getUserName());
@@ -111,7 +111,7 @@ public class SignInMethodsTest {
         PhoneNumberAuthHelper.carrierToken = "carrier-token==";
         Akeeta_LoginActivity login = Robolectric.buildActivity(Akeeta_LoginActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_login).performClick();
-        Intent home = await(() -> shadowOf(login).getNextStartedActivity());
+        Intent home = awaitValue(() -> shadowOf(login).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("hotkey:carrier-token", ArgSessionManager.sharedInstance().getAuthorization().getUserName());
 
@@ -143,7 +143,7 @@ public class SignInMethodsTest {
         chooser = shadowOf(login).getNextStartedActivityForResult();
         shadowOf(login).getNextStartedActivity();
         shadowOf(login).receiveResult(chooser.intent, Activity.RESULT_OK, GoogleSignInService.signIn());
-        Intent home = await(() -> shadowOf(login).getNextStartedActivity());
+        Intent home = awaitValue(() -> shadowOf(login).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(ArgSessionManager.sharedInstance().getAuthorization().getUserName().startsWith("google:id-token-"));
     }
@@ -164,7 +164,7 @@ public class SignInMethodsTest {
 
         login.binding.cetUserName.setText(PHONE);
         login.binding.btnLogin.performClick();
-        Intent codeScreen = await(() -> shadowOf(login).getNextStartedActivity());
+        Intent codeScreen = awaitValue(() -> shadowOf(login).getNextStartedActivity());
         String code = cloud.model.codes.get(PHONE);
         assertNotNull(code);
 
@@ -183,7 +183,7 @@ public class SignInMethodsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(codeBinding.btnNext.isEnabled());
         codeBinding.btnNext.performClick();
-        Intent home = await(() -> shadowOf(verify).getNextStartedActivity());
+        Intent home = awaitValue(() -> shadowOf(verify).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(PHONE, ArgSessionManager.sharedInstance().getAuthorization().getUserName());
     }
@@ -272,23 +272,7 @@ public class SignInMethodsTest {
         return ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView().<TextView>findViewById(R.id.toast_text).getText().toString();
     }
 
-    private static <T> T await(Supplier<T> value) {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            T result = value.get();
-            if (result != null && !Boolean.FALSE.equals(result)) {
-                return result;
-            }
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
-    }
-
     private static void awaitTrue(BooleanSupplier condition) {
-        await(() -> condition.getAsBoolean() ? Boolean.TRUE : null);
+        awaitValue(() -> condition.getAsBoolean() ? Boolean.TRUE : null);
     }
 }

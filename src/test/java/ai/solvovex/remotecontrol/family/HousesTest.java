@@ -1,6 +1,7 @@
 package ai.solvovex.remotecontrol.family;
 
 import static ai.solvovex.remotecontrol.MainLooperWait.await;
+import static ai.solvovex.remotecontrol.MainLooperWait.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -111,11 +112,11 @@ public class HousesTest {
 
     @Test
     public void switchingToAJoinedHouseShowsItAtHomeAndKeepsIt() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started(app, MainActivity.class)).setup().get();
         await(() -> "Home".contentEquals(main.binding.tvTitle.getText()));
 
         main.binding.clFamilySetting.performClick();
-        Intent pick = started(Akeeta_SwitchFamilyActivity.class);
+        Intent pick = started(app, Akeeta_SwitchFamilyActivity.class);
         assertEquals(home.houseId, pick.getStringExtra("familyID"));
         Akeeta_SwitchFamilyActivity switcher = Robolectric.buildActivity(Akeeta_SwitchFamilyActivity.class, pick).setup().get();
         await(() -> names(switcher.joinedAdapter).equals(Arrays.asList("Beach")));
@@ -292,20 +293,6 @@ public class HousesTest {
             names.add(String.valueOf(home.binding.tabLayout.getTabAt(i).getText()));
         }
         return names;
-    }
-
-    /** The next start of that screen; other starts (the permission screens) are passed over. */
-    private Intent started(Class<?> screen) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        await(() -> {
-            while ((next[0] = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next[0].getComponent() != null && next[0].getComponent().getClassName().equals(screen.getName())) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        return next[0];
     }
 
 }

@@ -1,6 +1,7 @@
 package ai.solvovex.remotecontrol.user;
 
 import static ai.solvovex.remotecontrol.MainLooperWait.await;
+import static ai.solvovex.remotecontrol.MainLooperWait.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -117,11 +118,11 @@ public class AccountCentreTest {
         assertEquals(app.getString(R.string.logout_confirm), text(dialog, R.id.title));
         dialog.contentView.findViewById(R.id.confirm).performClick();
 
-        started(Akeeta_LoginActivity.class);
+        started(app, Akeeta_LoginActivity.class);
         assertTrue(TextUtils.isEmpty(new ArgStorage().getDecrytData("STORAGE_LOGIN_USER")));
         assertTrue(app.getSharedPreferences("HOME_CONFIG", Context.MODE_PRIVATE).getAll().isEmpty());
         Robolectric.buildActivity(Akeeta_SplashActivity.class).setup();
-        started(Akeeta_LoginActivity.class);
+        started(app, Akeeta_LoginActivity.class);
     }
 
     @Test
@@ -129,13 +130,13 @@ public class AccountCentreTest {
         Akeeta_SettingsActivity settings = settings(home());
         settings.binding.deleteAccount.performClick();
         Akeeta_UnregisterActivity unregister = Robolectric.buildActivity(Akeeta_UnregisterActivity.class,
-                started(Akeeta_UnregisterActivity.class)).setup().get();
+                started(app, Akeeta_UnregisterActivity.class)).setup().get();
         unregister.binding.btnUnregister.performClick();
         CommonDialog<?> dialog = dialog(unregister, "unregister");
         assertEquals(app.getString(R.string.unregister_confirm_message), text(dialog, R.id.title));
         dialog.contentView.findViewById(R.id.confirm).performClick();
 
-        started(Akeeta_LoginActivity.class);
+        started(app, Akeeta_LoginActivity.class);
         assertTrue(unregister.isFinishing());
         assertNotNull(cloud.model.deletedData.get(PHONE));
         AtomicReference<Akeeta_Result<?>> login = new AtomicReference<>();
@@ -150,13 +151,13 @@ public class AccountCentreTest {
         MainActivity home = home();
         home.binding.clUserHeader.performClick();
         Akeeta_UserCenterActivity centre = Robolectric.buildActivity(Akeeta_UserCenterActivity.class,
-                started(Akeeta_UserCenterActivity.class)).setup().get();
+                started(app, Akeeta_UserCenterActivity.class)).setup().get();
         await(() -> "Robin".equals(centre.binding.userNick.getDetailText()));
         assertEquals(PHONE, centre.binding.userAccount.getDetailText());
 
         // nickname: its screen saves it in the cloud, and the drawer shows it
         centre.binding.userNick.performClick();
-        Intent nickIntent = started(Akeeta_ModifyNickActivity.class);
+        Intent nickIntent = started(app, Akeeta_ModifyNickActivity.class);
         assertEquals("Robin", nickIntent.getStringExtra("nickName"));
         Akeeta_ModifyNickActivity nick = Robolectric.buildActivity(Akeeta_ModifyNickActivity.class, nickIntent).setup().get();
         nick.binding.userNick.setText("Anna 1");
@@ -171,7 +172,7 @@ public class AccountCentreTest {
         centre.binding.userAvatar.performClick();
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         centre.optionPopup.getContentView().findViewWithTag(1).performClick();
-        Intent pick = started(null);
+        Intent pick = started(app, null);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File image = new File(app.getCacheDir(), "beach.jpg");
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, Files.newOutputStream(image.toPath()));
@@ -183,7 +184,7 @@ public class AccountCentreTest {
 
         // my QR: the invitation code with the account and the nickname
         centre.binding.userQr.performClick();
-        Akeeta_MeQRActivity qr = Robolectric.buildActivity(Akeeta_MeQRActivity.class, started(Akeeta_MeQRActivity.class)).setup().get();
+        Akeeta_MeQRActivity qr = Robolectric.buildActivity(Akeeta_MeQRActivity.class, started(app, Akeeta_MeQRActivity.class)).setup().get();
         Bitmap code = ((BitmapDrawable) qr.binding.qrContent.getDrawable()).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
@@ -199,7 +200,7 @@ public class AccountCentreTest {
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.CAMERA");
         centre.optionPopup.getContentView().findViewWithTag(0).performClick();
-        Intent shot = started(null);
+        Intent shot = started(app, null);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
         Uri output = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, app.getContentResolver().openOutputStream(output));
@@ -246,7 +247,7 @@ public class AccountCentreTest {
         assertEquals("English", settings.binding.selectLanguage.getDetailText());
         settings.binding.selectLanguage.performClick();
         Akeeta_ModifyLangActivity lang = Robolectric.buildActivity(Akeeta_ModifyLangActivity.class,
-                started(Akeeta_ModifyLangActivity.class)).setup().get();
+                started(app, Akeeta_ModifyLangActivity.class)).setup().get();
         assertEquals(3, lang.langAdapter.getItemCount());
         assertEquals(2, lang.langAdapter.selectedPosition);
         assertFalse(lang.binding.tbToolbar.optionTextView.isEnabled());
@@ -265,7 +266,7 @@ public class AccountCentreTest {
     /** The launcher's way in: the splash, with the stored session, opens home. */
     private MainActivity home() throws InterruptedException {
         Robolectric.buildActivity(Akeeta_SplashActivity.class).setup();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, started(app, MainActivity.class)).setup().get();
         await(() -> "Robin".contentEquals(home.binding.tvUserName.getText()));
         return home;
     }
@@ -273,7 +274,7 @@ public class AccountCentreTest {
     /** Drawer → Settings. */
     private Akeeta_SettingsActivity settings(MainActivity home) throws InterruptedException {
         home.binding.itemSetting.performClick();
-        return Robolectric.buildActivity(Akeeta_SettingsActivity.class, started(Akeeta_SettingsActivity.class)).setup().get();
+        return Robolectric.buildActivity(Akeeta_SettingsActivity.class, started(app, Akeeta_SettingsActivity.class)).setup().get();
     }
 
     private static CommonDialog<?> dialog(FragmentActivity activity, String tag) {
@@ -283,21 +284,6 @@ public class AccountCentreTest {
 
     private static String text(CommonDialog<?> dialog, int id) {
         return ((TextView) dialog.contentView.findViewById(id)).getText().toString();
-    }
-
-    /** The next start of that screen (null: of any implicit intent); other starts are passed over. */
-    private Intent started(Class<?> screen) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        await(() -> {
-            while ((next[0] = shadowOf(app).getNextStartedActivity()) != null) {
-                String started = next[0].getComponent() == null ? null : next[0].getComponent().getClassName();
-                if (screen == null ? started == null : screen.getName().equals(started)) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        return next[0];
     }
 
 }

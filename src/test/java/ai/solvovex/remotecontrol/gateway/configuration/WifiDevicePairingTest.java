@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.solvovex.remotecontrol.MainActivity;
+import ai.solvovex.remotecontrol.MainLooperWait;
 import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.databinding.FragmentDeviceModeBinding;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceConnectProgressActivity;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceModeFragment;
 import ai.solvovex.remotecontrol.gateway.ui.Akeeta_SelectRoomActivity;
+import ai.solvovex.remotecontrol.main.ui.home.tabs.HomeControlTest;
 import ai.solvovex.remotecontrol.main.ui.home.tabs.HomeDeviceFragment;
 import ai.solvovex.remotecontrol.react.ReactActivity;
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
@@ -20,7 +22,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.ScanResult;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -31,7 +32,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.core.base.family.AppState;
@@ -248,33 +248,19 @@ public class WifiDevicePairingTest {
 
         // Done reloaded home: the hub, of its product's type, has its tile in its room and the All tab lists that room
         await(() -> AppState.getInstance().roomList.get(0).getUserDeviceVoList().size() == 1);
-        HomeDeviceFragment[] pages = new HomeDeviceFragment[2];
-        for (int tab = 1; tab >= 0; tab--) {
-            home.binding.viewPager.setCurrentItem(tab, false);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof HomeDeviceFragment && fragment.isResumed()) {
-                    pages[tab] = (HomeDeviceFragment) fragment;
-                }
-            }
-        }
-        assertEquals("[\"0\"]", pages[1].deviceAdapter.getData().get(0).getType());
-        assertEquals(1, pages[0].groupAdapter.getData().get(0).getUserDeviceVoList().size());
+        HomeDeviceFragment roomTab = HomeControlTest.page(home, 1);
+        HomeDeviceFragment allTab = HomeControlTest.page(home, 0);
+        assertEquals("[\"0\"]", roomTab.deviceAdapter.getData().get(0).getType());
+        assertEquals(1, allTab.groupAdapter.getData().get(0).getUserDeviceVoList().size());
 
         // its tile opens the device's page (the panel bundle is on disk)
         File bundle = new File(app.getFilesDir(), "bundles/remoteControl/index.android.bundle");
         bundle.getParentFile().mkdirs();
         Files.write(bundle.toPath(), "pages".getBytes());
-        pages[1].binding.rvHomeDevice.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent[] page = new Intent[1];
-        await(() -> {
-            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                page[0] = new ComponentName(app, ReactActivity.class).equals(next.getComponent()) ? next : page[0];
-            }
-            return page[0] != null;
-        });
-        assertEquals("devicePanel", page[0].getStringExtra("moduleName"));
-        assertEquals(device.get("deviceId"), page[0].getBundleExtra("jsProperties").getString("deviceId"));
+        roomTab.binding.rvHomeDevice.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent page = MainLooperWait.started(app, ReactActivity.class);
+        assertEquals("devicePanel", page.getStringExtra("moduleName"));
+        assertEquals(device.get("deviceId"), page.getBundleExtra("jsProperties").getString("deviceId"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package ai.solvovex.remotecontrol.account.ui.setting;
 
 import static ai.solvovex.remotecontrol.MainLooperWait.await;
+import static ai.solvovex.remotecontrol.MainLooperWait.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -215,7 +216,7 @@ public class MembersAndQrScanTest {
 
         shadowOf(scan).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
-        assertEquals(12, started(Akeeta_WifiActivity.class).getIntExtra("templateId", -1));
+        assertEquals(12, started(app, Akeeta_WifiActivity.class).getIntExtra("templateId", -1));
     }
 
     @Test
@@ -224,7 +225,7 @@ public class MembersAndQrScanTest {
         String invalid = app.getString(R.string.scan_invalid_code);
         // add-device codes carrying the Wi-Fi name and password
         scan.onScanQRCodeSuccess("Akeeta_AddDevice:7##Home AP##pw123##");
-        assertEquals(7, started(Akeeta_WifiActivity.class).getIntExtra("templateId", -1));
+        assertEquals(7, started(app, Akeeta_WifiActivity.class).getIntExtra("templateId", -1));
         // a template id that is no number: the success toast, then the hint
         scan.onScanQRCodeSuccess("Akeeta_AddDevice:ab##");
         assertEquals(invalid, iconToast());
@@ -253,13 +254,13 @@ public class MembersAndQrScanTest {
 
     private MainActivity home() throws InterruptedException {
         Robolectric.buildActivity(Akeeta_SplashActivity.class).setup();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, started(app, MainActivity.class)).setup().get();
         await(() -> "Robin".contentEquals(home.binding.tvUserName.getText()));
         return home;
     }
 
     private <T extends Activity> ActivityController<T> build(Class<T> screen) throws InterruptedException {
-        return Robolectric.buildActivity(screen, started(screen)).setup();
+        return Robolectric.buildActivity(screen, started(app, screen)).setup();
     }
 
     private ActivityController<Akeeta_FamilySettingsActivity> settings() {
@@ -303,20 +304,6 @@ public class MembersAndQrScanTest {
             }
         }
         return frame;
-    }
-
-    /** The next start of that screen; other starts are passed over. */
-    private Intent started(Class<?> screen) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        await(() -> {
-            while ((next[0] = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next[0].getComponent() != null && screen.getName().equals(next[0].getComponent().getClassName())) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        return next[0];
     }
 
 }

@@ -259,7 +259,7 @@ public class HomeControlTest {
     }
 
     /** The tab's page, made current. */
-    private static HomeDeviceFragment page(MainActivity home, int tab) throws InterruptedException {
+    public static HomeDeviceFragment page(MainActivity home, int tab) throws InterruptedException {
         home.binding.viewPager.setCurrentItem(tab, false);
         HomeDeviceFragment[] page = new HomeDeviceFragment[1];
         await(() -> {
