@@ -295,16 +295,17 @@ final class CloudRoutes {
         });
         s.route("/api/oem_app/ble_mesh_device/apply_unicast_address", c -> {
             House house = house(m, c);
+            String productKey = c.require("productKey");
             int elements = 1;
             for (Map<String, Object> product : m.meshProducts.values()) {
-                if (c.require("productKey").equals(product.get("productKey"))) {
+                if (productKey.equals(product.get("productKey"))) {
                     elements = (Integer) product.get("elementCount");
                 }
             }
             synchronized (house) {
                 int address = house.nextMeshAddress;
                 house.nextMeshAddress += elements;
-                house.meshProductKeys.put(String.valueOf(address), c.require("productKey"));
+                house.meshProductKeys.put(String.valueOf(address), productKey);
                 return map("primaryAddress", address, "addressCount", elements);
             }
         });
