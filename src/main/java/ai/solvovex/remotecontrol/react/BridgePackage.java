@@ -1,7 +1,9 @@
 package ai.solvovex.remotecontrol.react;
 
 import ai.solvovex.remotecontrol.react.modules.AkeetaBleDeviceModule;
+import ai.solvovex.remotecontrol.react.modules.CommonBridgeModule;
 import ai.solvovex.remotecontrol.react.modules.MusicBridgeModule;
+import ai.solvovex.remotecontrol.react.modules.RemoteControlBridgeModule;
 
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
@@ -22,7 +24,8 @@ public class BridgePackage implements ReactPackage {
         List<NativeModule> modules = new ArrayList<>();
         modules.add(new AkeetaBleDeviceModule(reactContext));
         modules.add(new MusicBridgeModule(reactContext));
-        Collections.addAll(modules, new ai.solvovex.remotecontrol.react.modules.CommonBridgeModule(reactContext), new ai.solvovex.remotecontrol.react.modules.RemoteControlBridgeModule(reactContext));
+        modules.add(new CommonBridgeModule(reactContext));
+        modules.add(new RemoteControlBridgeModule(reactContext));
         return modules;
     }
 
