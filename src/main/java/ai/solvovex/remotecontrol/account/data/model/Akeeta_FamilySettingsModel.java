@@ -51,9 +51,10 @@ public class Akeeta_FamilySettingsModel extends Akeeta_SimpleFamilyModel {
 
     public void setRoomInfo(List<ArgRoomInfo> roomInfo) {
         this.roomInfo = roomInfo;
+        deviceCount = 0;
         if (roomInfo != null) {
             for (ArgRoomInfo room : roomInfo) {
-                // Adds to deviceCount without resetting it, so the total builds up across calls. A
+                // deviceCount is recounted from the given rooms on each call. A
                 // room with a null device list adds 0.
                 deviceCount += room.getDevices() != null ? room.getDevices().size() : 0;
             }
