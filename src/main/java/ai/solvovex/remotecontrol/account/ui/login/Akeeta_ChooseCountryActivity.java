@@ -123,7 +123,7 @@ public class Akeeta_ChooseCountryActivity extends
                     // The line fills the reserved gap above the child and starts 15dp in from the
                     // child's left edge.
                     c.drawRect(child.getLeft() + SizeUtils.dp2px(15f), child.getTop() - dividerHeight,
-                                    child.getRight() + SizeUtils.dp2px(15f), child.getTop(), dividerPaint);
+                                    child.getRight(), child.getTop(), dividerPaint);
 
                 }
 
