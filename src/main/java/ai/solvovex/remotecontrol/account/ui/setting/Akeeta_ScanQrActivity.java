@@ -82,9 +82,9 @@ public class Akeeta_ScanQrActivity extends BoneImmersiveMvvmActivity<BoneViewMod
         setImmersiveStatusBar(true, getResColor(android.R.color.white));
         rxPermissions = new RxPermissions(this);
         // On recreation, shareDevice comes from the saved Bundle and overrides the extra.
-        // Bundle.getBoolean yields false when the key is missing.
+        // When the key is missing, the injected value is kept.
         if(savedInstanceState != null) {
-            shareDevice = savedInstanceState.getBoolean("shareDevice");
+            shareDevice = savedInstanceState.getBoolean("shareDevice", shareDevice);
         }
         binding.tbToolbar.setTitle((shareDevice || inviteMember) ? 2131755503 : 2131755495);
         if (TextUtils.equals("BrandAlpha", "BrandBeta")) {
