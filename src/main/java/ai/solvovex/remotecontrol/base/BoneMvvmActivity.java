@@ -54,10 +54,10 @@ public abstract class BoneMvvmActivity<VM extends BoneViewModel, VDB extends Vie
                 //如果没有指定泛型参数，则默认使用BoneViewModel
                 modelClass = BoneViewModel.class;
             }
-            // Built directly by the factory rather than through a ViewModelProvider, so each
-            // onCreate makes a new instance held only in this field. The class needs a constructor
+            // Obtained through a ViewModelProvider backed by the application factory, so the
+            // instance lives in this activity's store. The class needs a constructor
             // that takes an Application.
-            viewModel = (VM) ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()).create(modelClass);
+            viewModel = (VM) new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(modelClass);
         }
 
         initData(getIntent().getExtras());
