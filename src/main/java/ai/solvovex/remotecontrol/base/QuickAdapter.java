@@ -43,9 +43,26 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final QuickViewHolder quickViewHolder = (QuickViewHolder) holder;
-        // Listeners are replaced on every bind and capture the position at that bind.
-        quickViewHolder.itemView.setOnClickListener(new ItemClickListener(this, position));
-        quickViewHolder.itemView.setOnLongClickListener(new ItemLongClickListener(this, position));
+        // Listeners are replaced on every bind and read the holder's current position at click time.
+        quickViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int current = quickViewHolder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    new ItemClickListener(QuickAdapter.this, current).onClick(v);
+                }
+            }
+        });
+        quickViewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                int current = quickViewHolder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return false;
+                }
+                return new ItemLongClickListener(QuickAdapter.this, current).onLongClick(v);
+            }
+        });
         // items must be non-null once rows exist, and position is valid only if the list has not
         // changed since the last notify.
         final T item = items.get(position);
