@@ -42,6 +42,8 @@ public class Akeeta_FamilyMemberAdapter extends BaseQuickAdapter<ArgHouseMember,
     } else {
       if (TextUtils.equals(memberModel.getUsername(), currentUsername)) {
         helper.setText(R.id.tv_name, R.string.text_member_it_is_you_upper_case);
+      } else {
+        helper.setText(R.id.tv_name, "");
       }
     }
 
