@@ -117,7 +117,7 @@ public class Akeeta_SwitchFamilyActivity extends BoneImmersiveMvvmActivity<Akeet
         myselfAdapter = new Akeeta_SwitchedFamiliesAdapter();
 
         // Ids compare case-insensitively. Tapping the current family still closes the screen, just
-        // without a result.
+        // without a result unless forceRefresh is set.
         myselfAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -187,11 +187,11 @@ public class Akeeta_SwitchFamilyActivity extends BoneImmersiveMvvmActivity<Akeet
     }
 
     /**
-     * Only a change sets RESULT_OK with id, name and forceRefresh. Otherwise the caller gets the
-     * default RESULT_CANCELED.
+     * Only a change, or a set forceRefresh, sets RESULT_OK with id, name and forceRefresh. Otherwise
+     * the caller gets the default RESULT_CANCELED.
      */
     public final void finishWithResult(boolean familyChanged) {
-        if (familyChanged) {
+        if (familyChanged || forceRefresh) {
             Intent intent = new Intent();
             intent.putExtra("familyID", currentFamilyId);
             intent.putExtra("familyName", currentFamilyName);
