@@ -72,7 +72,7 @@ public class Akeeta_BleDeviceViewModel extends RxBaseViewModel {
 
     public List<BleDeviceModel> meshDevices = new ArrayList<>();
     public List<BleDeviceModel> allDevices = new ArrayList<>();
-    public List<BleDeviceModel> configuredDevices = new ArrayList<>();
+    public List<BleDeviceModel> configuredDevices = new CopyOnWriteArrayList<>();
     public List<BleDeviceModel> pendingDevices = new ArrayList<>();
 
     public boolean scanStarted = false;
