@@ -100,7 +100,8 @@ public class Akeeta_BleDeviceListFragment extends BoneMvvmFragment<BoneSubViewMo
                             .into(imageView);
                 }
             } else {
-                // With no image URL the row gets the fixed resource; the tag is left as it is.
+                // With no image URL the row gets the fixed resource and the remembered URL is cleared.
+                holder.getView(android.R.id.icon).setTag(null);
                 holder.setImageResource(android.R.id.icon, 2131230940);
             }
         }
