@@ -1,10 +1,12 @@
 package ai.solvovex.remotecontrol.gateway.ui;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.event.DeviceUpdateEvent;
 
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -59,6 +61,7 @@ public class Akeeta_SelectRoomActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(ArgHTTPError error) {
+                            Toast.makeText(Akeeta_SelectRoomActivity.this, R.string.modify_failed, Toast.LENGTH_SHORT).show();
                         }
                     });
         });
