@@ -168,6 +168,7 @@ public class MainViewModel extends RxBaseViewModel {
 
                             @Override
                             public void onFailure(ArgHTTPError e) {
+                                loading.postValue(false);
                             }
                         }
                 );
