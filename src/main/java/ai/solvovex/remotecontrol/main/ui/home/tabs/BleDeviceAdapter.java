@@ -28,8 +28,7 @@ public class BleDeviceAdapter extends BaseQuickAdapter<BleDeviceInfo, BaseViewHo
 
     public BleDeviceAdapter() {
         super(2131492971, null);
-        // Loaded once, and this one Animation instance is shared by every row that shows the
-        // spinner.
+        // Loaded once; each row that shows the spinner starts its own Animation instance.
         loadingAnimation = AnimationUtils.loadAnimation(MainApplication.instance, 2130771999);
     }
 
@@ -58,7 +57,7 @@ public class BleDeviceAdapter extends BaseQuickAdapter<BleDeviceInfo, BaseViewHo
             ImageView deviceListProgress = helper.getView(R.id.ivProgress);
             deviceListProgress.setVisibility(View.VISIBLE);
             if (loadingAnimation != null) {
-                deviceListProgress.startAnimation(loadingAnimation);
+                deviceListProgress.startAnimation(AnimationUtils.loadAnimation(MainApplication.instance, 2130771999));
             }
         }
     }
