@@ -64,6 +64,7 @@ public class HomeDeviceAdapter extends BaseQuickAdapter<ArgDeviceInfo, BaseViewH
                     checkBoxFan.setLogoVisible(false);
                 } else {
                     checkBoxLight.setLogoVisible(true);
+                    checkBoxFan.setLogoVisible(true);
                 }
                 checkBoxFan.setBeforeCheckListener(new DeviceCheckAllowed(this, deviceInfo));
                 checkBoxFan.setChecked(deviceInfo.isFanOn());
