@@ -84,10 +84,7 @@ public class ReactNativeEngine {
 
     private static volatile CatalystInstance bridge;
 
-    /**
-     * Lets the last bridge go when a test ends. It is not destroyed: with no native half, its
-     * destroy fails on a background thread, where the app's crash handler (Bugly) ends the JVM.
-     */
+    /** Lets the last bridge go when a test ends. */
     public static void destroyBridge() {
         bridge = null;
         modules = Collections.emptyList();
@@ -150,6 +147,14 @@ public class ReactNativeEngine {
         }
     }
 
+    /** The bridge's handle on its native half: fbjni is not loaded, and letting it go does nothing. */
+    @Implements(className = "com.facebook.jni.HybridData", isInAndroidSdk = false)
+    public static class NativeHandle {
+        @Implementation
+        protected static void __staticInitializer__() {
+        }
+    }
+
     @Implements(className = "com.facebook.yoga.YogaNative", isInAndroidSdk = false)
     public static class Yoga {
         private static long handles;
@@ -182,7 +187,7 @@ public class ReactNativeEngine {
         @Implementation
         protected static HybridData initHybrid() {
             ShadowChoreographer.setPaused(true);
-            return null;
+            return new HybridData();
         }
 
         @Implementation

@@ -127,6 +127,10 @@ public class ReactActivity extends BoneCompatStatusBarActivity implements Defaul
       Log.d("xxxxx", "destroy view");
       mReactRootView = null;
     }
+    if (mReactInstanceManager != null) {
+      mReactInstanceManager.destroy();
+      mReactInstanceManager = null;
+    }
     super.onDestroy();
 
     EventBus.getDefault().unregister(this);
