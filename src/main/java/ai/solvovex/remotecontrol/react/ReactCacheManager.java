@@ -48,6 +48,11 @@ public class ReactCacheManager {
                 mutableContextWrapper.setBaseContext(activity);
                 return cacheReactRootView;
             } else {
+                cacheReactRootView.unmountReactApplication();
+                if(reactInstanceManager != null) {
+                    reactInstanceManager.destroy();
+                    reactInstanceManager = null;
+                }
                 cacheReactRootView = null;
             }
         }
