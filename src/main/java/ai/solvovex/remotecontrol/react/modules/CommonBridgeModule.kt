@@ -183,6 +183,7 @@ class CommonBridgeModule(reactContext: ReactApplicationContext) : ReactContextBa
     }
 
     override fun onHostResume() {
+        registerRN2RNReceiver()
         val propertyJson = JSONObject()
         propertyJson.put("moduleName", name)
         // Payload is the module name, for example {"moduleName":"CommonBridgeModule"}.
@@ -233,6 +234,7 @@ class CommonBridgeModule(reactContext: ReactApplicationContext) : ReactContextBa
     override fun onCatalystInstanceDestroy() {
         super.onCatalystInstanceDestroy()
         reactApplicationContext.removeLifecycleEventListener(this)
+        reactApplicationContext.unregisterReceiver(mBluetoothMonitorReceiver)
     }
 
     override fun onActivityResult(activity: Activity?, requestCode: Int, resultCode: Int, intent: Intent?) {
