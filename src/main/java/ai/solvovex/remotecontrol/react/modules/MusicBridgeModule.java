@@ -380,9 +380,8 @@ public class MusicBridgeModule extends ReactContextBaseJavaModule implements Ble
         // empty buffer gives NaN; both fail the check, and the previous hsv is kept.
         double db = 10 * Math.log10(v / (double) audioData.length);
         if (db >= 45) {// 声音分贝不小于45时,才处理音乐
-            // A short sample is not bounded to -128..127, so amplitude can go above 1 or below 0.
-            // Example: 1000 gives about 4.4.
-            amplitude = (audioData[0] + 128.0f) / 256.0f;
+            // The 16-bit sample range -32768..32767 maps to about 0..1. Example: 0 gives 0.5.
+            amplitude = (audioData[0] + 32768.0f) / 65536.0f;
             Log.d("amplitude_debug", "amplitude=" + amplitude);
             float gAmplitude = amplitude;
             float[] re = new float[audioData.length / 2];
@@ -439,7 +438,7 @@ public class MusicBridgeModule extends ReactContextBaseJavaModule implements Ble
         // Value is hsv[2] scaled by 50. Example: amplitude 0.5 gives 25.
         hsvs[3] = (byte) (hsv[2] * 100 * 0.5);
         // HSV 转 RGB
-        int h = hsvs[0] & 0xFF00 | hsvs[1] & 0xFF;
+        int h = (hsvs[0] & 0xFF) << 8 | hsvs[1] & 0xFF;
         int s = hsvs[2];
         int v = hsvs[3];
         byte[] bytes = new byte[3];
@@ -568,7 +567,7 @@ public class MusicBridgeModule extends ReactContextBaseJavaModule implements Ble
 
             @Override
             public void onDenied() {
-
+                promise.reject("PERMISSION_DENIED", "Storage permission denied");
             }
         }).request();
     }
@@ -707,6 +706,7 @@ public class MusicBridgeModule extends ReactContextBaseJavaModule implements Ble
                 rhythmInterval = bleDeviceList.size() > 1 ? INTERVAL_FAST : INTERVAL_FASTEST;
             }
         }
+        promise.resolve(null);
     }
 
     @ReactMethod
@@ -794,6 +794,7 @@ public class MusicBridgeModule extends ReactContextBaseJavaModule implements Ble
 
                     @Override
                     public void onDenied() {
+                        callback.invoke("-1");
                     }
                 }).request();
 
