@@ -395,11 +395,11 @@ public class RemoteControlBridgeModule extends ReactContextBaseJavaModule {
             return;
         }
 
-        // Absent keys default to "" and 0. Only argCmd is broadcast here.
+        // Absent keys default to "" and 0. broadcastGroupLight routes by which commands are present.
         String argCmd = params.hasKey("argCmd") ? params.getString("argCmd") : "";
         String ftdCmd = params.hasKey("ftdCmd") ? params.getString("ftdCmd") : "";
         int deviceType = params.hasKey("deviceType") ? params.getInt("deviceType") : 0;
-        broadcastArgLight(argCmd, deviceType, callback, errorCallback);
+        broadcastGroupLight(argCmd, ftdCmd, deviceType, params, callback, errorCallback);
     }
 
     /**
@@ -490,10 +490,13 @@ public class RemoteControlBridgeModule extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Same single-instance guard as the Bluetooth dialog. The current activity must be a non-null
-     * FragmentActivity.
+     * Same single-instance guard as the Bluetooth dialog. When present, the current activity must
+     * be a FragmentActivity.
      */
     public synchronized void showOpenNearByPermission() {
+        if (getCurrentActivity() == null) {
+            return;
+        }
         if (openNearbyPermissionDialog != null && openNearbyPermissionDialog.isResumed()) {
             return;
         }
