@@ -62,6 +62,7 @@ public class ClearableEditText extends AppCompatEditText {
                updateClearIcon();
             }
         });
+        updateClearIcon();
     }
 
     /**
