@@ -55,8 +55,10 @@ public class DrawableTextView extends AppCompatTextView {
                 right = left + dWidth;
                 bottom = dHeight;
                 break;
-            // A bottom drawable keeps bounds 0,0,0,0.
+            // A bottom drawable keeps its intrinsic size with no offset.
             case 3:
+                right = dWidth;
+                bottom = dHeight;
                 break;
         }
         d.setBounds(
