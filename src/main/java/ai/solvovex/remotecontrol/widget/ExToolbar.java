@@ -57,7 +57,7 @@ public class ExToolbar extends Toolbar {
      * ellipsis at the end.
      */
     public final TextView createTextView(Context context, int appearanceId) {
-        TextView textView = new TextView(context, null, 0, appearanceId);
+        TextView textView = appearanceId != 0 ? new TextView(context, null, 0, appearanceId) : new TextView(context);
         textView.setSingleLine();
         textView.setEllipsize(TextUtils.TruncateAt.END);
         return textView;
@@ -123,10 +123,10 @@ public class ExToolbar extends Toolbar {
         navigationMode = a.getInteger(2, 0);
         optionType = a.getInteger(7, 0);
         Drawable optionIcon = a.getDrawable(3);
-        int leftAppearance = a.getResourceId(1, android.R.attr.textViewStyle);
-        int titleAppearance = a.getResourceId(9, android.R.attr.textViewStyle);
-        int optionTextAppearance = a.getResourceId(6, android.R.attr.textViewStyle);
-        int optionIconAppearance = a.getResourceId(4, android.R.attr.imageWellStyle);
+        int leftAppearance = a.getResourceId(1, 0);
+        int titleAppearance = a.getResourceId(9, 0);
+        int optionTextAppearance = a.getResourceId(6, 0);
+        int optionIconAppearance = a.getResourceId(4, 0);
         a.recycle();
 
         LinearLayout container = new LinearLayout(context);
