@@ -88,7 +88,7 @@ public class LogoCheckBox extends FrameLayout {
         boolean checked = a.getBoolean(0, false);
 
         logoView.setImageResource(resId);
-        checkBox.setChecked(checked);
+        setChecked(checked);
         a.recycle();
 
         // Taps go to the frame's listener instead of toggling the CheckBox directly.
