@@ -32,8 +32,8 @@ public class PasswordEditText extends AppCompatEditText {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PasswordEditText);
         int hiddenIconResId = a.getResourceId(0, 0);
         int visibleIconResId = a.getResourceId(1, 0);
-        hiddenIcon = getResources().getDrawable(hiddenIconResId);
-        visibleIcon = getResources().getDrawable(visibleIconResId);
+        hiddenIcon = hiddenIconResId != 0 ? getResources().getDrawable(hiddenIconResId) : null;
+        visibleIcon = visibleIconResId != 0 ? getResources().getDrawable(visibleIconResId) : null;
         a.recycle();
 
         // Starts masked, matching passwordVisible being false.
