@@ -24,6 +24,7 @@ public class YGDeviceConnectStateView extends ConstraintLayout {
 
     public YGDeviceConnectStateView(Context context) {
         super(context);
+        initAttributes(context, null);
     }
 
     public YGDeviceConnectStateView(Context context, AttributeSet attrs) {
