@@ -39,7 +39,7 @@ public class YGProgressBar extends View {
     public int progress;
     public String text;
     // Target of a running animation, -1 when none
-    public int pendingProgress;
+    public int pendingProgress = -1;
 
     public final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
