@@ -74,8 +74,8 @@ public class AudioVisualizerView extends View {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        width = widthMode == MeasureSpec.EXACTLY ? widthSize : Math.min(width, widthSize);
-        height = heightMode == MeasureSpec.EXACTLY ? heightSize : Math.min(height, heightSize);
+        width = widthMode == MeasureSpec.EXACTLY ? widthSize : widthMode == MeasureSpec.UNSPECIFIED ? width : Math.min(width, widthSize);
+        height = heightMode == MeasureSpec.EXACTLY ? heightSize : heightMode == MeasureSpec.UNSPECIFIED ? height : Math.min(height, heightSize);
 
         setMeasuredDimension(width, height);
     }
@@ -190,8 +190,8 @@ public class AudioVisualizerView extends View {
                 for (int i = 0; i < l; i++) {
                     float scaling = (i == 0 || i == l - 1) ? 2 : 1;
                     // scaling correction
-                    final float real = (float) y[2 * i].real;
-                    final float img = (float) y[2 * i + 1].imag;
+                    final float real = (float) y[i].real;
+                    final float img = (float) y[i].imag;
                     final double magnitude = Math.sqrt(img * img + real * real);
                     newMagnitudes[i] = (byte) (magnitude * scaling / l);
                 }
@@ -262,8 +262,8 @@ public class AudioVisualizerView extends View {
 
                 int gaussianMax = 0;
 
-                // This sums the indices 0..6, so gaussianMax is 21.
-                for (int k = 0; k < gaussian.length; k++) gaussianMax += k;
+                // This sums the six weights the window uses, so gaussianMax is 16.
+                for (int k = 0; k < gaussian.length - 1; k++) gaussianMax += gaussian[k];
 
                 byte[] gaussianDataBuffer = new byte[n0];
 
