@@ -101,9 +101,9 @@ public abstract class AudioVisualizeView extends View {
      * @param strokeWidth
      */
     public void setStrokeWidth(float strokeWidth) {
-        // Only the field changes. paint keeps its old width until something calls
-        // paint.setStrokeWidth.
+        // The field and paint both take the new width.
         this.strokeWidth = strokeWidth;
+        paint.setStrokeWidth(strokeWidth);
     }
 
     /**
@@ -147,8 +147,8 @@ public abstract class AudioVisualizeView extends View {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
 
-        defaultWidth = widthMode == MeasureSpec.EXACTLY ? widthSize : Math.min(defaultWidth, widthSize);
-        defaultHeight = heightMode == MeasureSpec.EXACTLY ? heightSize : Math.min(defaultHeight, heightSize);
+        defaultWidth = widthMode == MeasureSpec.EXACTLY ? widthSize : widthMode == MeasureSpec.UNSPECIFIED ? defaultWidth : Math.min(defaultWidth, widthSize);
+        defaultHeight = heightMode == MeasureSpec.EXACTLY ? heightSize : heightMode == MeasureSpec.UNSPECIFIED ? defaultHeight : Math.min(defaultHeight, heightSize);
 
         setMeasuredDimension(defaultWidth, defaultHeight);
     }
