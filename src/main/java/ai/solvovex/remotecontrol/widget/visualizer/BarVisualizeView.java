@@ -50,7 +50,7 @@ public class BarVisualizeView extends AudioVisualizeView {
             // 如果space超出了，就缩小space
             if (bounds.width() - getPaddingLeft() - getPaddingRight() < (spectrumCount + 1) * itemMargin) {
                 strokeWidth = dpToPx(1f);
-                itemMargin = (bounds.width() - getPaddingLeft() - getPaddingRight()) / (spectrumCount + 1) - strokeWidth * spectrumCount;
+                itemMargin = (bounds.width() - getPaddingLeft() - getPaddingRight() - strokeWidth * spectrumCount) / (spectrumCount + 1);
 
             } else {
                 strokeWidth = (bounds.width() - getPaddingLeft() - getPaddingRight() - (spectrumCount + 1) * itemMargin) / spectrumCount;
@@ -61,10 +61,10 @@ public class BarVisualizeView extends AudioVisualizeView {
         for (int i = 0; i < spectrumCount; i++) {
             switch (barMode) {
                 case 1:
-                    // Bars sit at width / 6 * (i + 1), e.g. 50, 100 … 250 for 300 px, and rise
+                    // Bars sit at left padding + width / 6 * (i + 1), e.g. 50, 100 … 250 for 300 px, and rise
                     // from mid-height by height * value / 510. fftData needs at least
                     // spectrumCount entries.
-                    float x = (bounds.width() - getPaddingLeft() - getPaddingRight()) / (spectrumCount + 1) * (i + 1);
+                    float x = getPaddingLeft() + (bounds.width() - getPaddingLeft() - getPaddingRight()) / (spectrumCount + 1) * (i + 1);
                     float startY = bounds.height() / 2;
                     float stopY = bounds.height() / 2 - bounds.height() * fftData[i] / 2 / 255f;
                     canvas.drawLine(x, startY,
