@@ -33,7 +33,7 @@ implements Observer {
 		ResponseModel model = (ResponseModel)object;
 		// Only state 2 reaches the adapter; any other state leaves the list as it is.
 		if (model.getState() == 2) {
-			if (model.getData() == null || ((List) model.getData()).size() > 0) {
+			if (model.getData() == null || ((List) model.getData()).size() == 0) {
 				// 清空并重新设置空布局
 				FrameLayout emptyLayout = activity.countryAdapter.getEmptyLayout();
 				if (emptyLayout != null) {
