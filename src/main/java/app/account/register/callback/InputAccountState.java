@@ -10,11 +10,11 @@ public class InputAccountState {
     public Integer passwordError;
 
     /**
-     * Error state: it keeps the account error and leaves Next disabled.
+     * Error state: it keeps the account and password errors and leaves Next disabled.
      */
     public InputAccountState(@Nullable Integer num, @Nullable Integer num2, @Nullable Integer num3) {
         this.accountError = num;
-        this.passwordError = null;
+        this.passwordError = num2;
         this.nextEnabled = false;
     }
 
