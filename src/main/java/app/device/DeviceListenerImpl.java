@@ -45,6 +45,7 @@ public class DeviceListenerImpl implements ArgDeviceListener {
         ArrayMap<String, Object> extraInfo = new ArrayMap<>();
         extraInfo.put("action", "deviceRemoveChange");
         extraInfo.put("device", argDevice);
+        EventBus.getDefault().post(DeviceUpdateEvent.create());
     }
 
     @Override
