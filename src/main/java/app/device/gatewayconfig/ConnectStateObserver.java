@@ -89,7 +89,7 @@ public final class ConnectStateObserver implements Observer {
                         // Each connectMode gets its own animateProgress arguments for step 1.
                         int i3 = activity2.connectMode;
                         if (i3 == 1) {
-                            activity2.animateProgress(60000, 5, 98);
+                            activity2.animateProgress(60000, 60, 98);
                         } else if (i3 == 2) {
                             activity2.animateProgress(200000, 30, 95);
                         } else {
