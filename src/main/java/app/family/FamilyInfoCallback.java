@@ -11,8 +11,8 @@ import com.blankj.utilcode.util.LogUtils;
 import com.dorrovo.argracesdk.family.entity.ArgRemoteControlInfo;
 
 /**
- * Listener for the remote-control info request from family settings. Only success and failure
- * change the UI; progress, complete and error do nothing.
+ * Listener for the remote-control info request from family settings. Only success, failure and
+ * error change the UI; progress and complete do nothing.
  */
 public class FamilyInfoCallback extends ProgressListener {
     public final Akeeta_FamilySettingsActivity activity;
@@ -62,5 +62,8 @@ public class FamilyInfoCallback extends ProgressListener {
 
     @Override
     public void onError(Throwable e) {
+        ((ActivityFamilySettingsBinding) activity.binding).clFamilyRoomsRoot.setEnabled(true);
+        ToastUtil.showMessageToast("获取家庭信息失败", 0);
+        activity.hideLoading();
     }
 }
