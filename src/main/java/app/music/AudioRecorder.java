@@ -102,6 +102,7 @@ public class AudioRecorder {
             if (listener != null) {
                 listener.module.sendRecordError(1001,"has no recod permission");
             }
+            return;
         }
         try {
             // Throws IllegalStateException if the AudioRecord is not initialized. The handler
