@@ -15,8 +15,10 @@ public final class MeshFirstComparator implements Comparator {
         BleDeviceModel bleDeviceModel = (BleDeviceModel) obj;
         BleDeviceModel bleDeviceModel2 = (BleDeviceModel) obj2;
         int counter = SelectMeshListAdapter.counter;
-        // Returns -1 only when the first device is mesh lighting and the second is not. Every
-        // other pair compares as equal.
-        return ScanRecordUtil.isMeshLighting(bleDeviceModel.hexId) && !ScanRecordUtil.isMeshLighting(bleDeviceModel2.hexId) ? -1 : 0;
+        // Returns -1 when only the first device is mesh lighting, 1 when only the second is.
+        // Every other pair compares as equal.
+        boolean isMesh = ScanRecordUtil.isMeshLighting(bleDeviceModel.hexId);
+        boolean isMesh2 = ScanRecordUtil.isMeshLighting(bleDeviceModel2.hexId);
+        return isMesh == isMesh2 ? 0 : (isMesh ? -1 : 1);
     }
 }
