@@ -24,8 +24,11 @@ public final class LangApplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Akeeta_ModifyLangAdapter langAdapter = activity.langAdapter;
-        // selectedPosition must be a valid index here, yet LangListObserver leaves it at -1 when
-        // nothing matches.
+        // LangListObserver leaves selectedPosition at -1 when nothing matches; there is nothing to
+        // apply then.
+        if (langAdapter.selectedPosition < 0) {
+            return;
+        }
         Akeeta_LangModel langModel = langAdapter.getItem(langAdapter.selectedPosition);
         Locale selectedLocale = langModel.getLocale();
         // The session's language type is set before applyLanguage recreates MainActivity (and every
