@@ -50,6 +50,7 @@ public final class DatabaseCopier implements Consumer<Object> {
         } catch (IOException e) {
             // Failures are only logged and never reach the caller.
             LogUtil.e(e.getMessage());
+            file.delete();
         } finally {
             // A second close after the normal close does nothing; this covers streams left open
             // when an exception skipped it.
