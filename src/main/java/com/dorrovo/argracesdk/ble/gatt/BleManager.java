@@ -183,6 +183,10 @@ public class BleManager {
             callback.onConnectFail(device, new BleException(BleException.ERROR_CODE_OTHER, "Bluetooth not enabled"));
             return null;
         }
+        BleBluetooth old = links.get(device.getMac());
+        if (old != null) {
+            old.disconnect();
+        }
         BleBluetooth link = new BleBluetooth(this, handler, device);
         links.put(device.getMac(), link);
         return link.connect(callback, scanRuleConfig.isAutoConnect());
