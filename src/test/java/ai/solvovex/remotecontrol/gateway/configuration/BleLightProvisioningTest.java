@@ -61,6 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -144,7 +145,7 @@ public class BleLightProvisioningTest {
     private FakeStrip lightInRange(int n, boolean answersAtOnce) {
         FakeStrip strip = new FakeStrip(String.format("AA:BB:CC:00:00:%02X", n), String.format("AK00000000%04X", n));
         strip.replies = frame -> {
-            byte[] answer = "{\"code\":\"0\"}".getBytes(StandardCharsets.UTF_8);
+            byte[] answer = ("{\"code\":\"0\",\"mac\":\"" + strip.device.getAddress() + "\"}").getBytes(StandardCharsets.UTF_8);
             byte[] reply = new byte[6 + answer.length];
             reply[4] = 5;
             reply[5] = (byte) answer.length;
@@ -239,7 +240,10 @@ public class BleLightProvisioningTest {
         drawFrames(progress.progressBar, () -> progress.progressBar.progress >= 50);
         assertEquals(app.getString(R.string.provision_progress, 1, 2), progress.messageView.getText().toString());
         assertTrue(progress.isShowing());
-        slow.notifyApp(heldReply);
+        // an answer longer than one packet comes in 20-byte notifications
+        for (int i = 0; i < heldReply.length; i += 20) {
+            slow.notifyApp(Arrays.copyOfRange(heldReply, i, Math.min(i + 20, heldReply.length)));
+        }
         await(() -> house.devices.size() == 2);
         drawFrames(progress.progressBar, () -> !progress.isShowing());
         assertEquals(app.getString(R.string.provision_progress, 2, 2), progress.messageView.getText().toString());

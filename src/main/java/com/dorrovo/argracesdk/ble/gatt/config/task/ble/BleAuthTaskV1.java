@@ -137,11 +137,21 @@ public class BleAuthTaskV1 {
                 callback.onFailed(exception.getCode(), exception.getDescription());
             }
 
+            private byte[] pending = new byte[0];
+
             @Override
-            public void onCharacteristicChanged(byte[] data) {
-                if (data.length < 6 || data[4] != TYPE_CONFIG || data.length < 6 + (data[5] & 0xFF)) {
+            public void onCharacteristicChanged(byte[] packet) {
+                byte[] data = Arrays.copyOf(pending, pending.length + packet.length);
+                System.arraycopy(packet, 0, data, pending.length, packet.length);
+                if (data.length >= 5 && data[4] != TYPE_CONFIG) {
+                    pending = new byte[0];
                     return;
                 }
+                if (data.length < 6 || data.length < 6 + (data[5] & 0xFF)) {
+                    pending = data;
+                    return;
+                }
+                pending = new byte[0];
                 String json = new String(Arrays.copyOfRange(data, 6, 6 + (data[5] & 0xFF)), StandardCharsets.UTF_8);
                 BleManager.getInstance().disconnect(device);
                 callback.onSuccess(new Gson().fromJson(json, DeviceResultModel.class));
