@@ -261,7 +261,7 @@ public class ArgDeviceManager {
                     }
                     if (property.equals("online") || property.equals("onlineState")) {
                         // Get device state
-                        String onlineStateJsonStr = bodyJsonObj.getString("onlineState");
+                        String onlineStateJsonStr = bodyJsonObj.getString(property);
                         JSONObject onlineStateJson = new JSONObject(onlineStateJsonStr);
                         String lastTime = onlineStateJson.optString("lastTime");
 

@@ -153,6 +153,10 @@ public class SdkNetworkTest {
             assertTrue(cloud.push(token, "{\"body\":{\"method\":\"thing.service.device.property.report\",\"uuid\":\"d1\","
                     + "\"onlineState\":{\"value\":\"off\",\"lastTime\":\"1700000000000\"}}}"));
             assertEquals("d1 offline", changes.poll(5, TimeUnit.SECONDS));
+            // a report may name the state "online"
+            assertTrue(cloud.push(token, "{\"body\":{\"method\":\"thing.service.device.property.report\",\"uuid\":\"d1\","
+                    + "\"online\":{\"value\":\"on\",\"lastTime\":\"1700000000001\"}}}"));
+            assertEquals("d1 online", changes.poll(5, TimeUnit.SECONDS));
         } finally {
             ArgSessionManager.sharedInstance().getArgDeviceManager().addDeviceListener(home);
         }
