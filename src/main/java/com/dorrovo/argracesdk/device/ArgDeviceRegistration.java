@@ -122,7 +122,7 @@ public class ArgDeviceRegistration {
      * One flag serves every poll started through fetchCandidateList on this instance, so clearing
      * it stops retries for all of them.
      */
-    private boolean isLooperCheckFetchCandidateList = false;
+    private volatile boolean isLooperCheckFetchCandidateList = false;
 
     //取消从云端获取候选设备列表
     public void cancelFetchCandidateList() {
@@ -202,7 +202,7 @@ public class ArgDeviceRegistration {
         isLooperCheckConnDeviceToService = false;
     }
 
-    private boolean isLooperCheckConnDeviceToService = false;
+    private volatile boolean isLooperCheckConnDeviceToService = false;
 
     //轮询方式向云端请求确认候选设备已与云端建立关系
     public void connectDeviceToService(final ArgRegistrationCandidate candidate, final int timerout, final ArgHttpCallback callback) {
@@ -324,7 +324,7 @@ public class ArgDeviceRegistration {
         isLooperCheckConnectSingleDeviceToService = false;
     }
 
-    private boolean isLooperCheckConnectSingleDeviceToService = false;
+    private volatile boolean isLooperCheckConnectSingleDeviceToService = false;
 
     //轮询方式向云端请求确认候选设备已与云端建立关系
     public void connectSingleDeviceToService(final ArgRegistrationCandidate candidate, final int timerout, final ArgHttpCallback callback) {
