@@ -387,7 +387,7 @@ public class ArgDeviceInfo {
         try {
             JSONObject jsonObject = new JSONObject(property);
             return jsonObject.optInt("onlineState", 0) == 1;
-        } catch (JSONException e) {
+        } catch (Exception e) {
             return false;
         }
     }
@@ -508,7 +508,7 @@ public class ArgDeviceInfo {
                 jsonObject.put("onlineState", online ? 1 : 0);
             }
             property = jsonObject.toString();
-        } catch (JSONException e) {
+        } catch (Exception e) {
         }
     }
 
