@@ -76,9 +76,9 @@ public class ArgRoomInfo {
     }
 
     /**
-     * Lazily filled cache of each device's first type code. Once it holds anything it is never
-     * rebuilt, so the type-based checks do not see changes made to userDeviceVoList after the
-     * first query. While it is empty, every query rescans the list.
+     * Lazily filled cache of each device's first type code. It is cleared by setUserDeviceVoList;
+     * otherwise, once it holds anything it is not rebuilt. While it is empty, every query rescans
+     * the list.
      */
     private Set<String> deviceTypeSet = new HashSet<String>();
 
@@ -724,6 +724,7 @@ public class ArgRoomInfo {
 
     public void setUserDeviceVoList(List<ArgDeviceInfo> userDeviceVoList) {
         this.userDeviceVoList = userDeviceVoList;
+        deviceTypeSet.clear();
     }
 
     public String updateFanOnOffState(boolean isOn) {
@@ -1016,7 +1017,7 @@ public class ArgRoomInfo {
                 if(isOn && state.optInt(key, 0)==0){
                     state.put(key, 1);
                     needRefresh = true;
-                }else{
+                }else if(!isOn){
                     boolean isAllOff = true;
                     for (ArgDeviceInfo deviceInfo : userDeviceVoList) {
                         // Sibling devices match on the exact type string. Devices whose arrays
