@@ -25,6 +25,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.UUID;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -123,9 +124,9 @@ public class ArgBaseAuthProvider {
                 });
     }
 
-    /** PUTs the file as avatar/<name> of the token's bucket, signed with the token's key; returns its URL. */
+    /** PUTs the file as avatar/<unique id>_<name> of the token's bucket, signed with the token's key; returns its URL. */
     private static String upload(ArgOSSConfig config, File file) throws Exception {
-        String object = "avatar/" + file.getName();
+        String object = "avatar/" + UUID.randomUUID().toString() + "_" + file.getName();
         SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("GMT"));
         String date = format.format(new Date());

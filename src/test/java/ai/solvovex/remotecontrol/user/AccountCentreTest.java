@@ -177,8 +177,8 @@ public class AccountCentreTest {
         File image = new File(app.getCacheDir(), "beach.jpg");
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, Files.newOutputStream(image.toPath()));
         shadowOf(centre).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        await(() -> account.icon.endsWith("/avatars/avatar/beach.jpg"));
-        assertTrue(cloud.model.storage.containsKey("avatars/avatar/beach.jpg"));
+        await(() -> account.icon.matches(".*/avatars/avatar/[-0-9a-f]{36}_beach\\.jpg"));
+        assertTrue(cloud.model.storage.containsKey(account.icon.substring(account.icon.indexOf("avatars/"))));
         // the profile the upload answers carries the new icon, and the avatar shows it
         await(() -> account.icon.equals(centre.argUser.getIcon()) && centre.avatarView.getDrawable() instanceof BitmapDrawable);
 
@@ -205,7 +205,7 @@ public class AccountCentreTest {
         Uri output = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, app.getContentResolver().openOutputStream(output));
         shadowOf(centre).receiveResult(shot, Activity.RESULT_OK, null);
-        await(() -> account.icon.contains("/avatars/avatar/photo_"));
+        await(() -> account.icon.matches(".*/avatars/avatar/[-0-9a-f]{36}_photo_.*"));
         assertTrue(centre.infoModified.get());
     }
 
