@@ -89,10 +89,10 @@ public class ArgHTTPClient {
         }
 
 
-        // 证书锁定配置（构建后未应用到客户端）
-        new CertificatePinner.Builder()
+        // 证书锁定配置
+        okHttpClientBuilder.certificatePinner(new CertificatePinner.Builder()
                 .add("*.iot-platform.example", "sha256/ZAAPqGY53j05I0ysM99fz1EZ0vgdtIqED0KvObShTEI=")
-                .build();
+                .build());
         OkHttpClient okHttpClient = okHttpClientBuilder.build();
 
         // 构建 Retrofit 实例并创建 CommonService 接口代理
