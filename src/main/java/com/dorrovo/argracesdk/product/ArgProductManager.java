@@ -151,7 +151,6 @@ public class ArgProductManager {
         map.put("productKey", productKey);
         map.put("os", os);
         ArgHTTPClient.userServiceClient().sServerInstance.fetchProductUIVersion("/api/oem_app/product/template/app_panel_ui", map)
-                .onErrorReturnItem(new BaseResponse<>())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<ArgProductUIDownloadInfo>() {
                     @Override
