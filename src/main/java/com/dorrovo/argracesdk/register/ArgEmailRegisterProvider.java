@@ -51,12 +51,12 @@ public class ArgEmailRegisterProvider extends ArgBaseRegisterProvider {
                 .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        argHttpCallback.argHttpSuccessCallback(s);
+                        if (argHttpCallback != null) argHttpCallback.argHttpSuccessCallback(s);
                     }
 
                     @Override
                     public void onFailure(ArgHTTPError ArgHTTPError) {
-                        argHttpCallback.argHttpFailureCallbak(ArgHTTPError);
+                        if (argHttpCallback != null) argHttpCallback.argHttpFailureCallbak(ArgHTTPError);
                     }
                 });
 
