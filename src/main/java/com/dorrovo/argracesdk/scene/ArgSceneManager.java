@@ -406,6 +406,8 @@ public class ArgSceneManager {
                                 sceneInfo.setCondition(conditions);
                             }
                             argHttpCallback.argHttpSuccessCallback(sceneInfo);
+                        } else {
+                            argHttpCallback.argHttpFailureCallbak(new ArgHTTPError(-1, "scene is null"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -414,6 +416,8 @@ public class ArgSceneManager {
                         argHttpCallback.argHttpFailureCallbak(new ArgHTTPError(-1, e.getCause() != null ? e.getCause().getMessage() : e.getMessage()));
                     }
 
+                } else {
+                    argHttpCallback.argHttpFailureCallbak(new ArgHTTPError(-1, "scene detail is null"));
                 }
             }
 
