@@ -1,5 +1,6 @@
 package app.family;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.family.Akeeta_FamilySettingsActivity;
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
 
@@ -19,9 +20,9 @@ public final class FamilyDialogInitializer implements CommonDialog.OnInitListene
         CommonDialog commonDialog = this.dialog;
         int i = this.titleRes;
         int defaultValue = Akeeta_FamilySettingsActivity.defaultValue;
-        commonDialog.setTitleAppearance(2131820777);
-        commonDialog.setConfirmText(2131755183);
-        View findViewById = commonDialog.findChildView(2131296920);
+        commonDialog.setTitleAppearance(R.style.DialogTitleText);
+        commonDialog.setConfirmText(R.string.got_it);
+        View findViewById = commonDialog.findChildView(R.id.tv_title);
         // If the layout lacks that child view, the text is skipped instead of throwing.
         if (findViewById != null) {
             ((TextView) findViewById).setText(i);

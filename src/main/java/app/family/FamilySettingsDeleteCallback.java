@@ -1,5 +1,6 @@
 package app.family;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.account.data.model.Akeeta_ActionResultModel;
 import ai.solvovex.remotecontrol.family.Akeeta_FamilySettingsActivity;
 import ai.solvovex.remotecontrol.utils.ToastUtil;
@@ -21,13 +22,13 @@ public class FamilySettingsDeleteCallback extends LoadingResultCallback {
     @Override // app.callback.LoadingResultCallback
     public void onError(Throwable th) {
         this.activity.hideLoading();
-        ToastUtil.showResToast(2131755189);
+        ToastUtil.showResToast(R.string.operation_failed);
     }
 
     @Override // app.callback.LoadingResultCallback
     public void onFailure(int i, String str) {
         this.activity.hideLoading();
-        ToastUtil.showResToast(2131755189);
+        ToastUtil.showResToast(R.string.operation_failed);
     }
 
     @Override // app.callback.LoadingResultCallback
@@ -39,7 +40,7 @@ public class FamilySettingsDeleteCallback extends LoadingResultCallback {
     public void onSuccess(Object obj) {
         Akeeta_ActionResultModel akeeta_ActionResultModel = (Akeeta_ActionResultModel) obj;
         this.activity.hideLoading();
-        ToastUtil.showResToast(2131755190);
+        ToastUtil.showResToast(R.string.operation_success);
         // The delete popup (inviteDialog) may be null. It is dismissed before finish so the window
         // does not outlive the activity.
         DimmingPopupWindow dimmingPopupWindow = this.activity.inviteDialog;

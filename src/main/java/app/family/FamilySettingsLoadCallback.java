@@ -1,5 +1,6 @@
 package app.family;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.account.data.model.Akeeta_FamilySettingsModel;
 import ai.solvovex.remotecontrol.databinding.ActivityFamilySettingsBinding;
 import ai.solvovex.remotecontrol.family.Akeeta_FamilyMemberAdapter;
@@ -66,7 +67,7 @@ public class FamilySettingsLoadCallback extends LoadingResultCallback {
         int roomCount = akeeta_FamilySettingsModel.getRoomCount();
         // One format string covers counts of 0 or 1, another covers 2 and up. Both take the count
         // as their argument, e.g. 3 rooms uses the second.
-        String string = this.activity.getString(roomCount <= 1 ? 2131755542 : 2131755541);
+        String string = this.activity.getString(roomCount <= 1 ? R.string.room_count_single : R.string.room_count_plural);
         ((ActivityFamilySettingsBinding) this.activity.binding).tvFamilyRooms.setText(String.format(string, Integer.valueOf(roomCount)));
         Akeeta_FamilySettingsActivity adapterActivity = this.activity;
         Akeeta_FamilyMemberAdapter memberAdapter = adapterActivity.memberAdapter;

@@ -1,5 +1,6 @@
 package app.account.login;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.utils.ToastUtil;
 
 /**
@@ -11,6 +12,6 @@ public final class ShowToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        ToastUtil.showResToast(2131755433);
+        ToastUtil.showResToast(R.string.network_unavailable);
     }
 }

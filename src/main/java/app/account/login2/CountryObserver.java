@@ -1,5 +1,6 @@
 package app.account.login2;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.account.ui.login.Akeeta_ChooseCountryActivity;
 import ai.solvovex.remotecontrol.model.ResponseModel;
 
@@ -44,7 +45,7 @@ implements Observer {
 				// Skipped while adapter.j is null; the inflated view is not attached here, the
 				// parent only supplies context and layout params.
 				if (parent != null) {
-					View view = LayoutInflater.from(parent.getContext()).inflate(2131492975, parent, false);
+					View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_country_empty, parent, false);
 					adapter.setEmptyView(view);
 				}
 			}

@@ -1,5 +1,6 @@
 package app.account.login2;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.account.ui.login.Akeeta_LoginActivity;
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
 
@@ -22,9 +23,9 @@ public final class LoginDialogInitializer
         // links, and each cast throws if a link is another type.
         Akeeta_LoginActivity activity = this.activity;
         LoginPromptDialog dialog = activity.progressDialog;
-        dialog.exitButton.setText(2131755275);
+        dialog.exitButton.setText(R.string.disagree);
         LoginPromptDialog next = (LoginPromptDialogImpl) dialog.self;
-        next.loginButton.setText(2131755052);
+        next.loginButton.setText(R.string.agree);
         LoginPromptDialog next1 = (LoginPromptDialogImpl) next.self;
         TextView confirmView = next1.loginButton;
         // 单位为 sp
@@ -33,11 +34,11 @@ public final class LoginDialogInitializer
         confirmView.setTextSize(2, textSize);
         next1.exitButton.setTextSize(2, textSize);
         LoginPromptDialog next2 = (LoginPromptDialogImpl) next1.self;
-        int resColor = activity.getResColor(2131099972);
+        int resColor = activity.getResColor(R.color.text_color_primary);
         next2.exitButton.setTextColor(resColor);
         LoginPromptDialog next3 = (LoginPromptDialogImpl) next2.self;
         // Same colour resource as the cancel text above.
-        int resColor1 = activity.getResColor(2131099972);
+        int resColor1 = activity.getResColor(R.color.text_color_primary);
         next3.loginButton.setTextColor(resColor1);
         ((LoginPromptDialogImpl) next3.self).loginButton.getPaint().setFakeBoldText(true);
     }

@@ -22,9 +22,9 @@ public final class LoginRegisterTextObserver
     public final void onChanged(Object bl) {
         BoneImmersiveMvvmActivity activity = this.activity;
         Boolean value = (Boolean) bl;
-        // True shows resource 2131755435, false shows R.string.register.
+        // True shows resource R.string.login_or_register, false shows R.string.register.
         if (value) {
-            ((ActivityLoginBinding) activity.binding).tvRegister.setText(2131755435);
+            ((ActivityLoginBinding) activity.binding).tvRegister.setText(R.string.login_or_register);
         } else {
             ((ActivityLoginBinding) activity.binding).tvRegister.setText(R.string.register);
         }

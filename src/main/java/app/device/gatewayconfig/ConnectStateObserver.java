@@ -1,6 +1,7 @@
 package app.device.gatewayconfig;
 
 import org.greenrobot.eventbus.EventBus;
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.databinding.ActivityDeviceConnectProgressBinding;
 import ai.solvovex.remotecontrol.event.DeviceUpdateEvent;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceConnectProgressActivity;
@@ -61,21 +62,21 @@ public final class ConnectStateObserver implements Observer {
                     ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip2.setVisibility(8);
                     ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip3.setVisibility(0);
                     if (i == 112 || i == 128) {
-                        ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip3.setText(activity2.getString(2131755218));
+                        ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip3.setText(activity2.getString(R.string.config_fail_tip_default));
                     } else if (i == 80 || i == 96) {
-                        ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip3.setText(activity2.getString(2131755217));
+                        ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip3.setText(activity2.getString(R.string.config_fail_tip_80));
                     } else if (i == 16 || i == 32 || i == 48 || i == 64) {
                         // State 32 puts a different string into the formatted message than 16, 48
                         // and 64 do.
-                        String string = activity2.getString(i == 32 ? 2131755118 : 2131755564);
-                        ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip3.setText(activity2.getString(2131755216, string));
+                        String string = activity2.getString(i == 32 ? R.string.config_fail_reason_32 : R.string.config_fail_reason_other);
+                        ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip3.setText(activity2.getString(R.string.config_fail_with_reason, string));
                     } else {
-                        ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip3.setText(activity2.getString(2131755218));
+                        ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip3.setText(activity2.getString(R.string.config_fail_tip_default));
                     }
                 }
-                ((ActivityDeviceConnectProgressBinding) activity2.binding).progressStateMessage.setText(2131755220);
+                ((ActivityDeviceConnectProgressBinding) activity2.binding).progressStateMessage.setText(R.string.config_failed_state);
                 ((ActivityDeviceConnectProgressBinding) activity2.binding).configurationState.startAnimation(activity2.rotateAnimation);
-                ((ActivityDeviceConnectProgressBinding) activity2.binding).title.setText(2131755224);
+                ((ActivityDeviceConnectProgressBinding) activity2.binding).title.setText(R.string.config_failed_title);
                 // Returns right after stopping, so a failure leaves the step views as they were.
                 activity2.stopProgress();
                 return;
@@ -116,9 +117,9 @@ public final class ConnectStateObserver implements Observer {
                         // instead of returning to WiFi.
                         activity2.wifiFailed = false;
                         ((ActivityDeviceConnectProgressBinding) activity2.binding).progressBar.setProgress(100);
-                        ((ActivityDeviceConnectProgressBinding) activity2.binding).nextButton.setText(2131755185);
+                        ((ActivityDeviceConnectProgressBinding) activity2.binding).nextButton.setText(R.string.finish);
                         ((ActivityDeviceConnectProgressBinding) activity2.binding).nextButton.setVisibility(0);
-                        ((ActivityDeviceConnectProgressBinding) activity2.binding).title.setText(2131755225);
+                        ((ActivityDeviceConnectProgressBinding) activity2.binding).title.setText(R.string.config_success_title);
                         ((ActivityDeviceConnectProgressBinding) activity2.binding).tbToolbar.hideBackIcon();
                         EventBus.getDefault().post(DeviceUpdateEvent.create());
                     }

@@ -1,5 +1,6 @@
 package app.device.gatewayconfig;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.account.data.BaseDataSource;
 import ai.solvovex.remotecontrol.gateway.configuration.Akeeta_BleDeviceViewModel;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_BleLightListSelectFragment;
@@ -47,7 +48,7 @@ public final class CreateRoomCallback implements CommonDialog.ResultCallback {
         }
         // A duplicate name shows a toast and makes no request.
         if (z) {
-            ToastUtil.showResToast(2131755489);
+            ToastUtil.showResToast(R.string.room_name_exists);
             return;
         }
         String familyId = akeeta_BleDeviceViewModel.configManager.getCurrentHouseId();

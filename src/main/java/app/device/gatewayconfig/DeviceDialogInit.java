@@ -1,5 +1,6 @@
 package app.device.gatewayconfig;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceConnectProgressActivity;
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
 
@@ -13,9 +14,9 @@ public final class DeviceDialogInit implements CommonDialog.OnInitListener {
     @Override // ai.solvovex.remotecontrol.widget.dialog.CommonDialog.OnInitListener
     public final void onInit() {
         CommonDialog commonDialog = this.activity.wifiDialog;
-        commonDialog.setTitleText(2131755565);
-        commonDialog.setCancelText(2131755178);
-        commonDialog.setConfirmText(2131755544);
+        commonDialog.setTitleText(R.string.wifi_dialog_title);
+        commonDialog.setCancelText(R.string.cancel);
+        commonDialog.setConfirmText(R.string.go_settings);
         // Sets forceCancelCallback, besides the title, cancel and confirm texts.
         commonDialog.forceCancelCallback = true;
     }

@@ -1,5 +1,6 @@
 package app.device.gatewayconfig;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_BleLightListSelectFragment;
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
 
@@ -17,10 +18,10 @@ public final class HintDialogInitializer implements CommonDialog.OnInitListener 
 	public final void onInit() {
 		CommonDialog hintDialog = dialog;
 		int i = Akeeta_BleLightListSelectFragment.DEFAULT_ID;
-		View view = hintDialog.findChildView(2131296475);
+		View view = hintDialog.findChildView(R.id.et_content);
 		// The hint is set only when the child view is found; the length cap applies either way.
 		if (view != null)
-			((EditText)view).setHint(2131755352);
+			((EditText)view).setHint(R.string.room_name_hint);
 		hintDialog.setMaxLength(20);
 	}
 

@@ -2,6 +2,7 @@ package app.device.gatewayconfig;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.base.BoneFragment;
 import ai.solvovex.remotecontrol.databinding.FragmentDeviceModeBinding;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceModeFragment;
@@ -82,13 +83,13 @@ public class ModeGuideCallback extends BaseCallback {
                 // Any address containing ".gif" anywhere, not only at the end, takes the
                 // GifDrawable branch.
                 if (guidePic.contains(".gif")) {
-                    Glide.with(modeFragment).asGif().load(guidePic).placeholder(2131230955)
+                    Glide.with(modeFragment).asGif().load(guidePic).placeholder(R.drawable.ic_mode_guide_placeholder)
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop()
                             .into(((FragmentDeviceModeBinding) modeFragment.binding).icon);
                     return;
                 }
                 Glide.with(modeFragment).asDrawable().centerCrop().load(guidePic)
-                        .placeholder(2131230955).into(((FragmentDeviceModeBinding) modeFragment.binding).icon);
+                        .placeholder(R.drawable.ic_mode_guide_placeholder).into(((FragmentDeviceModeBinding) modeFragment.binding).icon);
             }
         }
     }

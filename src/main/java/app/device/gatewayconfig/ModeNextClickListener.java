@@ -1,5 +1,6 @@
 package app.device.gatewayconfig;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.gateway.configuration.Akeeta_DeviceModeActivity;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceModeFragment;
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
@@ -35,7 +36,7 @@ public final class ModeNextClickListener implements View.OnClickListener {
             ModeFragmentCallback callback = new ModeFragmentCallback(fragment);
             // The location prompt is created once and reused
             if (AppDataUtils.locationDialog == null) {
-                (AppDataUtils.locationDialog = new CommonDialog<>(StringUtils.getString(2131755438), "open_location", 1,
+                (AppDataUtils.locationDialog = new CommonDialog<>(StringUtils.getString(R.string.open_location_service_mode), "open_location", 1,
                         activity, new LocationDialogHandler(activity, callback))).dismissListener = DialogDismissListener.INSTANCE;
             }
             // Shown only when not already visible, so repeated clicks don't stack a second copy

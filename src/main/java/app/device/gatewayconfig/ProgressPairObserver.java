@@ -1,5 +1,6 @@
 package app.device.gatewayconfig;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_BleLightListSelectFragment;
 
 import android.os.CountDownTimer;
@@ -24,7 +25,7 @@ public final class ProgressPairObserver implements Observer {
         ProgressPopupWindow progressPopupWindow = akeeta_BleLightListSelectFragment.countdownHelper;
         int intValue = ((Integer) pair.first).intValue();
         progressPopupWindow.completed += ((Boolean) pair.second).booleanValue() ? 1 : 0;
-        progressPopupWindow.messageView.setText(progressPopupWindow.context.getString(2131755466, Integer.valueOf(progressPopupWindow.completed), Integer.valueOf(progressPopupWindow.total)));
+        progressPopupWindow.messageView.setText(progressPopupWindow.context.getString(R.string.provision_progress, Integer.valueOf(progressPopupWindow.completed), Integer.valueOf(progressPopupWindow.total)));
         progressPopupWindow.progress = intValue;
         // The bar follows processed items, not successes. With total 4 and intValue 1, percent is
         // 25 and nextPercent is 50.

@@ -1,5 +1,6 @@
 package app.device.gatewayconfig;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_BleLightListSelectFragment;
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
 
@@ -19,9 +20,9 @@ public final class RoomNameDialogInit implements CommonDialog.OnInitListener {
         int i = Akeeta_BleLightListSelectFragment.DEFAULT_ID;
         // The child view may be missing. The hint is set only when it is found, and it is assumed
         // to be an EditText.
-        View findChildView = commonDialog.findChildView(2131296475);
+        View findChildView = commonDialog.findChildView(R.id.et_content);
         if (findChildView != null) {
-            ((EditText) findChildView).setHint(2131755352);
+            ((EditText) findChildView).setHint(R.string.room_name_hint);
         }
         // Room names are limited to 20 characters.
         commonDialog.setMaxLength(20);

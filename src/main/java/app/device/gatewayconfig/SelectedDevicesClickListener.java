@@ -1,5 +1,6 @@
 package app.device.gatewayconfig;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.gateway.configuration.Akeeta_BleDeviceViewModel;
 import ai.solvovex.remotecontrol.gateway.configuration.data.model.BleDeviceModel;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_BleLightListSelectFragment;
@@ -59,13 +60,13 @@ public final class SelectedDevicesClickListener implements View.OnClickListener 
         ProgressPopupWindow progressPopupWindow = akeeta_BleLightListSelectFragment.countdownHelper;
         View root = akeeta_BleLightListSelectFragment.binding.getRoot();
         progressPopupWindow.total = arrayList.size();
-        progressPopupWindow.messageView.setText(progressPopupWindow.context.getString(2131755466, Integer.valueOf(progressPopupWindow.completed), Integer.valueOf(progressPopupWindow.total)));
+        progressPopupWindow.messageView.setText(progressPopupWindow.context.getString(R.string.provision_progress, Integer.valueOf(progressPopupWindow.completed), Integer.valueOf(progressPopupWindow.total)));
         progressPopupWindow.setBackgroundAlpha(0.66f);
         // Shown centred over the fragment root with the background dimmed to 0.66.
         progressPopupWindow.showAtLocation(root, 17, 0, 0);
         ProgressPopupWindow progressPopupWindow2 = akeeta_BleLightListSelectFragment.countdownHelper;
         boolean z = progressPopupWindow2.total == 0;
-        progressPopupWindow2.messageView.setText(progressPopupWindow2.context.getString(2131755466, Integer.valueOf(progressPopupWindow2.completed), Integer.valueOf(progressPopupWindow2.total)));
+        progressPopupWindow2.messageView.setText(progressPopupWindow2.context.getString(R.string.provision_progress, Integer.valueOf(progressPopupWindow2.completed), Integer.valueOf(progressPopupWindow2.total)));
         // With total 0 this is 0.0/0.0, NaN, which casts to 0. That is why the bar is forced to
         // 100 below.
         progressPopupWindow2.percent = (int) (((((double) progressPopupWindow2.completed) * 1.0d) / ((double) progressPopupWindow2.total)) * 100.0d);

@@ -1,5 +1,6 @@
 package app.device.gatewayconfig;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceConnectProgressActivity;
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
 
@@ -12,9 +13,9 @@ public final class StopDialogInitializer implements CommonDialog.OnInitListener 
 	public final void onInit() {
 		CommonDialog stopDialog = dialog;
 		int i = Akeeta_DeviceConnectProgressActivity.DEFAULT_ID;
-		stopDialog.setTitleText(2131755536);
-		stopDialog.setCancelText(2131755178);
-		stopDialog.setConfirmText(2131755180);
+		stopDialog.setTitleText(R.string.stop_add_device);
+		stopDialog.setCancelText(R.string.cancel);
+		stopDialog.setConfirmText(R.string.save);
 		stopDialog.forceCancelCallback = true;
 	}
 	public StopDialogInitializer(CommonDialog stopDialog) {

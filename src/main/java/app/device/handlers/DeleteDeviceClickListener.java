@@ -1,5 +1,6 @@
 package app.device.handlers;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.gateway.ui.Akeeta_DeviceDetailActivity;
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
 
@@ -26,7 +27,7 @@ public final class DeleteDeviceClickListener implements View.OnClickListener {
         activity.deleteDialog = new CommonDialog<>(null, 1, activity, new DeleteConfirmListener(activity));
         CommonDialog commonDialog = activity.deleteDialog;
         // The init listener is set before showNow() so it is in place when the dialog is built.
-        commonDialog.initListener = new DeleteDialogInitListener(activity, 2131755188, 2131755245);
+        commonDialog.initListener = new DeleteDialogInitListener(activity, R.string.delete_device_title, R.string.delete_device_message);
         activity.deleteDialog.showNow(activity.getSupportFragmentManager(), "dialogDelete");
     }
 }

@@ -1,5 +1,6 @@
 package app.device.handlers;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.event.DeviceInfoUpdateEvent;
 import ai.solvovex.remotecontrol.event.DeviceUpdateEvent;
 import ai.solvovex.remotecontrol.gateway.ui.Akeeta_DeviceModifyActivity;
@@ -47,7 +48,7 @@ public class DeviceModifyCallback extends BaseCallback {
         if (code == -1) {
             ToastUtil.showMessageToast(error, 0);
         } else {
-            ToastUtil.showMessageToast(AppDataUtils.getErrorMessage(activity.getApplicationContext(), code, 2131755302), 0);
+            ToastUtil.showMessageToast(AppDataUtils.getErrorMessage(activity.getApplicationContext(), code, R.string.modify_failed), 0);
         }
     }
 }

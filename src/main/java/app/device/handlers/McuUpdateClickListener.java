@@ -1,5 +1,6 @@
 package app.device.handlers;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.databinding.ActivityDeviceDetailBinding;
 import ai.solvovex.remotecontrol.gateway.ui.Akeeta_DeviceDetailActivity;
 import ai.solvovex.remotecontrol.gateway.ui.Akeeta_DeviceDetailViewModel;
@@ -30,19 +31,19 @@ public final class McuUpdateClickListener implements View.OnClickListener {
         // With no device info loaded yet, the click does nothing.
         if (argDeviceInfo != null) {
             if (!argDeviceInfo.isOnline()) {
-                ToastUtil.showResToast(2131755249);
+                ToastUtil.showResToast(R.string.device_offline);
                 return;
             }
             int progress = ((Akeeta_DeviceDetailViewModel) activity.viewModel).upgradingProgress;
             // another upgrade is still running
             if ((progress > 0 && progress < 100 ? (char) 1 : 0) != 0) {
-                ToastUtil.showResToast(2131755563);
+                ToastUtil.showResToast(R.string.upgrading);
                 return;
             }
             int visibility = ((ActivityDeviceDetailBinding) activity.binding).itemMcuUpdate.redDotView.getVisibility();
             // the badge is only visible when a newer version exists
             if ((visibility == 0 ? (char) 1 : 0) == 0) {
-                ToastUtil.showResToast(2131755248);
+                ToastUtil.showResToast(R.string.mcu_no_update);
                 return;
             }
             ArgDeviceVersion version = activity.viewModel.getDeviceVersion(1);

@@ -1,5 +1,6 @@
 package app.device.handlers;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.gateway.ui.Akeeta_DeviceUpdateActivity;
 import ai.solvovex.remotecontrol.utils.ToastUtil;
 
@@ -43,7 +44,7 @@ public class UpgradePollCallback extends BaseCallback {
         if (!activity.networkErrorShown) {
             if (code == ArgHTTPError.ErrorType.NETWORK_UNAVAILABLE.getErrorCode()) {
                 activity.networkErrorShown = true;
-                ToastUtil.showResToast(2131755433);
+                ToastUtil.showResToast(R.string.network_unavailable);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.provision.listener;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.gateway.configuration.data.model.BleDeviceModel;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_BleLightListSelectFragment;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.adapter.ProvisionSuccessAdapter;
@@ -43,7 +44,7 @@ public final class ConnectToggleClickListener implements View.OnClickListener {
                 // With six or more BLE devices already connected, a new connection is refused with
                 // a toast and the row is left unchanged.
                 if (BleManager.getInstance().getAllConnectedDevice().size() >= 6) {
-                    ToastUtil.showResToast(2131755064);
+                    ToastUtil.showResToast(R.string.ble_connect_limit);
                     return;
                 }
                 RecyclerView.Adapter recyclerAdapter = itemListener.fragment.provisionSuccessAdapter;

@@ -1,5 +1,6 @@
 package app.provision.listener;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.gateway.configuration.data.model.BleDeviceModel;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_BleLightListSelectFragment;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.adapter.ProvisionSuccessAdapter;
@@ -39,7 +40,7 @@ public final class EditDeviceNameClickListener implements View.OnClickListener {
             if (TextUtils.isEmpty(str)) {
                 str = bleDeviceModel.device.getName();
             }
-            CommonDialog commonDialog = new CommonDialog<>(fragment.getString(2131755278), str, 2, fragment.getActivity(), new RenameDeviceDialogListener(fragment, position));
+            CommonDialog commonDialog = new CommonDialog<>(fragment.getString(R.string.edit_device_name), str, 2, fragment.getActivity(), new RenameDeviceDialogListener(fragment, position));
             commonDialog.initListener = new RoomNameDialogInit(commonDialog);
             commonDialog.show(fragment.getActivity().getSupportFragmentManager(), "editDeviceName");
             // The dialog is stored as the fragment's connectDialog and replaces whatever that

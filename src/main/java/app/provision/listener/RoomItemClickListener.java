@@ -1,5 +1,6 @@
 package app.provision.listener;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.gateway.configuration.Akeeta_BleDeviceViewModel;
 import ai.solvovex.remotecontrol.gateway.configuration.data.model.BleDeviceModel;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_BleLightListSelectFragment;
@@ -54,10 +55,10 @@ public final class RoomItemClickListener implements OnItemClickListener {
             if (argRoomInfo.getRoomId() <= 0) {
                 // With more than 15 rooms, only a toast is shown and no dialog opens.
                 if (bleDeviceModel.rooms.size() > 15) {
-                    ToastUtil.showResToast(2131755484);
+                    ToastUtil.showResToast(R.string.room_limit);
                     return;
                 }
-                CommonDialog commonDialog = new CommonDialog<>(fragment.getString(2131755427), "", 2, fragment.getActivity(), new CreateRoomCallback(fragment));
+                CommonDialog commonDialog = new CommonDialog<>(fragment.getString(R.string.add_room), "", 2, fragment.getActivity(), new CreateRoomCallback(fragment));
                 commonDialog.initListener = new HintDialogInitializer(commonDialog);
                 commonDialog.show(fragment.getActivity().getSupportFragmentManager(), "addRoom");
                 // The dialog is kept on the fragment so it can still be reached after this

@@ -1,5 +1,6 @@
 package app.settings.handlers;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
 
 import android.view.View;
@@ -19,13 +20,13 @@ public final class ScanDialogInitializer implements CommonDialog.OnInitListener 
 
     @Override
     public final void onInit() {
-        View view = dialog.findChildView(2131296920);
+        View view = dialog.findChildView(R.id.tv_title);
         // When the view is missing, only the text is skipped; the single-button setup and confirm
         // text still run.
         if (view != null) {
             ((TextView) view).setText(text);
         }
         dialog.singleButton = true;
-        dialog.setConfirmText(2131755048);
+        dialog.setConfirmText(R.string.i_know);
     }
 }

@@ -1,5 +1,6 @@
 package app.user.ui;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.user.Akeeta_UserCenterActivity;
 
 import android.view.View;
@@ -24,8 +25,8 @@ public final class AvatarPickClickListener implements View.OnClickListener {
             ArrayList<String> list = new ArrayList<>();
             // Order matters: AvatarPickListener treats index 0 as the option that also requests
             // the camera permission.
-            list.add(activity.getString(2131755340));
-            list.add(activity.getString(2131755341));
+            list.add(activity.getString(R.string.take_photo));
+            list.add(activity.getString(R.string.choose_from_album));
             OptionListPopup popup = activity.optionPopup;
             popup.setOptions(activity, list);
             popup.optionListener = new AvatarPickListener(activity);

@@ -1,5 +1,6 @@
 package app.user.ui;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.user.Akeeta_UnregisterActivity;
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
 
@@ -15,13 +16,13 @@ public final class UnregisterDialogInitializer implements CommonDialog.OnInitLis
     public final void onInit() {
         CommonDialog dialog = this.dialog;
         Akeeta_UnregisterActivity activity = this.activity;
-        dialog.setTitleAppearance(2131820777);
-        dialog.setTitleText(2131755557);
-        dialog.setCancelText(2131755178);
-        dialog.setConfirmText(2131755559);
+        dialog.setTitleAppearance(R.style.DialogTitleText);
+        dialog.setTitleText(R.string.unregister_confirm_message);
+        dialog.setCancelText(R.string.cancel);
+        dialog.setConfirmText(R.string.unregister);
         // The color is resolved through the activity, so the activity must still exist when onInit
         // runs.
-        dialog.setConfirmTextColor(activity.getResColor(2131099712));
+        dialog.setConfirmTextColor(activity.getResColor(R.color.color_warning));
     }
 
     public UnregisterDialogInitializer(CommonDialog dialog, Akeeta_UnregisterActivity activity) {

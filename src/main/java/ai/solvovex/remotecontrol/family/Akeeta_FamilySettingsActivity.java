@@ -98,7 +98,7 @@ public class Akeeta_FamilySettingsActivity extends BoneImmersiveMvvmActivity<Ake
 
     @Override
     public int getLayoutId() {
-        return 2131492909;
+        return R.layout.activity_family_settings;
     }
 
     @Override
@@ -137,7 +137,7 @@ public class Akeeta_FamilySettingsActivity extends BoneImmersiveMvvmActivity<Ake
         memberRecyclerView.setItemAnimator(new DefaultItemAnimator());
         memberRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration mDivider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        mDivider.setDrawable(ContextCompat.getDrawable(this, 2131230929));
+        mDivider.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider_family_members));
         memberRecyclerView.addItemDecoration(mDivider);
         memberAdapter = new Akeeta_FamilyMemberAdapter();
         // Tapping a member opens its detail screen. If the member at that position is null, the
@@ -237,7 +237,7 @@ public class Akeeta_FamilySettingsActivity extends BoneImmersiveMvvmActivity<Ake
             case R.id.btn_family_delete:
                 if (familyMemberCount <= 1) {
                     //弹窗对话框
-                    showRemoveDialog(2131755274);
+                    showRemoveDialog(R.string.family_last_one);
                     return;
                 }
                 ResponseModel<Akeeta_FamilySettingsModel> modelResponseModel = viewModel.familyDetailLiveData.getValue();
@@ -245,11 +245,11 @@ public class Akeeta_FamilySettingsActivity extends BoneImmersiveMvvmActivity<Ake
                     Akeeta_FamilySettingsModel data = modelResponseModel.getData();
                     if (data != null) {
                         if (data.getRoomCount() > 0) {
-                            showRemoveDialog(2131755273);
+                            showRemoveDialog(R.string.family_has_rooms);
                             return;
                         }
                         if (data.getDeviceCount() > 0) {
-                            showRemoveDialog(2131755272);
+                            showRemoveDialog(R.string.family_has_devices);
                             return;
                         }
                     }
@@ -258,7 +258,7 @@ public class Akeeta_FamilySettingsActivity extends BoneImmersiveMvvmActivity<Ake
                 // Built once and reused. Its confirm button is told apart from the leave popup's
                 // by its text in the confirm case.
                 if (inviteDialog == null) {
-                    inviteDialog = DimmingPopupWindow.createPopup(this, getString(2131755451), getString(2131755450), this);
+                    inviteDialog = DimmingPopupWindow.createPopup(this, getString(R.string.delete_family_title), getString(R.string.delete_family_message), this);
                     TextView tvDescription = (TextView) inviteDialog.findViewById(R.id.tv_description);
                     // Lets the description wrap onto two lines instead of one.
                     tvDescription.setLines(2);
@@ -271,8 +271,8 @@ public class Akeeta_FamilySettingsActivity extends BoneImmersiveMvvmActivity<Ake
                 if (shareDialog == null) {
                     shareDialog = new OptionListPopup();
                     ArrayList<String> options = new ArrayList<>();
-                    options.add(getString(2131755315));
-                    options.add(getString(2131755314));
+                    options.add(getString(R.string.invite_by_qr));
+                    options.add(getString(R.string.invite_by_account));
                     shareDialog.setOptions(this, options);
                     shareDialog.optionListener = new InviteChoiceCallback(this);
                 }
@@ -280,10 +280,10 @@ public class Akeeta_FamilySettingsActivity extends BoneImmersiveMvvmActivity<Ake
                 break;
             case R.id.btn_family_leave:
                 if (deleteDialog == null) {
-                    deleteDialog = DimmingPopupWindow.createPopup(this, getString(2131755453), getString(2131755452), this);
+                    deleteDialog = DimmingPopupWindow.createPopup(this, getString(R.string.leave_family_title), getString(R.string.leave_family_message), this);
                     // Relabels the confirm button so that the confirm case routes this popup to
                     // leaving.
-                    deleteDialog.setTextById(R.id.iv_popup_guide_ir_download_confirm, getString(2131755363));
+                    deleteDialog.setTextById(R.id.iv_popup_guide_ir_download_confirm, getString(R.string.leave));
                 }
                 deleteDialog.showAtBottom(this);
                 break;
@@ -292,7 +292,7 @@ public class Akeeta_FamilySettingsActivity extends BoneImmersiveMvvmActivity<Ake
             // does nothing. Changing either label string changes this routing.
             case R.id.iv_popup_guide_ir_download_confirm:
                 String buttonText = ((Button) v).getText().toString();
-                if (getString(2131755234).equals(buttonText)) {
+                if (getString(R.string.delete).equals(buttonText)) {
                     //删除家庭接口调用
                     Akeeta_FamilySettingsViewModal settingsViewModel = viewModel;
                     String familyID = this.familyID;
@@ -305,7 +305,7 @@ public class Akeeta_FamilySettingsActivity extends BoneImmersiveMvvmActivity<Ake
                     BaseRepository.CallbackAdapter resultCallback = new BaseRepository.CallbackAdapter(callback);
                     Objects.requireNonNull(houseRepository);
                     ArgHouseManager.initialize().deleteHouse(familyID, new BaseDataSource.SimpleArgHttpCallback<>(resultCallback));
-                } else if (getString(2131755363).equals(buttonText)) {
+                } else if (getString(R.string.leave).equals(buttonText)) {
                     Akeeta_FamilySettingsViewModal settingsViewModel = viewModel;
                     String familyID = this.familyID;
                     settingsViewModel.leaveResultLiveData.postValue(ResponseModel.ofLoading());

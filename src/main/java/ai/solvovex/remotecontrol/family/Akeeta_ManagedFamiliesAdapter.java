@@ -9,14 +9,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 public class Akeeta_ManagedFamiliesAdapter extends BaseQuickAdapter<Akeeta_SimpleFamilyModel, BaseViewHolder> {
 
     public Akeeta_ManagedFamiliesAdapter() {
-        super(2131493061, null);
+        super(R.layout.item_managed_family, null);
     }
 
     @Override
     public void convert(BaseViewHolder helper, Akeeta_SimpleFamilyModel item) {
         helper.setText(R.id.tv_family_name, item.getName());
         int roomCount = item.getRoomCount();
-        String format = String.format(getContext().getString(roomCount <= 1 ? 2131755542 : 2131755541), roomCount);
+        String format = String.format(getContext().getString(roomCount <= 1 ? R.string.room_count_single : R.string.room_count_plural), roomCount);
         helper.setText(R.id.tv_room_count, format);
     }
 }

@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.family;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.base.BoneImmersiveMvvmActivity;
 import ai.solvovex.remotecontrol.databinding.ActivityFamilyAddBinding;
 
@@ -23,7 +24,7 @@ public class Akeeta_NewFamilyActivity extends BoneImmersiveMvvmActivity<Akeeta_N
 
     @Override
     public int getLayoutId() {
-        return 2131492906;
+        return R.layout.activity_family_add;
     }
 
     @Override

@@ -58,7 +58,7 @@ public class Akeeta_SwitchFamilyActivity extends BoneImmersiveMvvmActivity<Akeet
 
     @Override
     public int getLayoutId() {
-        return 2131492922;
+        return R.layout.activity_switch_family;
     }
 
 

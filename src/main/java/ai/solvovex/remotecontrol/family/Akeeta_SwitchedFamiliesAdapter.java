@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 public class Akeeta_SwitchedFamiliesAdapter extends BaseQuickAdapter {
 
     public Akeeta_SwitchedFamiliesAdapter() {
-        super(2131493058, null);
+        super(R.layout.item_switch_family, null);
     }
 
     public int selectedPosition = -1;
@@ -29,7 +29,7 @@ public class Akeeta_SwitchedFamiliesAdapter extends BaseQuickAdapter {
 
         // Counts above 1 take one string and 0 or 1 take the other. The count is formatted into
         // the chosen string.
-        String s = getContext().getString(count>1?2131755541:2131755542);
+        String s = getContext().getString(count>1?R.string.room_count_plural:R.string.room_count_single);
         String deviceText = String.format(s,count);
 
         helper.setText(R.id.tvHomeDeviceCount,deviceText);

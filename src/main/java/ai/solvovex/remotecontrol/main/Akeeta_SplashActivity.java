@@ -1,6 +1,7 @@
 package ai.solvovex.remotecontrol.main;
 
 import ai.solvovex.remotecontrol.MainActivity;
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.account.ui.login.Akeeta_LoginActivity;
 import ai.solvovex.remotecontrol.base.BoneActivity;
 
@@ -21,7 +22,7 @@ public class Akeeta_SplashActivity extends BoneActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492921);
+        setContentView(R.layout.activity_splash);
         // only continue when this activity is the root of its task
         if (!isTaskRoot()) {
             finish();

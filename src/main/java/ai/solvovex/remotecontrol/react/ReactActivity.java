@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.react;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.base.BoneCompatStatusBarActivity;
 import ai.solvovex.remotecontrol.event.PopStackEvent;
 
@@ -53,11 +54,11 @@ public class ReactActivity extends BoneCompatStatusBarActivity implements Defaul
 
 
   private void testClick(View view) {
-    view.findViewById(2131296793).setOnClickListener(this::onBtnClick);
-    view.findViewById(2131296701).setOnClickListener(this::onBtnClick);
-    view.findViewById(2131296334).setOnClickListener(this::onBtnClick);
-    view.findViewById(2131296707).setOnClickListener(this::onBtnClick);
-    view.findViewById(2131296723).setOnClickListener(this::onBtnClick);
+    view.findViewById(R.id.statusChange).setOnClickListener(this::onBtnClick);
+    view.findViewById(R.id.propertyChange).setOnClickListener(this::onBtnClick);
+    view.findViewById(R.id.alarmPush).setOnClickListener(this::onBtnClick);
+    view.findViewById(R.id.removeChange).setOnClickListener(this::onBtnClick);
+    view.findViewById(R.id.roomUpdate).setOnClickListener(this::onBtnClick);
   }
 
   public void onBtnClick(View view) {

@@ -78,13 +78,13 @@ public class LogoCheckBox extends FrameLayout {
     public LogoCheckBox(
             Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        int layoutId = 2131492981;
+        int layoutId = R.layout.layout_logo_checkbox;
         LayoutInflater.from(context).inflate(layoutId, this, true);
         checkBox = findViewById(R.id.cb_all);
         logoView = findViewById(R.id.iv_logo);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LogoCheckBox, defStyleAttr, 0);
-        int resId = a.getResourceId(1, 2131230981);
+        int resId = a.getResourceId(1, R.drawable.ic_logo_default);
         boolean checked = a.getBoolean(0, false);
 
         logoView.setImageResource(resId);

@@ -1,5 +1,6 @@
 package app.account.forgetpwd.ui;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.account.ui.forgetpwd.Akeeta_ForgetPwdActivity;
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
 
@@ -16,9 +17,9 @@ public class EmailDialogInitializer implements CommonDialog.OnInitListener {
 
     @Override
     public void onInit() {
-        dialog.setTitleAppearance(2131820777);
-        dialog.setConfirmText(2131755043);
-        dialog.setCancelText(2131755178);
-        dialog.setTitleText(2131755432);
+        dialog.setTitleAppearance(R.style.DialogTitleText);
+        dialog.setConfirmText(R.string.go_register);
+        dialog.setCancelText(R.string.cancel);
+        dialog.setTitleText(R.string.account_not_registered);
     }
 }

@@ -56,16 +56,16 @@ public class ForgetPwdResultCallback extends LoadingResultCallback {
             // showNow adds the dialog at once under the tag "dialogEmail".
             dialog.showNow(this.activity.getSupportFragmentManager(), "dialogEmail");
         } else if (errorCode == ArgHTTPError.ErrorType.FREQUENT_ACCESS_TO_SMS_VERIFICATION_CODES.getErrorCode()) {
-            ToastUtil.showResToast(2131755162);
+            ToastUtil.showResToast(R.string.act_code_too_frequent);
         } else if (errorCode == ArgHTTPError.ErrorType.BEYOND_ACCESS_TO_SMS_VERIFICATION_CODES.getErrorCode()) {
-            ToastUtil.showResToast(2131755125);
+            ToastUtil.showResToast(R.string.act_code_beyond_limit);
         } else if (errorCode == ArgHTTPError.ErrorType.AUTH_CODE_ERROR.getErrorCode()) {
-            ToastUtil.showResToast(2131755058);
+            ToastUtil.showResToast(R.string.act_auth_code_error);
         } else {
             // An unrecognised code shows the server message when there is one, else a generic
             // resource toast.
             if (TextUtils.isEmpty(errorMsg)) {
-                ToastUtil.showResToast(2131755189);
+                ToastUtil.showResToast(R.string.operation_failed);
             } else {
                 ToastUtil.showMessageToast(errorMsg, 0);
             }

@@ -1,5 +1,6 @@
 package app.account.forgetpwd.ui;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.account.data.model.Akeeta_ActionResultModel;
 import ai.solvovex.remotecontrol.account.ui.forgetpwd.Akeeta_InputCodeFragment;
 import ai.solvovex.remotecontrol.utils.ToastUtil;
@@ -31,11 +32,11 @@ public class InputCodeCallback extends LoadingResultCallback {
         // Only the two rate-limit codes get their own toasts. Every other failure shows one
         // generic toast and ignores errorMsg.
         if (errorCode == ArgHTTPError.ErrorType.FREQUENT_ACCESS_TO_SMS_VERIFICATION_CODES.getErrorCode()) {
-            ToastUtil.showResToast(2131755162);
+            ToastUtil.showResToast(R.string.act_code_too_frequent);
         } else if (errorCode == ArgHTTPError.ErrorType.BEYOND_ACCESS_TO_SMS_VERIFICATION_CODES.getErrorCode()) {
-            ToastUtil.showResToast(2131755125);
+            ToastUtil.showResToast(R.string.act_code_beyond_limit);
         } else {
-            ToastUtil.showResToast(2131755189);
+            ToastUtil.showResToast(R.string.operation_failed);
         }
     }
 

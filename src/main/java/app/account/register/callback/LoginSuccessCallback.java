@@ -1,6 +1,7 @@
 package app.account.register.callback;
 
 import ai.solvovex.remotecontrol.MainActivity;
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.account.ui.register.Akeeta_RegisterActivity;
 import ai.solvovex.remotecontrol.event.LoginStatusChangeEvent;
 import ai.solvovex.remotecontrol.utils.ToastUtil;
@@ -34,11 +35,11 @@ public class LoginSuccessCallback extends BaseCallback {
     public void onFailure(int i, String str) {
         this.activity.hideLoading();
         if (i == ArgHTTPError.ErrorType.NETWORK_UNAVAILABLE.getErrorCode()) {
-            ToastUtil.showResToast(2131755433);
+            ToastUtil.showResToast(R.string.network_unavailable);
         } else if (i == ArgHTTPError.ErrorType.NO_REGISTER.getErrorCode() || i == ArgHTTPError.ErrorType.PASSWORD_ERROR.getErrorCode()) {
-            ToastUtil.showMessageToast(AppDataUtils.getErrorMessage(this.activity.getApplicationContext(), i, 2131755370), 0);
+            ToastUtil.showMessageToast(AppDataUtils.getErrorMessage(this.activity.getApplicationContext(), i, R.string.account_or_password_error), 0);
         } else {
-            ToastUtil.showMessageToast(AppDataUtils.getErrorMessage(this.activity.getApplicationContext(), i, 2131755369), 0);
+            ToastUtil.showMessageToast(AppDataUtils.getErrorMessage(this.activity.getApplicationContext(), i, R.string.login_failed), 0);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.account.register.callback;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.account.ui.register.Akeeta_RegisterActivity;
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
 
@@ -18,9 +19,9 @@ public class RegisterDialogInitializer implements CommonDialog.OnInitListener {
     @Override // ai.solvovex.remotecontrol.widget.dialog.CommonDialog.OnInitListener
     public void onInit() {
         CommonDialog commonDialog = this.dialog;
-        commonDialog.setTitleAppearance(2131820777);
-        commonDialog.setConfirmText(2131755046);
-        commonDialog.setCancelText(2131755178);
+        commonDialog.setTitleAppearance(R.style.DialogTitleText);
+        commonDialog.setConfirmText(R.string.act_confirm);
+        commonDialog.setCancelText(R.string.cancel);
         // The title comes from the code given at construction and is set after the fixed button
         // texts.
         this.dialog.setTitleText(this.code);

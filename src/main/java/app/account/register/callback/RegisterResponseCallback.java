@@ -1,5 +1,6 @@
 package app.account.register.callback;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.account.data.Akeeta_LoginRepository;
 import ai.solvovex.remotecontrol.account.ui.forgetpwd.Akeeta_InputCodeFragment;
 import ai.solvovex.remotecontrol.account.ui.register.Akeeta_InputAccountFragment;
@@ -59,7 +60,7 @@ public class RegisterResponseCallback extends LoadingResultCallback {
             }
             // Both "already registered" codes offer the same login dialog for the same account and
             // differ only in the title resource passed here.
-            Akeeta_RegisterActivity.showLoginDialog(activity, account, 2131755474);
+            Akeeta_RegisterActivity.showLoginDialog(activity, account, R.string.mobile_registered);
         } else if (i == ArgHTTPError.ErrorType.REGISTED.getErrorCode()) {
             RegisterResponseData registerResponseData2 = (RegisterResponseData) this.model.getData();
             Akeeta_RegisterActivity activity2 = this.activity;
@@ -71,29 +72,29 @@ public class RegisterResponseCallback extends LoadingResultCallback {
             } else {
                 account2 = registerResponseData2.accountName;
             }
-            Akeeta_RegisterActivity.showLoginDialog(activity2, account2, 2131755473);
+            Akeeta_RegisterActivity.showLoginDialog(activity2, account2, R.string.account_registered);
         } else if (i == ArgHTTPError.ErrorType.AUTH_CODE_ERROR.getErrorCode()) {
-            ToastUtil.showResToast(2131755058);
+            ToastUtil.showResToast(R.string.act_auth_code_error);
         } else if (i == ArgHTTPError.ErrorType.FREQUENT_ACCESS_TO_SMS_VERIFICATION_CODES.getErrorCode()) {
-            ToastUtil.showResToast(2131755162);
+            ToastUtil.showResToast(R.string.act_code_too_frequent);
         } else if (i == ArgHTTPError.ErrorType.BEYOND_ACCESS_TO_SMS_VERIFICATION_CODES.getErrorCode()) {
-            ToastUtil.showResToast(2131755125);
+            ToastUtil.showResToast(R.string.act_code_beyond_limit);
         } else if (i == ArgHTTPError.ErrorType.NETWORK_UNAVAILABLE.getErrorCode()) {
-            ToastUtil.showResToast(2131755433);
+            ToastUtil.showResToast(R.string.network_unavailable);
         } else if (i == ArgHTTPError.ErrorType.AUTH_CODE_INVALID.getErrorCode() || i == ArgHTTPError.ErrorType.CODE_SMS_LIMIT_DAY.getErrorCode() || i == ArgHTTPError.ErrorType.CODE_SMS_LIMIT_MINTER.getErrorCode()) {
             int messageRes;
             if (i == ArgHTTPError.ErrorType.AUTH_CODE_INVALID.getErrorCode()) {
-                messageRes = 2131755132;
+                messageRes = R.string.act_auth_code_invalid;
             } else if (i == ArgHTTPError.ErrorType.CODE_SMS_LIMIT_DAY.getErrorCode()) {
-                messageRes = 2131755159;
+                messageRes = R.string.act_code_sms_limit_day;
             } else {
-                messageRes = 2131755160;
+                messageRes = R.string.act_code_sms_limit_minter;
             }
             ToastUtil.showMessageToast(AppDataUtils.getErrorMessage(this.activity, i, messageRes), 0);
         } else if (!TextUtils.isEmpty(str)) {
-            ToastUtil.showMessageToast(AppDataUtils.getErrorMessage(this.activity.getApplicationContext(), i, 2131755470), 0);
+            ToastUtil.showMessageToast(AppDataUtils.getErrorMessage(this.activity.getApplicationContext(), i, R.string.register_failed), 0);
         } else {
-            ToastUtil.showResToast(2131755470);
+            ToastUtil.showResToast(R.string.register_failed);
         }
     }
 
@@ -114,7 +115,7 @@ public class RegisterResponseCallback extends LoadingResultCallback {
                 bundle.putString("accountName", registerResponseData.accountName);
                 bundle.putString("phoneCode", activity.countryCode);
                 bundle.putString("country", activity.regionCode);
-                activity.getSupportFragmentManager().beginTransaction().replace(2131296486, Akeeta_InputAccountFragment.class, bundle).commit();
+                activity.getSupportFragmentManager().beginTransaction().replace(R.id.fcl_content, Akeeta_InputAccountFragment.class, bundle).commit();
             } else if (2 == i) {
                 FragmentActivity activity2 = this.activity;
                 int i3 = Akeeta_RegisterActivity.DEFAULT_STEP;
@@ -124,7 +125,7 @@ public class RegisterResponseCallback extends LoadingResultCallback {
                 bundle2.putString("verificationCode", "");
                 bundle2.putBoolean("countdown", true);
                 bundle2.putInt("bizType", 1);
-                activity2.getSupportFragmentManager().beginTransaction().replace(2131296486, Akeeta_InputCodeFragment.class, bundle2).commit();
+                activity2.getSupportFragmentManager().beginTransaction().replace(R.id.fcl_content, Akeeta_InputCodeFragment.class, bundle2).commit();
             } else if (12 != i && 3 != i) {
                 BoneImmersiveMvvmActivity boneImmersiveMvvmActivity = this.activity;
                 int i4 = Akeeta_RegisterActivity.DEFAULT_STEP;

@@ -71,7 +71,7 @@ public class Akeeta_DeviceModeActivity extends BoneImmersiveMvvmActivity<Akeeta_
 
     @Override
     public int getLayoutId() {
-        return 2131492903;
+        return R.layout.activity_device_mode;
     }
 
     @Override
@@ -184,17 +184,17 @@ public class Akeeta_DeviceModeActivity extends BoneImmersiveMvvmActivity<Akeeta_
         if (animated) {
             if (mode == 1) {
                 transaction.setCustomAnimations(
-                        2130772019,
-                        2130772022,
-                        2130772020,
-                        2130772021
+                        R.anim.slide_in_left,
+                        R.anim.slide_out_right,
+                        R.anim.slide_in_right,
+                        R.anim.slide_out_left
                 );
             } else {
                 transaction.setCustomAnimations(
-                        2130772020,
-                        2130772021,
-                        2130772019,
-                        2130772022
+                        R.anim.slide_in_right,
+                        R.anim.slide_out_left,
+                        R.anim.slide_in_left,
+                        R.anim.slide_out_right
                 );
             }
         }

@@ -1,5 +1,7 @@
 package ai.solvovex.remotecontrol.gateway.configuration;
 
+import ai.solvovex.remotecontrol.R;
+
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -11,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 public class Akeeta_DeviceModeStepAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public Akeeta_DeviceModeStepAdapter() {
-        super(2131492977, null);
+        super(R.layout.item_mode_step, null);
     }
 
     @Override

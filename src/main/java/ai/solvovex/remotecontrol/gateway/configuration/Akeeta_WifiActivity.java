@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.gateway.configuration;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.base.BoneImmersiveMvvmActivity;
 import ai.solvovex.remotecontrol.base.BoneViewModel;
 import ai.solvovex.remotecontrol.databinding.ActivityWifiBinding;
@@ -88,7 +89,7 @@ public class Akeeta_WifiActivity extends BoneImmersiveMvvmActivity<BoneViewModel
 
     @Override
     public int getLayoutId() {
-        return 2131492927;
+        return R.layout.activity_wifi;
     }
 
     @Override
@@ -136,7 +137,7 @@ public class Akeeta_WifiActivity extends BoneImmersiveMvvmActivity<BoneViewModel
         // A null or invalid state always shows a dialog. Result "0" finishes the screen, and
         // "wifi_settings" opens system Wi-Fi settings.
         if (wifiState == null || !wifiState.valid) {
-            showDialog(2131755579, 2131755553, 2131755178, new Consumer<String>() {
+            showDialog(R.string.wifi_unavailable_title, R.string.wifi_not_connected, R.string.cancel, new Consumer<String>() {
                 @Override
                 public void accept(String input) {
                     if (TextUtils.equals("0", input.toString())) {
@@ -154,7 +155,7 @@ public class Akeeta_WifiActivity extends BoneImmersiveMvvmActivity<BoneViewModel
             if (connected){
                 // Result "0" goes on to the guide, "wifi_settings" opens system settings, and any
                 // other result does nothing.
-                showDialog(2131755575, 2131755544, 2131755179, new Consumer<String>() {
+                showDialog(R.string.wifi_confirm_title, R.string.go_settings, R.string.wifi_continue, new Consumer<String>() {
                     @Override
                     public void accept(String value) {
                         if (TextUtils.equals("0",value.toString())){
@@ -262,7 +263,7 @@ public class Akeeta_WifiActivity extends BoneImmersiveMvvmActivity<BoneViewModel
         // An empty password asks for confirmation first. A non-empty one passes "" straight to the
         // proceed path.
         if (TextUtils.isEmpty(password)) {
-            showDialog(2131755581, 2131755179, 2131755178, callback);
+            showDialog(R.string.wifi_empty_password_title, R.string.wifi_continue, R.string.cancel, callback);
         } else {
             callback.accept("");
         }
@@ -315,7 +316,7 @@ public class Akeeta_WifiActivity extends BoneImmersiveMvvmActivity<BoneViewModel
             // Built once and reused on later resumes.
             if (gpsDialog == null) {
                 gpsDialog = new CommonDialog(
-                        getString(2131755437),
+                        getString(R.string.open_location_service),
                         "open_location",
                         1,
                         this,

@@ -231,9 +231,9 @@ public class CommonDialog<T> extends DialogFragment implements View.OnClickListe
             contentView = inflater.inflate(R.layout.dialog_common, container, false);
             contentView.findViewById(R.id.confirm).setOnClickListener(this);
             TextView tb = contentView.findViewById(R.id.confirm);
-            tb.setText(2131755234);
+            tb.setText(R.string.delete);
             TextView cancelView = (TextView) contentView.findViewById(R.id.cancel);
-            cancelView.setText(2131755178);
+            cancelView.setText(R.string.cancel);
             TextView titleView = (TextView) contentView.findViewById(R.id.title);
             titleView.setText(title);
             contentView.findViewById(R.id.cancel).setOnClickListener(this);
@@ -243,7 +243,7 @@ public class CommonDialog<T> extends DialogFragment implements View.OnClickListe
             contentView.findViewById(R.id.confirm).setOnClickListener(this);
             contentView.findViewById(R.id.cancel).setOnClickListener(this);
             TextView tb = contentView.findViewById(R.id.confirm);
-            tb.setText(2131755192);
+            tb.setText(R.string.retry);
             TextView titleView = (TextView) contentView.findViewById(R.id.title);
             titleView.setText(title);
         } else if (type == 7) {

@@ -1,5 +1,6 @@
 package app.core.ui.gateway.configuration;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.gateway.configuration.Akeeta_WifiActivity;
 
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
@@ -16,6 +17,6 @@ public final class LocationDialogInitListener implements CommonDialog.OnInitList
 
     @Override
     public void onInit() {
-        activity.gpsDialog.setConfirmText(2131755544);
+        activity.gpsDialog.setConfirmText(R.string.go_settings);
     }
 }

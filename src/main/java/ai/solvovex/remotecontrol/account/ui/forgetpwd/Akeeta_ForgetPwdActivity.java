@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.account.ui.forgetpwd;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.base.BoneImmersiveMvvmActivity;
 import ai.solvovex.remotecontrol.databinding.ActivityForgetPasswordBinding;
 import ai.solvovex.remotecontrol.model.ResponseModel;
@@ -74,6 +75,6 @@ public class Akeeta_ForgetPwdActivity
 
     @Override
     public int getLayoutId() {
-        return 2131492910;
+        return R.layout.activity_forget_password;
     }
 }

@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.account.ui.forgetpwd;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.account.data.Akeeta_RegisterRepository;
 import ai.solvovex.remotecontrol.account.data.model.Akeeta_ActionResultModel;
 import ai.solvovex.remotecontrol.base.BoneViewModel;
@@ -92,7 +93,7 @@ public class Akeeta_ForgetPwdViewModel extends BoneViewModel implements ForgetPw
         boolean match = AppDataUtils.isValidPassword(text);
         // 0 when valid, otherwise the string resource of the rule hint
         errorCode.postValue(
-                match ? 0 : 2131755335
+                match ? 0 : R.string.password_format_error
         );
     }
 
@@ -156,7 +157,7 @@ public class Akeeta_ForgetPwdViewModel extends BoneViewModel implements ForgetPw
 
         boolean match = isPhone ? AppDataUtils.isValidChinaMobile(input) : AppDataUtils.isValidEmail(input);
         // 0 when valid, otherwise the string resource of the rule hint
-        int code = match ? 0 : 2131755361;
+        int code = match ? 0 : R.string.account_format_error;
         errorCode.postValue(code);
     }
 

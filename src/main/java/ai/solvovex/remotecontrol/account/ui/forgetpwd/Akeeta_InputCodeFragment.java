@@ -36,7 +36,7 @@ public class Akeeta_InputCodeFragment
 
     @Override
     public int getLayoutId() {
-        return 2131492964;
+        return R.layout.fragment_forgetpwd_input_code;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class Akeeta_InputCodeFragment
             String verificationCode = bundle.getString("verificationCode");
             boolean delay = bundle.getBoolean("countdown");
 
-            final String pattern = getString(2131755337);
+            final String pattern = getString(R.string.code_sent_to);
             binding.tvForgetPwdSendResult.setText(String.format(pattern, accountName));
             binding.vcvForgetPwdCode.setCode(verificationCode);
             if (delay) startCountDown();
@@ -78,8 +78,8 @@ public class Akeeta_InputCodeFragment
         }
         // bizType 3 gets a different button label from all other flows.
         binding.btnNext.setText(bizType == 3 ?
-                2131755046 :
-                2131755187);
+                R.string.act_confirm :
+                R.string.next);
 
         viewModel2.getStatus().observe(this, new InputCodeButtonObserver(this));
         viewModel2.getRequestResult().observe(this, new InputCodeResultObserver(this));
@@ -123,7 +123,7 @@ public class Akeeta_InputCodeFragment
 
             @Override
             public void onFinish() {
-                binding.tvForgetPwdSendAgain.setText(2131755336);
+                binding.tvForgetPwdSendAgain.setText(R.string.resend_code);
                 binding.tvForgetPwdSendAgain.setClickable(true);
             }
         };
@@ -138,7 +138,7 @@ public class Akeeta_InputCodeFragment
         } else if (id == R.id.tv_forgetPwd_send_again) {
             CharSequence text = binding.tvForgetPwdSendAgain.getText();
             // only resend once the countdown has restored the original label
-            if (TextUtils.equals(text, getString(2131755336))) {
+            if (TextUtils.equals(text, getString(R.string.resend_code))) {
                 viewModel2.requestVerificationCode();
             }
         }

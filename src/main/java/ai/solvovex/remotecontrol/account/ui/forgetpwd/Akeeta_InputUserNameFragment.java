@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.account.ui.forgetpwd;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.base.BoneMvvmFragment;
 import ai.solvovex.remotecontrol.base.BoneSubViewModel;
 import ai.solvovex.remotecontrol.databinding.FragmentForgetpwdInputAccountBinding;
@@ -29,7 +30,7 @@ public class Akeeta_InputUserNameFragment
 
     @Override
     public int getLayoutId() {
-        return 2131492963;
+        return R.layout.fragment_forgetpwd_input_account;
     }
 
     @Override
@@ -85,7 +86,7 @@ public class Akeeta_InputUserNameFragment
         final boolean isPhone = TextUtils.equals("+86", countryCode);
 
         binding.cetUserName.setHint(isPhone ?
-                2131755462 : 2131755460);
+                R.string.input_phone_hint : R.string.input_email_hint);
 
         if (!TextUtils.isEmpty(countryCode)) {
             binding.llUsernameRules.setVisibility(View.VISIBLE);
@@ -103,8 +104,8 @@ public class Akeeta_InputUserNameFragment
         }
 
         binding.tvUsernameRule.setText(isPhone ?
-                2131755447 :
-                2131755280);
+                R.string.phone_rule :
+                R.string.email_rule);
     }
 
     public final void ensureViewModel() {

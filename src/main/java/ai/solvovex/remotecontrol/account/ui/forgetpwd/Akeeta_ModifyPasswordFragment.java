@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.account.ui.forgetpwd;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.account.ui.register.Akeeta_RegisterViewModel;
 import ai.solvovex.remotecontrol.base.BoneMvvmFragment;
 import ai.solvovex.remotecontrol.base.BoneSubViewModel;
@@ -32,7 +33,7 @@ public class Akeeta_ModifyPasswordFragment extends
 
     @Override
     public int getLayoutId() {
-        return 2131492965;
+        return R.layout.fragment_forgetpwd_modify_password;
     }
 
     @Override
@@ -45,7 +46,7 @@ public class Akeeta_ModifyPasswordFragment extends
         }
 
         if (bizType == 1) {
-            binding.tvForgetPwdTitle.setText(2131755463);
+            binding.tvForgetPwdTitle.setText(R.string.set_new_password);
         }
 
         // Must run after bizType is read. ensureViewModel keeps the first instance it gets, so
@@ -100,7 +101,7 @@ public class Akeeta_ModifyPasswordFragment extends
         }
 
         binding.llPasswordRules.setVisibility(TextUtils.isEmpty(passwordPattern) ? View.INVISIBLE : View.VISIBLE);
-        binding.tvPasswordRule.setText(2131755440);
+        binding.tvPasswordRule.setText(R.string.password_rule);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package ai.solvovex.remotecontrol.account.ui.forgetpwd;
 
 import ai.solvovex.remotecontrol.MainApplication;
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.base.BoneMvvmFragment;
 import ai.solvovex.remotecontrol.base.BoneSubViewModel;
 import ai.solvovex.remotecontrol.databinding.FragmentForgetpwdVerifyAccountBinding;
@@ -33,7 +34,7 @@ public class Akeeta_VerifyAccountFragment extends
 
     @Override
     public int getLayoutId() {
-        return 2131492966;
+        return R.layout.fragment_forgetpwd_verify_account;
     }
 
     @Override
@@ -58,13 +59,13 @@ public class Akeeta_VerifyAccountFragment extends
             return;
         }
         try {
-            String tipText = getString(2131755573);
+            String tipText = getString(R.string.verify_account_tip);
             String userNameCentent = accountName;
             // Example: a 5-character tip followed by "abc" gives a tip span over [0,5) and an
             // account span over [5,8).
             SpannableString spannableString = new SpannableString(tipText + userNameCentent);
-            ForegroundColorSpan tipColorSpan = new ForegroundColorSpan(getResColor(2131099973));
-            ForegroundColorSpan accountColorSpan = new ForegroundColorSpan(getResColor(2131099972));
+            ForegroundColorSpan tipColorSpan = new ForegroundColorSpan(getResColor(R.color.text_color_tip));
+            ForegroundColorSpan accountColorSpan = new ForegroundColorSpan(getResColor(R.color.text_color_primary));
             spannableString.setSpan(tipColorSpan, 0, tipText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(accountColorSpan, tipText.length(),
                     tipText.length() + userNameCentent.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

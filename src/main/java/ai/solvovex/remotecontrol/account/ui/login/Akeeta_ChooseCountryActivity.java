@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.account.ui.login;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.base.BoneImmersiveMvvmActivity;
 import ai.solvovex.remotecontrol.databinding.ActivityChooseCountryBinding;
 
@@ -43,7 +44,7 @@ public class Akeeta_ChooseCountryActivity extends
 
     @Override
     public int getLayoutId() {
-        return 2131492895;
+        return R.layout.activity_choose_country;
     }
 
     @Override
@@ -53,7 +54,7 @@ public class Akeeta_ChooseCountryActivity extends
         // matches a non-null code.
         phoneCode = bundle.getString("phoneCode", null);
 
-        countryAdapter = new Akeeta_ChooseCountryAdapter(2131492931, 2131492932, null);
+        countryAdapter = new Akeeta_ChooseCountryAdapter(R.layout.item_country_header, R.layout.item_country, null);
 
         // Reserves and draws a 0.5dp line above each country row. Position 0, headers (view type
         // 1) and rows directly under a header get no line.

@@ -1,5 +1,7 @@
 package ai.solvovex.remotecontrol.account.ui.login;
 
+import ai.solvovex.remotecontrol.R;
+
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -35,7 +37,7 @@ public class Akeeta_ChooseCountryAdapter extends BaseSectionQuickAdapter<Country
         if (TextUtils.equals(selectedCode, countryItem.countryCode)) {
             // The selected row shows the name formatted into a string resource instead of the bare
             // name.
-            tvCountryName.setText(tvCountryName.getContext().getString(2131755229, name));
+            tvCountryName.setText(tvCountryName.getContext().getString(R.string.country_selected_format, name));
             tvCountryName.setSelected(true);
         } else {
             tvCountryName.setText(name);

@@ -49,7 +49,7 @@ public class Akeeta_CodeLoginVerificationActivity extends
 
     @Override
     public int getLayoutId() {
-        return 2131492896;
+        return R.layout.activity_code_login_verification;
     }
 
     @Override

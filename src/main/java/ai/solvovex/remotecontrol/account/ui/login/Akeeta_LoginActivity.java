@@ -133,11 +133,11 @@ public class Akeeta_LoginActivity extends BoneImmersiveMvvmActivity<Akeeta_Login
 
     @Override
     public void initView() {
-        String startString = getString(2131755472) + " ";
-        String agreementString = getString(2131755475);
+        String startString = getString(R.string.agree_prefix) + " ";
+        String agreementString = getString(R.string.user_agreement_link);
 
-        String lawString = AppDataUtils.hasSecondAgreement() ? getString(2131755476) : "";
-        String privacyString = AppDataUtils.hasSecondAgreement() ? String.format(" %s ", getString(2131755471)) : "";
+        String lawString = AppDataUtils.hasSecondAgreement() ? getString(R.string.privacy_policy_link) : "";
+        String privacyString = AppDataUtils.hasSecondAgreement() ? String.format(" %s ", getString(R.string.and)) : "";
 
         String string1 = startString + "《" + agreementString + "》" + privacyString;
         SpannableString spannableString = new SpannableString(string1 + "《" + lawString + "》");
@@ -173,8 +173,8 @@ public class Akeeta_LoginActivity extends BoneImmersiveMvvmActivity<Akeeta_Login
             }
         };
 
-        int color = getResColor(2131099698);
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResColor(2131099974));
+        int color = getResColor(R.color.color_link);
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResColor(R.color.text_color_dark_gray));
         ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(color);
         ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(color);
         // 链接区域跳过书名号，颜色区域包含书名号
@@ -317,7 +317,7 @@ public class Akeeta_LoginActivity extends BoneImmersiveMvvmActivity<Akeeta_Login
     public GoogleSignInClient googleSignInClient;
 
     public final void startGoogleSignIn() {
-        String webClientId = StringUtils.getString(2131755513);
+        String webClientId = StringUtils.getString(R.string.server_client_id);
         // The default options with the ID token requested for webClientId, and the e-mail.
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(webClientId).requestEmail().build();
@@ -392,7 +392,7 @@ public class Akeeta_LoginActivity extends BoneImmersiveMvvmActivity<Akeeta_Login
      */
     public final void attemptLogin() {
         if (!binding.ctvServicePrivacy.isChecked()) {
-            ToastUtil.showResToast(2131755449);
+            ToastUtil.showResToast(R.string.please_agree_agreement);
             return;
         }
         showLoading();
@@ -485,32 +485,32 @@ public class Akeeta_LoginActivity extends BoneImmersiveMvvmActivity<Akeeta_Login
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296365:
+            case R.id.btnLogin:
                 attemptLogin();
                 return;
-            case 2131296390:
+            case R.id.cetUserName:
                 // The default country is set only when the field already has focus. A first tap
                 // that gives focus is covered by the focus listener.
                 if (view.hasFocus()) {
                     selectDefaultCountry();
                 }
                 return;
-            case 2131296685:
+            case R.id.petPassword:
                 if (view.hasFocus()) {
                     selectDefaultCountry();
                 }
                 return;
-            case 2131296773:
+            case R.id.sign_in_button:
                 startGoogleSignIn();
                 return;
-            case 2131296850:
+            case R.id.tvRegisterLeft:
                 navigateToRegister();
                 return;
-            case 2131296861:
-            case 2131296899:
+            case R.id.tv_code_login:
+            case R.id.tv_more_ways_login:
                 toggleAgreement();
                 return;
-            case 2131296886:
+            case R.id.tv_forget_password:
                 // Ensures a phone code and country are stored before the forget-password screen
                 // opens.
                 selectDefaultCountry();
@@ -518,7 +518,7 @@ public class Akeeta_LoginActivity extends BoneImmersiveMvvmActivity<Akeeta_Login
                         .withString("accountName", binding.cetUserName.getText().toString())
                         .navigation();
                 return;
-            case 2131296897:
+            case R.id.tv_login_selected_country:
                 // In code-login mode the country picker does not open.
                 if (viewModel.codeLoginMode.get()) {
                     return;
@@ -528,7 +528,7 @@ public class Akeeta_LoginActivity extends BoneImmersiveMvvmActivity<Akeeta_Login
                 startActivityForResult(new Intent(MainApplication.instance, Akeeta_ChooseCountryActivity.class)
                         .putExtra("phoneCode", phoneCode), 1000);
                 return;
-            case 2131296910:
+            case R.id.tv_register:
                 LiveData<Boolean> booleanLiveData = viewModel.oneKeyAuthorized;
                 // Without one-key authorization, this falls back to the register screen.
                 if (booleanLiveData == null || !Boolean.TRUE.equals(booleanLiveData.getValue())) {
@@ -558,7 +558,7 @@ public class Akeeta_LoginActivity extends BoneImmersiveMvvmActivity<Akeeta_Login
                 // 12500 is GoogleSignInStatusCodes.SIGN_IN_FAILED and shows a toast. Other failure
                 // codes are only logged.
                 if (e.getStatusCode() == 12500) {
-                    ToastUtil.showResToast(2131755081);
+                    ToastUtil.showResToast(R.string.google_sign_in_failed);
                 }
             }
         }

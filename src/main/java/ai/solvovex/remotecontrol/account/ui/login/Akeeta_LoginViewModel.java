@@ -1,6 +1,7 @@
 package ai.solvovex.remotecontrol.account.ui.login;
 
 import ai.solvovex.remotecontrol.MainApplication;
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.account.data.Akeeta_LoginRepository;
 import ai.solvovex.remotecontrol.account.data.Akeeta_RegisterRepository;
 import ai.solvovex.remotecontrol.account.data.model.Akeeta_ActionResultModel;
@@ -153,12 +154,12 @@ public class Akeeta_LoginViewModel extends BoneViewModel implements ForgetPwdVie
         // Only "+86" numbers get a format check. With any other code, a non-empty phone passes.
         if (!phoneIsEmpty && TextUtils.equals("+86", countryCode)) {
             boolean chinaMobileNumber = AppDataUtils.isValidChinaMobile(phone);
-            phoneTips = chinaMobileNumber ? 0 : 2131755361;
+            phoneTips = chinaMobileNumber ? 0 : R.string.account_format_error;
         }
 
         if (!passwordIsEmpty) {
             boolean isPasswordValid = AppDataUtils.isValidPassword(password);
-            passwardTips = isPasswordValid ? 0 : 2131755335;
+            passwardTips = isPasswordValid ? 0 : R.string.password_format_error;
         }
         // 验证码登录模式下不校验密码
         if (codeLoginMode.get()) {
@@ -247,37 +248,37 @@ public class Akeeta_LoginViewModel extends BoneViewModel implements ForgetPwdVie
         authHelper.checkEnvAvailable(PhoneNumberAuthHelper.SERVICE_TYPE_LOGIN);
 
         AuthUIConfig config = new AuthUIConfig.Builder()                         //配置页面
-                .setNavColor(ColorUtils.getColor(2131099981))
+                .setNavColor(ColorUtils.getColor(R.color.white))
                 .setNavText("")
                 .setLightColor(true)
-                .setNavTextColor(ColorUtils.getColor(2131099972))
-                .setNavReturnImgDrawable(ContextCompat.getDrawable(MainApplication.instance, 2131230945))
+                .setNavTextColor(ColorUtils.getColor(R.color.text_color_primary))
+                .setNavReturnImgDrawable(ContextCompat.getDrawable(MainApplication.instance, R.drawable.ic_nav_back))
                 .setNavHidden(false) // 是否隐藏导航
                 // logo的Offset_Y
                 .setLogoOffsetY(92)
-                .setLogoImgDrawable(ContextCompat.getDrawable(MainApplication.instance, 2131623936))
+                .setLogoImgDrawable(ContextCompat.getDrawable(MainApplication.instance, R.mipmap.ic_launcher))
                 .setNumFieldOffsetY(252)
                 .setNumberSizeDp(28)
                 .setSloganTextSizeDp(12)
-                .setSloganTextColor(ColorUtils.getColor(2131099741))
+                .setSloganTextColor(ColorUtils.getColor(R.color.color_slogan))
                 .setSloganOffsetY(292)
-                .setLogBtnText(StringUtils.getString(2131755435))
-                .setLogBtnTextColor(ColorUtils.getColor(2131099779))
+                .setLogBtnText(StringUtils.getString(R.string.login_or_register))
+                .setLogBtnTextColor(ColorUtils.getColor(R.color.color_login_btn_text))
                 .setLogBtnTextSizeDp(16)
                 .setLogBtnWidth(279)
                 .setLogBtnHeight(44)
                 .setLogBtnOffsetY(361)
-                .setLogBtnBackgroundDrawable(ContextCompat.getDrawable(MainApplication.instance, 2131231073))
+                .setLogBtnBackgroundDrawable(ContextCompat.getDrawable(MainApplication.instance, R.drawable.bg_login_button))
                 .setSwitchAccHidden(true)
-                .setAppPrivacyOne(StringUtils.getString(2131755456), H5UrlsKt.getLawPolicyUrl())
-                .setAppPrivacyTwo(StringUtils.getString(2131755514), H5UrlsKt.getServiceAgreementUrl())
-                .setAppPrivacyColor(ColorUtils.getColor(2131099974), ColorUtils.getColor(2131099972))
+                .setAppPrivacyOne(StringUtils.getString(R.string.law_and_policy), H5UrlsKt.getLawPolicyUrl())
+                .setAppPrivacyTwo(StringUtils.getString(R.string.service_agreement), H5UrlsKt.getServiceAgreementUrl())
+                .setAppPrivacyColor(ColorUtils.getColor(R.color.text_color_dark_gray), ColorUtils.getColor(R.color.text_color_primary))
                 .setVendorPrivacyPrefix("《")
                 .setVendorPrivacySuffix("》")
                 .setPrivacyTextSize(12)
                 .setPrivacyMargin(50)
-                .setCheckedImgDrawable(ContextCompat.getDrawable(MainApplication.instance, 2131230998))
-                .setUncheckedImgDrawable(ContextCompat.getDrawable(MainApplication.instance, 2131230943))
+                .setCheckedImgDrawable(ContextCompat.getDrawable(MainApplication.instance, R.drawable.ic_agreement_checked))
+                .setUncheckedImgDrawable(ContextCompat.getDrawable(MainApplication.instance, R.drawable.ic_agreement_unchecked))
                 .create();
         // The UI config must be set before getLoginToken opens the page.
         authHelper.setAuthUIConfig(config);

@@ -72,10 +72,10 @@ public class Akeeta_InputAccountFragment extends BoneMvvmFragment<BoneSubViewMod
             binding.tvRegisterSelectedCountry.setVisibility(View.GONE);
         }
 
-        String agree = (getString(2131755472)) + " ";
-        String spanName1 = AppDataUtils.hasSecondAgreement() ? getString(2131755476) : "";
-        String spanName2 = (getString(2131755475));
-        String center = AppDataUtils.hasSecondAgreement() ? (String.format(" %s ", getString(2131755471))) : "";
+        String agree = (getString(R.string.agree_prefix)) + " ";
+        String spanName1 = AppDataUtils.hasSecondAgreement() ? getString(R.string.privacy_policy_link) : "";
+        String spanName2 = (getString(R.string.user_agreement_link));
+        String center = AppDataUtils.hasSecondAgreement() ? (String.format(" %s ", getString(R.string.and))) : "";
         // Layout: agree + 《spanName2》 + center + 《spanName1》. It is rebuilt without the second
         // pair when the privacy policy is hidden.
         SpannableString spannableString = new SpannableString(agree + "《" + spanName2 + "》" + center + "《" + spanName1 + "》");
@@ -112,8 +112,8 @@ public class Akeeta_InputAccountFragment extends BoneMvvmFragment<BoneSubViewMod
             }
         };
 
-        int spanTextColor = getResColor(2131099698);
-        ForegroundColorSpan fclrDarkGray = new ForegroundColorSpan(getResColor(2131099974));
+        int spanTextColor = getResColor(R.color.color_link);
+        ForegroundColorSpan fclrDarkGray = new ForegroundColorSpan(getResColor(R.color.text_color_dark_gray));
         ForegroundColorSpan spanColor1 = new ForegroundColorSpan(spanTextColor);
         ForegroundColorSpan spanColor2 = new ForegroundColorSpan(spanTextColor);
 
@@ -181,7 +181,7 @@ public class Akeeta_InputAccountFragment extends BoneMvvmFragment<BoneSubViewMod
         boolean isChineseMainland = TextUtils.equals("+86", countryCode);
 
         //用手机或邮箱注册
-        binding.cetUserName.setHint(isChineseMainland ? 2131755462 : 2131755460);
+        binding.cetUserName.setHint(isChineseMainland ? R.string.input_phone_hint : R.string.input_email_hint);
         if (!TextUtils.isEmpty(countryCode)) {
             binding.llUsernameRules.setVisibility(View.VISIBLE);
             if (isUserNameValid) {
@@ -202,10 +202,10 @@ public class Akeeta_InputAccountFragment extends BoneMvvmFragment<BoneSubViewMod
             binding.llUsernameRules.setVisibility(View.INVISIBLE);
         }
 
-        int tipsUsernameRes = TextUtils.equals("+86", countryCode) ? 2131755447 : 2131755280;
+        int tipsUsernameRes = TextUtils.equals("+86", countryCode) ? R.string.phone_rule : R.string.email_rule;
         binding.tvUsernameRule.setText(tipsUsernameRes);
 
-        binding.tvPasswordRule.setText(2131755440);
+        binding.tvPasswordRule.setText(R.string.password_rule);
     }
 
     @Override

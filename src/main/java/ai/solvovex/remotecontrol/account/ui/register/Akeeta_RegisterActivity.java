@@ -32,7 +32,7 @@ public class Akeeta_RegisterActivity extends BoneImmersiveMvvmActivity<Akeeta_Re
 
     @Override
     public int getLayoutId() {
-        return 2131492918;
+        return R.layout.activity_register;
     }
 
     @Override

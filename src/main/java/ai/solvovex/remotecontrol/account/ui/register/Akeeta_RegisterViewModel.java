@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.account.ui.register;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.account.data.Akeeta_RegisterRepository;
 import ai.solvovex.remotecontrol.account.data.model.Akeeta_ActionResultModel;
 import ai.solvovex.remotecontrol.base.BoneViewModel;
@@ -102,7 +103,7 @@ public class Akeeta_RegisterViewModel extends BoneViewModel implements ForgetPwd
             errorResource.postValue(null);
         } else {
             errorResource.postValue(AppDataUtils.isValidPassword(input)
-                    ? 0 : 2131755335);
+                    ? 0 : R.string.password_format_error);
         }
     }
 
@@ -166,7 +167,7 @@ public class Akeeta_RegisterViewModel extends BoneViewModel implements ForgetPwd
             boolean commonAccount = !isChineseMainland && AppDataUtils.isValidEmail(account);
             boolean accountValid = chinaAccount || commonAccount;
             // An empty account keeps -1. An invalid account gets a resource id.
-            accountQualified = accountValid ? 0 : 2131755361;
+            accountQualified = accountValid ? 0 : R.string.account_format_error;
         }
 
         policyChecked = isSelected ? 0 : -1;

@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.account.ui.setting;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.base.BoneImmersiveMvvmActivity;
 import ai.solvovex.remotecontrol.databinding.ActivityInvitedMemberBinding;
 
@@ -79,6 +80,6 @@ public class Akeeta_InvitedMemberActivity extends
 
     @Override
     public int getLayoutId() {
-        return 2131492912;
+        return R.layout.activity_invited_member;
     }
 }

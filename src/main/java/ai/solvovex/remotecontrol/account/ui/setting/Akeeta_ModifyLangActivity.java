@@ -1,6 +1,7 @@
 package ai.solvovex.remotecontrol.account.ui.setting;
 
 import ai.solvovex.remotecontrol.MainApplication;
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.account.data.model.Akeeta_LangModel;
 import ai.solvovex.remotecontrol.base.BoneImmersiveMvvmActivity;
 import ai.solvovex.remotecontrol.databinding.ActivityModifyListViewBinding;
@@ -37,14 +38,14 @@ public class Akeeta_ModifyLangActivity extends BoneImmersiveMvvmActivity<Akeeta_
 
     @Override
     public int getLayoutId() {
-        return 2131492916;
+        return R.layout.activity_modify_list_view;
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         setImmersiveStatusBar(true, getResColor(android.R.color.white));
-        binding.tbToolbar.setTitle(2131755512);
-        binding.tbToolbar.setOptionText(2131755180);
+        binding.tbToolbar.setTitle(R.string.select_language);
+        binding.tbToolbar.setOptionText(R.string.save);
 
         // 配置 RecyclerView
         langAdapter = new Akeeta_ModifyLangAdapter();
@@ -53,7 +54,7 @@ public class Akeeta_ModifyLangActivity extends BoneImmersiveMvvmActivity<Akeeta_
         DividerItemDecoration didItemDecoration = new DividerItemDecoration(
                 getApplicationContext(),
                 LinearLayoutManager.VERTICAL);
-        didItemDecoration.setDrawable(ContextCompat.getDrawable(getApplicationContext(), 2131230931));
+        didItemDecoration.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.divider_language));
         binding.listView.addItemDecoration(didItemDecoration);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         binding.listView.setLayoutManager(layoutManager);

@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.account.ui.setting;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.account.data.model.Akeeta_LangModel;
 
 import android.text.TextUtils;
@@ -22,7 +23,7 @@ public class Akeeta_ModifyLangAdapter extends BaseQuickAdapter<Akeeta_LangModel,
     public SelectionListener listener;
 
     public Akeeta_ModifyLangAdapter() {
-        super(2131492984, null);
+        super(R.layout.item_language, null);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class Akeeta_ScanQrActivity extends BoneImmersiveMvvmActivity<BoneViewMod
         if(savedInstanceState != null) {
             shareDevice = savedInstanceState.getBoolean("shareDevice", shareDevice);
         }
-        binding.tbToolbar.setTitle((shareDevice || inviteMember) ? 2131755503 : 2131755495);
+        binding.tbToolbar.setTitle((shareDevice || inviteMember) ? R.string.scan_to_join : R.string.scan);
         if (TextUtils.equals("BrandAlpha", "BrandBeta")) {
             binding.tbToolbar.setOptionTextColor(R.color.colorAccent);
         }
@@ -119,7 +119,7 @@ public class Akeeta_ScanQrActivity extends BoneImmersiveMvvmActivity<BoneViewMod
             {
                 // The success toast appears before parsing, so a bad template id shows it followed
                 // by the invalid-code hint.
-                ToastUtil.showIconToast(ToastUtil.ToastType.SUCCESS, getString(2131755502));
+                ToastUtil.showIconToast(ToastUtil.ToastType.SUCCESS, getString(R.string.scan_success));
                 String iDAndPasswordStr = result.replace("Akeeta_AddDevice:", "");
                 int templateId = -1;
                 String wifiAPPassword = "";
@@ -183,7 +183,7 @@ public class Akeeta_ScanQrActivity extends BoneImmersiveMvvmActivity<BoneViewMod
     }
 
     public final void showInvalidCodeToast() {
-        ToastUtil.showIconToast(ToastUtil.ToastType.HINT, getString(2131755496));
+        ToastUtil.showIconToast(ToastUtil.ToastType.HINT, getString(R.string.scan_invalid_code));
     }
 
     @Override
@@ -224,7 +224,7 @@ public class Akeeta_ScanQrActivity extends BoneImmersiveMvvmActivity<BoneViewMod
 
     @Override
     public int getLayoutId() {
-        return 2131492919;
+        return R.layout.activity_scan_qr;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package ai.solvovex.remotecontrol.account.ui.setting;
 
 import ai.solvovex.remotecontrol.MainApplication;
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.base.BoneImmersiveMvvmActivity;
 import ai.solvovex.remotecontrol.base.BoneViewModel;
 import ai.solvovex.remotecontrol.databinding.ActivitySettingsBinding;
@@ -65,7 +66,7 @@ public class Akeeta_SettingsActivity extends BoneImmersiveMvvmActivity<BoneViewM
             String country = locale.getCountry();
             // The array needs at least three entries. "zh" maps to index 0, and every other
             // language, "en" included, maps to index 2. The country is not used.
-            String[] languages = MainApplication.instance.getResources().getStringArray(2130903040);
+            String[] languages = MainApplication.instance.getResources().getStringArray(R.array.languages);
             String desc;
             switch (language) {
                 case "zh":
@@ -126,6 +127,6 @@ public class Akeeta_SettingsActivity extends BoneImmersiveMvvmActivity<BoneViewM
 
     @Override
     public int getLayoutId() {
-        return 2131492920;
+        return R.layout.activity_settings;
     }
 }

@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.account.ui.setting;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.base.BoneImmersiveMvvmActivity;
 import ai.solvovex.remotecontrol.base.BoneViewModel;
 import ai.solvovex.remotecontrol.databinding.ActivityInviteMemberMethodBinding;
@@ -61,6 +62,6 @@ public class InviteMemberMethodActivity extends BoneImmersiveMvvmActivity<BoneVi
 
     @Override
     public int getLayoutId() {
-        return 2131492911;
+        return R.layout.activity_invite_member_method;
     }
 }

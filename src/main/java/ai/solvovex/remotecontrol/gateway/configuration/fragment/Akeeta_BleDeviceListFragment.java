@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.gateway.configuration.fragment;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.base.BoneMvvmFragment;
 import ai.solvovex.remotecontrol.base.BoneSubViewModel;
 import ai.solvovex.remotecontrol.databinding.FragmentWifiBleListBinding;
@@ -40,7 +41,7 @@ public class Akeeta_BleDeviceListFragment extends BoneMvvmFragment<BoneSubViewMo
 
     @Override
     public int getLayoutId() {
-        return 2131492970;
+        return R.layout.fragment_wifi_ble_list;
     }
 
     @Override
@@ -77,7 +78,7 @@ public class Akeeta_BleDeviceListFragment extends BoneMvvmFragment<BoneSubViewMo
     public static class DeviceListAdapter extends BaseQuickAdapter<BleDeviceModel, BaseViewHolder> {
 
         public DeviceListAdapter() {
-            super(2131492974, null);
+            super(R.layout.item_ble_scan_device, null);
         }
 
         @Override
@@ -95,14 +96,14 @@ public class Akeeta_BleDeviceListFragment extends BoneMvvmFragment<BoneSubViewMo
                 if (!TextUtils.equals((String) imageView.getTag(), item.imageUrl)) {
                     imageView.setTag(item.imageUrl);
                     Glide.with(imageView).load(item.imageUrl)
-                            .error(2131230940)
+                            .error(R.drawable.ic_ble_device_default)
                             .centerCrop()
                             .into(imageView);
                 }
             } else {
                 // With no image URL the row gets the fixed resource and the remembered URL is cleared.
                 holder.getView(android.R.id.icon).setTag(null);
-                holder.setImageResource(android.R.id.icon, 2131230940);
+                holder.setImageResource(android.R.id.icon, R.drawable.ic_ble_device_default);
             }
         }
     }

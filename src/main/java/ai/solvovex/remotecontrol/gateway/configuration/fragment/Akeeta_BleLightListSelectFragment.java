@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.gateway.configuration.fragment;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.base.BoneMvvmFragment;
 import ai.solvovex.remotecontrol.base.BoneSubViewModel;
 import ai.solvovex.remotecontrol.databinding.FragmentMeshSelectListBinding;
@@ -70,7 +71,7 @@ public class Akeeta_BleLightListSelectFragment extends BoneMvvmFragment<BoneSubV
 
     @Override
     public int getLayoutId() {
-        return 2131492968;
+        return R.layout.fragment_mesh_select_list;
     }
 
     @Override
@@ -171,7 +172,7 @@ public class Akeeta_BleLightListSelectFragment extends BoneMvvmFragment<BoneSubV
             binding.rvFailedList.setVisibility(failedList.isEmpty() ? View.GONE : View.VISIBLE);
             if (!failedList.isEmpty()) {
                 provisionFailedAdapter.setList(failedList);
-                String text = getString(2131755464, failedList.size());
+                String text = getString(R.string.provision_failed_count, failedList.size());
                 setHeaderText(provisionFailedAdapter, text);
             }
         }
@@ -193,7 +194,7 @@ public class Akeeta_BleLightListSelectFragment extends BoneMvvmFragment<BoneSubV
             binding.rvSuccessList.setVisibility(successList.isEmpty() ? View.GONE : View.VISIBLE);
             if (!successList.isEmpty()) {
                 provisionSuccessAdapter.setList(successList);
-                String text = getString(2131755465, successList.size());
+                String text = getString(R.string.provision_success_count, successList.size());
                 setHeaderText(provisionSuccessAdapter, text);
             }
         }
@@ -246,7 +247,7 @@ public class Akeeta_BleLightListSelectFragment extends BoneMvvmFragment<BoneSubV
      */
     public final void updateOptionText() {
         toolbar.setOptionText(selectMeshAdapter.isAllSelected() || selectMeshAdapter.isNoneSelected()
-                ? 2131755039 : 2131755044);
+                ? R.string.mesh_option_all_or_none : R.string.mesh_option_partial);
     }
 
     /** The success rows' connect and blink actions reach this screen through it. */

@@ -31,7 +31,7 @@ public class Akeeta_BleScanFragment extends BoneMvvmFragment<BoneSubViewModel, F
 
     @Override
     public int getLayoutId() {
-        return 2131492958;
+        return R.layout.fragment_ble_scan;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.gateway.configuration.fragment;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.base.BoneMvvmFragment;
 import ai.solvovex.remotecontrol.base.BoneSubViewModel;
 import ai.solvovex.remotecontrol.databinding.FragmentBleScanHelpBinding;
@@ -13,7 +14,7 @@ import app.device.gatewayconfig.ScanHelpClickListener;
 public class Akeeta_BleScanHelpFragment extends BoneMvvmFragment<BoneSubViewModel, FragmentBleScanHelpBinding> {
     @Override
     public int getLayoutId() {
-        return 2131492959;
+        return R.layout.fragment_ble_scan_help;
     }
 
     @Override

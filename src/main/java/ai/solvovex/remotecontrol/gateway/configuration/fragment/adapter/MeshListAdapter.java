@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.gateway.configuration.fragment.adapter;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.gateway.configuration.data.model.BleDeviceModel;
 
 import android.text.TextUtils;
@@ -29,9 +30,9 @@ public abstract class MeshListAdapter extends BaseQuickAdapter<BleDeviceModel, B
         holder.setText(android.R.id.text2, item.device.getMac());
         ImageView icon = holder.getView(android.R.id.icon);
         if (TextUtils.isEmpty(item.imageUrl)) {
-            icon.setImageResource(2131230940);
+            icon.setImageResource(R.drawable.ic_ble_device_default);
         } else {
-            Glide.with(icon).load(item.imageUrl).error(2131230940).centerCrop().into(icon);
+            Glide.with(icon).load(item.imageUrl).error(R.drawable.ic_ble_device_default).centerCrop().into(icon);
         }
     }
 }

@@ -27,9 +27,9 @@ public class BleDeviceAdapter extends BaseQuickAdapter<BleDeviceInfo, BaseViewHo
 
 
     public BleDeviceAdapter() {
-        super(2131492971, null);
+        super(R.layout.item_ble_device, null);
         // Loaded once; each row that shows the spinner starts its own Animation instance.
-        loadingAnimation = AnimationUtils.loadAnimation(MainApplication.instance, 2130771999);
+        loadingAnimation = AnimationUtils.loadAnimation(MainApplication.instance, R.anim.rotate_loading);
     }
 
 
@@ -37,8 +37,8 @@ public class BleDeviceAdapter extends BaseQuickAdapter<BleDeviceInfo, BaseViewHo
     public void convert(@NonNull BaseViewHolder helper, BleDeviceInfo item) {
         helper.setText(R.id.tvDevName, item.getName());
         helper.setText(R.id.tvRoomName, item.getRoomName());
-        helper.setImageResource(R.id.ivState, item.isConnect() ? 2131230949 : 2131230959);
-        helper.setImageResource(R.id.ivLight, item.isConnect() ? 2131230909 : 2131230889);
+        helper.setImageResource(R.id.ivState, item.isConnect() ? R.drawable.ic_ble_state_connected : R.drawable.ic_ble_state_disconnected);
+        helper.setImageResource(R.id.ivLight, item.isConnect() ? R.drawable.ic_ble_light_on : R.drawable.ic_ble_light_off);
 
         ImageView deviceListProgress = helper.getView(R.id.ivProgress);
         // Any full rebind of a row cancels a visible spinner.
@@ -57,7 +57,7 @@ public class BleDeviceAdapter extends BaseQuickAdapter<BleDeviceInfo, BaseViewHo
             ImageView deviceListProgress = helper.getView(R.id.ivProgress);
             deviceListProgress.setVisibility(View.VISIBLE);
             if (loadingAnimation != null) {
-                deviceListProgress.startAnimation(AnimationUtils.loadAnimation(MainApplication.instance, 2130771999));
+                deviceListProgress.startAnimation(AnimationUtils.loadAnimation(MainApplication.instance, R.anim.rotate_loading));
             }
         }
     }

@@ -44,7 +44,7 @@ public class HomeDeviceAdapter extends BaseQuickAdapter<ArgDeviceInfo, BaseViewH
         if (deviceInfo.isGateway()) {
             checkBoxLight.setVisibility(View.GONE);
             checkBoxFan.setVisibility(View.GONE);
-            baseViewHolder.setImageResource(R.id.ivDeviceIcon, 2131230969);
+            baseViewHolder.setImageResource(R.id.ivDeviceIcon, R.drawable.ic_gateway);
         } else {
             String type = deviceInfo.getDeviceType();
             // Switch-type devices take their on state from isSwitchOn, all others from isDeviceOn.
@@ -85,7 +85,7 @@ public class HomeDeviceAdapter extends BaseQuickAdapter<ArgDeviceInfo, BaseViewH
         String iconName = String.format("device_icon_%d_%s", isOn ? 1 : 0, deviceType);
         int iconId = ResourceUtils.getDrawableIdByName(iconName);
         // Any id not above zero falls back to a fixed default icon.
-        return iconId > 0 ? iconId : 2131230907;
+        return iconId > 0 ? iconId : R.drawable.ic_device_default;
     }
 
     /**

@@ -69,7 +69,7 @@ public class HomeDeviceFragment extends BoneMvvmFragment<HomeDeviceViewModel, Fr
 
     @Override
     public int getLayoutId() {
-        return 2131492967;
+        return R.layout.fragment_home_device;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class HomeDeviceFragment extends BoneMvvmFragment<HomeDeviceViewModel, Fr
     @Override
     public void initView() {
         // This one empty view is handed to whichever adapter is built below.
-        View emptyView = LayoutInflater.from(getContext()).inflate(2131492955, null);
+        View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_home_empty, null);
         emptyView.findViewById(R.id.btnAdd).setOnClickListener(new AddDeviceClickListener(this));
 
         binding.rvHomeDevice.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -109,7 +109,7 @@ public class HomeDeviceFragment extends BoneMvvmFragment<HomeDeviceViewModel, Fr
         });
         // roomId 为 -2 时按房间分组显示
         if (roomId == -2) {
-            groupAdapter = new HomeGroupControlAdapter(2131492973);
+            groupAdapter = new HomeGroupControlAdapter(R.layout.item_home_group);
             groupAdapter.beforeCheckListener = new FragmentDeviceCheck(this);
             groupAdapter.setOnItemClickListener(new RoomItemClickListener(this));
             groupAdapter.setOnItemChildClickListener(new RoomChildClickListener(this));
@@ -118,7 +118,7 @@ public class HomeDeviceFragment extends BoneMvvmFragment<HomeDeviceViewModel, Fr
             List<ArgRoomInfo> rooms = viewModel.getControllableRooms();
             groupAdapter.setList(rooms);
         } else {
-            deviceAdapter = new HomeDeviceAdapter(2131492972);
+            deviceAdapter = new HomeDeviceAdapter(R.layout.item_home_device);
             deviceAdapter.checker = new HomeDeviceAdapter.ItemClickChecker() {
                 public boolean check(int position) {
                     // A refusal from canOperate shows no toast here. canOperate posts the state to
@@ -132,7 +132,7 @@ public class HomeDeviceFragment extends BoneMvvmFragment<HomeDeviceViewModel, Fr
                     if (deviceInfo.isBleLightStrip()) {
                         boolean isConnected = BleManager.getInstance().isConnected(deviceInfo.getMac());
                         if (!isConnected) {
-                            ToastUtil.showResToast(2131755066);
+                            ToastUtil.showResToast(R.string.ble_strip_not_connected);
                         }
                         return isConnected;
                     } else {

@@ -50,6 +50,6 @@ public class HomeGroupControlAdapter extends BaseQuickAdapter<ArgRoomInfo, BaseV
      */
     public int getSwitchIcon(ArgRoomInfo room, boolean isOn) {
         int iconId = ResourceUtils.getDrawableIdByName(String.format("device_icon_%d_%s", isOn ? 1 : 0, room.getOnlyOneType()));
-        return iconId > 0 ? iconId : 2131230907;
+        return iconId > 0 ? iconId : R.drawable.ic_device_default;
     }
 }
