@@ -26,22 +26,22 @@ public class ActivityDeviceConnectProgressBindingImpl extends ActivityDeviceConn
         sViewsWithIds.put(android.R.id.summary, 4);
         // These numeric keys are resource ids written as literals. They map views to slots 5
         // through 20 and must equal the ids in the layout for mapBindings to find the views.
-        sViewsWithIds.put(2131296695, 5);
-        sViewsWithIds.put(2131296618, 6);
-        sViewsWithIds.put(2131296696, 7);
-        sViewsWithIds.put(2131296700, 8);
-        sViewsWithIds.put(2131296428, 9);
-        sViewsWithIds.put(2131296629, 10);
-        sViewsWithIds.put(2131296429, 11);
-        sViewsWithIds.put(2131296795, 12);
-        sViewsWithIds.put(2131296796, 13);
-        sViewsWithIds.put(2131296797, 14);
-        sViewsWithIds.put(2131296427, 15);
-        sViewsWithIds.put(2131296423, 16);
-        sViewsWithIds.put(2131296424, 17);
-        sViewsWithIds.put(2131296425, 18);
-        sViewsWithIds.put(2131296426, 19);
-        sViewsWithIds.put(2131296394, 20);
+        sViewsWithIds.put(R.id.progressBar, 5);
+        sViewsWithIds.put(R.id.loading_box, 6);
+        sViewsWithIds.put(R.id.progressText, 7);
+        sViewsWithIds.put(R.id.progress_state_message, 8);
+        sViewsWithIds.put(R.id.configuration_message, 9);
+        sViewsWithIds.put(R.id.message_center, 10);
+        sViewsWithIds.put(R.id.configuration_state, 11);
+        sViewsWithIds.put(R.id.step_0, 12);
+        sViewsWithIds.put(R.id.step_1, 13);
+        sViewsWithIds.put(R.id.step_2, 14);
+        sViewsWithIds.put(R.id.configuration_error_tips, 15);
+        sViewsWithIds.put(R.id.config_device_tip_0, 16);
+        sViewsWithIds.put(R.id.config_device_tip_1, 17);
+        sViewsWithIds.put(R.id.config_device_tip_2, 18);
+        sViewsWithIds.put(R.id.config_device_tip_3, 19);
+        sViewsWithIds.put(R.id.change_button, 20);
     }
     // views
     @NonNull

@@ -38,22 +38,22 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         // new entry needs a slot below the 30 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container, 13);
-        sViewsWithIds.put(2131296897, 14);
-        sViewsWithIds.put(2131296611, 15);
-        sViewsWithIds.put(2131296579, 16);
-        sViewsWithIds.put(2131296578, 17);
-        sViewsWithIds.put(2131296929, 18);
-        sViewsWithIds.put(2131296499, 19);
-        sViewsWithIds.put(2131296558, 20);
-        sViewsWithIds.put(2131296608, 21);
-        sViewsWithIds.put(2131296575, 22);
-        sViewsWithIds.put(2131296574, 23);
-        sViewsWithIds.put(2131296903, 24);
-        sViewsWithIds.put(2131296441, 25);
-        sViewsWithIds.put(2131296365, 26);
-        sViewsWithIds.put(2131296519, 27);
-        sViewsWithIds.put(2131296896, 28);
-        sViewsWithIds.put(2131296773, 29);
+        sViewsWithIds.put(R.id.tv_login_selected_country, 14);
+        sViewsWithIds.put(R.id.ll_username_rules, 15);
+        sViewsWithIds.put(R.id.iv_username_tips, 16);
+        sViewsWithIds.put(R.id.iv_username_right, 17);
+        sViewsWithIds.put(R.id.tv_username_rule, 18);
+        sViewsWithIds.put(R.id.fl_Password, 19);
+        sViewsWithIds.put(R.id.iv_clear_password, 20);
+        sViewsWithIds.put(R.id.ll_password_rules, 21);
+        sViewsWithIds.put(R.id.iv_password_tips, 22);
+        sViewsWithIds.put(R.id.iv_password_right, 23);
+        sViewsWithIds.put(R.id.tv_password_rule, 24);
+        sViewsWithIds.put(R.id.ctv_service_privacy, 25);
+        sViewsWithIds.put(R.id.btnLogin, 26);
+        sViewsWithIds.put(R.id.guideline3, 27);
+        sViewsWithIds.put(R.id.tv_login_other_way, 28);
+        sViewsWithIds.put(R.id.sign_in_button, 29);
     }
 
     public ActivityLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -276,9 +276,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
             notCodeLogin = !isCodeLoginValue;
             android.content.res.Resources titleResources = tvLoginTitle.getResources();
             // The title and tvCodeLogin always get opposite strings of the same pair.
-            loginTitleText = isCodeLoginValue ? titleResources.getString(2131755040) : titleResources.getString(2131755042);
-            codeLoginText = isCodeLoginValue ? tvCodeLogin.getResources().getString(2131755042)
-                    : tvCodeLogin.getResources().getString(2131755040);
+            loginTitleText = isCodeLoginValue ? titleResources.getString(R.string.login_by_code) : titleResources.getString(R.string.login_by_password);
+            codeLoginText = isCodeLoginValue ? tvCodeLogin.getResources().getString(R.string.login_by_password)
+                    : tvCodeLogin.getResources().getString(R.string.login_by_code);
         } else {
             codeLoginText = null;
             loginTitleText = null;

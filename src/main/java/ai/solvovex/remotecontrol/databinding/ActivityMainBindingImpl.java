@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.databinding;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.widget.CircleImageView;
 import ai.solvovex.remotecontrol.widget.YGListItemView;
 
@@ -25,33 +26,33 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         sIncludes = null;
         // Slots 1 to 27 come from view ids; slot 0 holds the DrawerLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296405, 1);
-        sViewsWithIds.put(2131296414, 2);
-        sViewsWithIds.put(2131296920, 3);
-        sViewsWithIds.put(2131296572, 4);
-        sViewsWithIds.put(2131296554, 5);
-        sViewsWithIds.put(2131296807, 6);
-        sViewsWithIds.put(2131296573, 7);
-        sViewsWithIds.put(2131296706, 8);
-        sViewsWithIds.put(2131296952, 9);
-        sViewsWithIds.put(2131296557, 10);
-        sViewsWithIds.put(2131296407, 11);
-        sViewsWithIds.put(2131296417, 12);
-        sViewsWithIds.put(2131296555, 13);
-        sViewsWithIds.put(2131296928, 14);
-        sViewsWithIds.put(2131296945, 15);
-        sViewsWithIds.put(2131296943, 16);
-        sViewsWithIds.put(2131296904, 17);
-        sViewsWithIds.put(2131296408, 18);
-        sViewsWithIds.put(2131296413, 19);
-        sViewsWithIds.put(2131296545, 20);
-        sViewsWithIds.put(2131296882, 21);
-        sViewsWithIds.put(2131296547, 22);
-        sViewsWithIds.put(2131296551, 23);
-        sViewsWithIds.put(2131296538, 24);
-        sViewsWithIds.put(2131296539, 25);
-        sViewsWithIds.put(2131296550, 26);
-        sViewsWithIds.put(2131296540, 27);
+        sViewsWithIds.put(R.id.cl_content, 1);
+        sViewsWithIds.put(R.id.cl_header, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.iv_more, 4);
+        sViewsWithIds.put(R.id.iv_add, 5);
+        sViewsWithIds.put(R.id.tab_layout, 6);
+        sViewsWithIds.put(R.id.iv_more_room, 7);
+        sViewsWithIds.put(R.id.refresh_layout, 8);
+        sViewsWithIds.put(R.id.view_pager, 9);
+        sViewsWithIds.put(R.id.iv_ble_connect, 10);
+        sViewsWithIds.put(R.id.cl_drawer_content, 11);
+        sViewsWithIds.put(R.id.cl_user_header, 12);
+        sViewsWithIds.put(R.id.iv_avatar, 13);
+        sViewsWithIds.put(R.id.tv_user_name, 14);
+        sViewsWithIds.put(R.id.user_qr, 15);
+        sViewsWithIds.put(R.id.user_header_arrow, 16);
+        sViewsWithIds.put(R.id.tv_phone_number, 17);
+        sViewsWithIds.put(R.id.cl_family, 18);
+        sViewsWithIds.put(R.id.cl_family_setting, 19);
+        sViewsWithIds.put(R.id.item_family_setting, 20);
+        sViewsWithIds.put(R.id.tv_family_name, 21);
+        sViewsWithIds.put(R.id.item_invite_member, 22);
+        sViewsWithIds.put(R.id.item_setting, 23);
+        sViewsWithIds.put(R.id.item_about, 24);
+        sViewsWithIds.put(R.id.item_agreement, 25);
+        sViewsWithIds.put(R.id.item_privacy, 26);
+        sViewsWithIds.put(R.id.item_children_privacy, 27);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.databinding;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.widget.ExToolbar;
 
 import android.view.LayoutInflater;
@@ -81,13 +82,13 @@ public abstract class ActivityMeQrBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // All overloads share this layout id. The deprecated ones take an explicit binding component;
     // the others use the default one.
-    return ViewDataBinding.<ActivityMeQrBinding>inflateInternal(inflater, 2131492915, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityMeQrBinding>inflateInternal(inflater, R.layout.activity_me_qr, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityMeQrBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ActivityMeQrBinding>inflateInternal(inflater, 2131492915, null, false, component);
+    return ViewDataBinding.<ActivityMeQrBinding>inflateInternal(inflater, R.layout.activity_me_qr, null, false, component);
   }
 
   public static ActivityMeQrBinding bind(@NonNull View view) {
@@ -97,6 +98,6 @@ public abstract class ActivityMeQrBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityMeQrBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from this layout.
-    return (ActivityMeQrBinding)bind(component, view, 2131492915);
+    return (ActivityMeQrBinding)bind(component, view, R.layout.activity_me_qr);
   }
 }

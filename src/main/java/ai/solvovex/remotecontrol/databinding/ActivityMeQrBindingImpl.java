@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.databinding;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.widget.ExToolbar;
 
 import android.util.SparseIntArray;
@@ -27,15 +28,15 @@ public class ActivityMeQrBindingImpl extends ActivityMeQrBinding {
         // Each key is a view id and each value is that view's slot in the bindings array. Slot 0
         // is the root, so these use slots 1 to 9.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296816, 1);
-        sViewsWithIds.put(2131296702, 2);
-        sViewsWithIds.put(2131296741, 3);
-        sViewsWithIds.put(2131296465, 4);
-        sViewsWithIds.put(2131296765, 5);
-        sViewsWithIds.put(2131296766, 6);
-        sViewsWithIds.put(2131296739, 7);
-        sViewsWithIds.put(2131296767, 8);
-        sViewsWithIds.put(2131296740, 9);
+        sViewsWithIds.put(R.id.tb_toolbar, 1);
+        sViewsWithIds.put(R.id.qr_content, 2);
+        sViewsWithIds.put(R.id.scan_qr_tip, 3);
+        sViewsWithIds.put(R.id.divider_dashed_line, 4);
+        sViewsWithIds.put(R.id.share_device_tips, 5);
+        sViewsWithIds.put(R.id.share_step_0, 6);
+        sViewsWithIds.put(R.id.scan_guide_0, 7);
+        sViewsWithIds.put(R.id.share_step_1, 8);
+        sViewsWithIds.put(R.id.scan_guide_1, 9);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

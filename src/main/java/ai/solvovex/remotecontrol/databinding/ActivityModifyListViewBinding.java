@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.databinding;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.widget.ExToolbar;
 
 import android.view.LayoutInflater;
@@ -42,7 +43,7 @@ public abstract class ActivityModifyListViewBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the returned root is detached. The caller must
     // add it to a window or parent.
-    return ViewDataBinding.<ActivityModifyListViewBinding>inflateInternal(inflater, 2131492916, null, false, component);
+    return ViewDataBinding.<ActivityModifyListViewBinding>inflateInternal(inflater, R.layout.activity_modify_list_view, null, false, component);
   }
 
   @NonNull
@@ -55,7 +56,7 @@ public abstract class ActivityModifyListViewBinding extends ViewDataBinding {
   @NonNull
   public static ActivityModifyListViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityModifyListViewBinding>inflateInternal(inflater, 2131492916, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityModifyListViewBinding>inflateInternal(inflater, R.layout.activity_modify_list_view, root, attachToRoot, component);
   }
 
   public static ActivityModifyListViewBinding bind(@NonNull View view) {
@@ -65,6 +66,6 @@ public abstract class ActivityModifyListViewBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityModifyListViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes view is the root of layout 2131492916.
-    return (ActivityModifyListViewBinding)bind(component, view, 2131492916);
+    return (ActivityModifyListViewBinding)bind(component, view, R.layout.activity_modify_list_view);
   }
 }

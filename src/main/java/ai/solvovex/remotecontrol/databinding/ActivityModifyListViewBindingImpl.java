@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.databinding;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.widget.ExToolbar;
 
 import android.util.SparseIntArray;
@@ -24,8 +25,8 @@ public class ActivityModifyListViewBindingImpl extends ActivityModifyListViewBin
     static {
         // Maps view ids to slots 1 and 2. Slot 0 stays the root layout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296816, 1);
-        sViewsWithIds.put(2131296599, 2);
+        sViewsWithIds.put(R.id.tb_toolbar, 1);
+        sViewsWithIds.put(R.id.list_view, 2);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

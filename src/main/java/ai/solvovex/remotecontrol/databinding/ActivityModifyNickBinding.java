@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.databinding;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.widget.ClearableEditText;
 import ai.solvovex.remotecontrol.widget.ExToolbar;
 
@@ -44,7 +45,7 @@ public abstract class ActivityModifyNickBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, layout params from the root's XML are not applied until the view is added
     // somewhere.
-    return ViewDataBinding.<ActivityModifyNickBinding>inflateInternal(inflater, 2131492917, null, false, component);
+    return ViewDataBinding.<ActivityModifyNickBinding>inflateInternal(inflater, R.layout.activity_modify_nick, null, false, component);
   }
 
   @NonNull
@@ -58,7 +59,7 @@ public abstract class ActivityModifyNickBinding extends ViewDataBinding {
   public static ActivityModifyNickBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Passing attachToRoot true with a null root has nothing to attach to.
-    return ViewDataBinding.<ActivityModifyNickBinding>inflateInternal(inflater, 2131492917, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityModifyNickBinding>inflateInternal(inflater, R.layout.activity_modify_nick, root, attachToRoot, component);
   }
 
   public static ActivityModifyNickBinding bind(@NonNull View view) {
@@ -68,6 +69,6 @@ public abstract class ActivityModifyNickBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityModifyNickBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast only holds when view was inflated from layout 2131492917.
-    return (ActivityModifyNickBinding)bind(component, view, 2131492917);
+    return (ActivityModifyNickBinding)bind(component, view, R.layout.activity_modify_nick);
   }
 }

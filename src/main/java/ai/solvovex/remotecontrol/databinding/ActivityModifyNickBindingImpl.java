@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.databinding;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.widget.ClearableEditText;
 import ai.solvovex.remotecontrol.widget.ExToolbar;
 
@@ -26,8 +27,8 @@ public class ActivityModifyNickBindingImpl extends ActivityModifyNickBinding {
         // The toolbar goes to slot 1 and the edit field to slot 2. Their order must agree with the
         // casts in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296816, 1);
-        sViewsWithIds.put(2131296944, 2);
+        sViewsWithIds.put(R.id.tb_toolbar, 1);
+        sViewsWithIds.put(R.id.user_nick, 2);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.databinding;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.widget.ExToolbar;
 
 import android.view.LayoutInflater;
@@ -49,7 +50,7 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
   public static ActivityRegisterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The parent is null and attachToRoot is false, so the inflated root is returned detached.
-    return ViewDataBinding.<ActivityRegisterBinding>inflateInternal(inflater, 2131492918, null, false, component);
+    return ViewDataBinding.<ActivityRegisterBinding>inflateInternal(inflater, R.layout.activity_register, null, false, component);
   }
 
   @NonNull
@@ -62,9 +63,9 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
   @NonNull
   public static ActivityRegisterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The same layout id 2131492918 as every other overload. Changing one without the rest breaks
+    // The same layout id R.layout.activity_register as every other overload. Changing one without the rest breaks
     // inflate/bind symmetry.
-    return ViewDataBinding.<ActivityRegisterBinding>inflateInternal(inflater, 2131492918, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityRegisterBinding>inflateInternal(inflater, R.layout.activity_register, root, attachToRoot, component);
   }
 
   public static ActivityRegisterBinding bind(@NonNull View view) {
@@ -74,6 +75,6 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityRegisterBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes view came from layout 2131492918.
-    return (ActivityRegisterBinding)bind(component, view, 2131492918);
+    return (ActivityRegisterBinding)bind(component, view, R.layout.activity_register);
   }
 }

@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.databinding;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.widget.ExToolbar;
 
 import android.util.SparseIntArray;
@@ -24,8 +25,8 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
     static {
         // The toolbar takes slot 1 and the fragment container takes slot 2. Slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296816, 1);
-        sViewsWithIds.put(2131296486, 2);
+        sViewsWithIds.put(R.id.tb_toolbar, 1);
+        sViewsWithIds.put(R.id.fcl_content, 2);
     }
 
     public ActivityRegisterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.databinding;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.widget.ExToolbar;
 
 import android.view.LayoutInflater;
@@ -56,7 +57,7 @@ public abstract class ActivityScanQrBinding extends ViewDataBinding {
   public static ActivityScanQrBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The root comes back detached when the parent is null and attachToRoot is false.
-    return ViewDataBinding.<ActivityScanQrBinding>inflateInternal(inflater, 2131492919, null, false, component);
+    return ViewDataBinding.<ActivityScanQrBinding>inflateInternal(inflater, R.layout.activity_scan_qr, null, false, component);
   }
 
   @NonNull
@@ -72,7 +73,7 @@ public abstract class ActivityScanQrBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All four factory paths share layout id 2131492919. Changing it in one place only breaks the
     // rest.
-    return ViewDataBinding.<ActivityScanQrBinding>inflateInternal(inflater, 2131492919, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityScanQrBinding>inflateInternal(inflater, R.layout.activity_scan_qr, root, attachToRoot, component);
   }
 
   public static ActivityScanQrBinding bind(@NonNull View view) {
@@ -82,6 +83,6 @@ public abstract class ActivityScanQrBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityScanQrBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast requires view to be the root of layout 2131492919.
-    return (ActivityScanQrBinding)bind(component, view, 2131492919);
+    return (ActivityScanQrBinding)bind(component, view, R.layout.activity_scan_qr);
   }
 }

@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.databinding;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.widget.ExToolbar;
 
 import android.util.SparseIntArray;
@@ -27,10 +28,10 @@ public class ActivityScanQrBindingImpl extends ActivityScanQrBinding {
     static {
         // Four view ids map to slots 1 to 4. Slot 0 is the root ConstraintLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296816, 1);
-        sViewsWithIds.put(2131296975, 2);
-        sViewsWithIds.put(2131296803, 3);
-        sViewsWithIds.put(2131296503, 4);
+        sViewsWithIds.put(R.id.tb_toolbar, 1);
+        sViewsWithIds.put(R.id.zxing_view, 2);
+        sViewsWithIds.put(R.id.switch_flashlight, 3);
+        sViewsWithIds.put(R.id.flashlight_tip, 4);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.databinding;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.widget.ExToolbar;
 import ai.solvovex.remotecontrol.widget.YGListItemView;
 
@@ -63,7 +64,7 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
   public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent means the root's layout params are not applied until it is added to a parent.
-    return ViewDataBinding.<ActivitySettingsBinding>inflateInternal(inflater, 2131492920, null, false, component);
+    return ViewDataBinding.<ActivitySettingsBinding>inflateInternal(inflater, R.layout.activity_settings, null, false, component);
   }
 
   @NonNull
@@ -76,9 +77,9 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Layout id 2131492920 is shared with the other inflate and bind overloads. Keep them
+    // Layout id R.layout.activity_settings is shared with the other inflate and bind overloads. Keep them
     // identical.
-    return ViewDataBinding.<ActivitySettingsBinding>inflateInternal(inflater, 2131492920, root, attachToRoot, component);
+    return ViewDataBinding.<ActivitySettingsBinding>inflateInternal(inflater, R.layout.activity_settings, root, attachToRoot, component);
   }
 
   public static ActivitySettingsBinding bind(@NonNull View view) {
@@ -88,6 +89,6 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
   @Deprecated
   public static ActivitySettingsBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast only holds for a view inflated from layout 2131492920.
-    return (ActivitySettingsBinding)bind(component, view, 2131492920);
+    return (ActivitySettingsBinding)bind(component, view, R.layout.activity_settings);
   }
 }

@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.databinding;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.widget.ExToolbar;
 import ai.solvovex.remotecontrol.widget.YGListItemView;
 
@@ -85,17 +86,17 @@ public abstract class ActivityUserCenterBinding extends ViewDataBinding {
     public static ActivityUserCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // All three inflate and bind factories pass the same layout number. Changing one alone
         // would make them disagree.
-        return ViewDataBinding.<ActivityUserCenterBinding>inflateInternal(inflater, 2131492926, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityUserCenterBinding>inflateInternal(inflater, R.layout.activity_user_center, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ActivityUserCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ActivityUserCenterBinding>inflateInternal(inflater, 2131492926, null, false, component);
+        return ViewDataBinding.<ActivityUserCenterBinding>inflateInternal(inflater, R.layout.activity_user_center, null, false, component);
     }
 
     @Deprecated
     public static ActivityUserCenterBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityUserCenterBinding)bind(component, view, 2131492926);
+        return (ActivityUserCenterBinding)bind(component, view, R.layout.activity_user_center);
     }
 }

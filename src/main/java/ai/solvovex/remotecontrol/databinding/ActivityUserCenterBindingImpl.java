@@ -147,7 +147,7 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // an empty nick name is shown as a fallback string resource
-                nickDefaultValue = userInfoNickNameNull ? userNick.getResources().getString(2131755233) : userInfoNickName;
+                nickDefaultValue = userInfoNickNameNull ? userNick.getResources().getString(R.string.default_nick_name) : userInfoNickName;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.databinding;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.widget.CustomIconEditText;
 import ai.solvovex.remotecontrol.widget.ExToolbar;
 import ai.solvovex.remotecontrol.widget.PasswordEditText;
@@ -145,17 +146,17 @@ public abstract class ActivityWifiBinding extends ViewDataBinding {
     public static ActivityWifiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Every factory here passes the same layout number. They must stay equal so inflate and
         // bind resolve one layout.
-        return ViewDataBinding.<ActivityWifiBinding>inflateInternal(inflater, 2131492927, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityWifiBinding>inflateInternal(inflater, R.layout.activity_wifi, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ActivityWifiBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ActivityWifiBinding>inflateInternal(inflater, 2131492927, null, false, component);
+        return ViewDataBinding.<ActivityWifiBinding>inflateInternal(inflater, R.layout.activity_wifi, null, false, component);
     }
 
     @Deprecated
     public static ActivityWifiBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityWifiBinding)bind(component, view, 2131492927);
+        return (ActivityWifiBinding)bind(component, view, R.layout.activity_wifi);
     }
 }

@@ -24,13 +24,13 @@ public class ActivityWifiBindingImpl extends ActivityWifiBinding  {
         // and the button carry binding tags instead.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tb_toolbar, 4);
-        sViewsWithIds.put(2131296748, 5);
+        sViewsWithIds.put(R.id.scroll_view, 5);
         sViewsWithIds.put(android.R.id.title, 6);
         sViewsWithIds.put(android.R.id.summary, 7);
         sViewsWithIds.put(android.R.id.text1, 8);
-        sViewsWithIds.put(2131296517, 9);
+        sViewsWithIds.put(R.id.guideline, 9);
         sViewsWithIds.put(R.id.wifi_icon, 10);
-        sViewsWithIds.put(2131296518, 11);
+        sViewsWithIds.put(R.id.guideline1, 11);
         sViewsWithIds.put(R.id.wifi_password_icon, 12);
     }
     @NonNull

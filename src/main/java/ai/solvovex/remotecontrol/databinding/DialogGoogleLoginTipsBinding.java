@@ -1,5 +1,7 @@
 package ai.solvovex.remotecontrol.databinding;
 
+import ai.solvovex.remotecontrol.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,18 +63,18 @@ public abstract class DialogGoogleLoginTipsBinding extends ViewDataBinding {
     public static DialogGoogleLoginTipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                        boolean attachToRoot, @Nullable Object component) {
         // All factories here pass the same layout number, and they must stay equal.
-        return ViewDataBinding.<DialogGoogleLoginTipsBinding>inflateInternal(inflater, 2131492954, root, attachToRoot, component);
+        return ViewDataBinding.<DialogGoogleLoginTipsBinding>inflateInternal(inflater, R.layout.dialog_google_login_tips, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static DialogGoogleLoginTipsBinding inflate(@NonNull LayoutInflater inflater,
                                                        @Nullable Object component) {
-        return ViewDataBinding.<DialogGoogleLoginTipsBinding>inflateInternal(inflater, 2131492954, null, false, component);
+        return ViewDataBinding.<DialogGoogleLoginTipsBinding>inflateInternal(inflater, R.layout.dialog_google_login_tips, null, false, component);
     }
 
     @Deprecated
     public static DialogGoogleLoginTipsBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DialogGoogleLoginTipsBinding)bind(component, view, 2131492954);
+        return (DialogGoogleLoginTipsBinding)bind(component, view, R.layout.dialog_google_login_tips);
     }
 }

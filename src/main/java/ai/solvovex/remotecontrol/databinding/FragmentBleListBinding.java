@@ -1,5 +1,7 @@
 package ai.solvovex.remotecontrol.databinding;
 
+import ai.solvovex.remotecontrol.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,17 +57,17 @@ public abstract class FragmentBleListBinding extends ViewDataBinding {
     public static FragmentBleListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                  boolean attachToRoot, @Nullable Object component) {
         // All factories here pass the same layout number, so inflate and bind resolve one layout.
-        return ViewDataBinding.<FragmentBleListBinding>inflateInternal(inflater, 2131492957, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentBleListBinding>inflateInternal(inflater, R.layout.fragment_ble_list, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static FragmentBleListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<FragmentBleListBinding>inflateInternal(inflater, 2131492957, null, false, component);
+        return ViewDataBinding.<FragmentBleListBinding>inflateInternal(inflater, R.layout.fragment_ble_list, null, false, component);
     }
 
     @Deprecated
     public static FragmentBleListBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentBleListBinding)bind(component, view, 2131492957);
+        return (FragmentBleListBinding)bind(component, view, R.layout.fragment_ble_list);
     }
 }

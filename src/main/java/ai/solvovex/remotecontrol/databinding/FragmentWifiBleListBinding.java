@@ -1,5 +1,6 @@
 package ai.solvovex.remotecontrol.databinding;
 
+import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.widget.ExToolbar;
 
 import android.view.LayoutInflater;
@@ -43,14 +44,14 @@ public abstract class FragmentWifiBleListBinding extends ViewDataBinding {
   public static FragmentWifiBleListBinding bind(@NonNull View view, @Nullable Object component) {
     // Every bind and inflate path passes the same layout id, so the cast back to this type holds
     // only while those ids stay equal.
-    return (FragmentWifiBleListBinding)bind(component, view, 2131492970);
+    return (FragmentWifiBleListBinding)bind(component, view, R.layout.fragment_wifi_ble_list);
   }
 
   @Deprecated
   @NonNull
   public static FragmentWifiBleListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentWifiBleListBinding)inflateInternal(inflater, 2131492970, root, attachToRoot, component);
+    return (FragmentWifiBleListBinding)inflateInternal(inflater, R.layout.fragment_wifi_ble_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -64,6 +65,6 @@ public abstract class FragmentWifiBleListBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and attachToRoot false, so the root is not attached and the caller
     // must add it.
-    return (FragmentWifiBleListBinding)inflateInternal(inflater, 2131492970, null, false, component);
+    return (FragmentWifiBleListBinding)inflateInternal(inflater, R.layout.fragment_wifi_ble_list, null, false, component);
   }
 }

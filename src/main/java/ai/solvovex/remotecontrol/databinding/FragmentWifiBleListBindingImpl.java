@@ -1,5 +1,7 @@
 package ai.solvovex.remotecontrol.databinding;
 
+import ai.solvovex.remotecontrol.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,10 +22,10 @@ public class FragmentWifiBleListBindingImpl extends FragmentWifiBleListBinding  
         sIncludes.setIncludes(0, 
             new String[] {"fragment_ble_list"},
             new int[] {1},
-            new int[] {2131492957});
+            new int[] {R.layout.fragment_ble_list});
         sViewsWithIds = new SparseIntArray();
         // The toolbar has an id but no binding expression, so it is found by id and put in slot 2.
-        sViewsWithIds.put(2131296816, 2);
+        sViewsWithIds.put(R.id.tb_toolbar, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

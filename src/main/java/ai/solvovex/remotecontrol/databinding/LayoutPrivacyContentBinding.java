@@ -1,5 +1,7 @@
 package ai.solvovex.remotecontrol.databinding;
 
+import ai.solvovex.remotecontrol.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,14 +51,14 @@ public abstract class LayoutPrivacyContentBinding extends ViewDataBinding {
   public static LayoutPrivacyContentBinding bind(@NonNull View view, @Nullable Object component) {
     // The same layout id is passed on every path. The cast back to this type depends on that id
     // resolving to this binding.
-    return (LayoutPrivacyContentBinding)bind(component, view, 2131492985);
+    return (LayoutPrivacyContentBinding)bind(component, view, R.layout.layout_privacy_content);
   }
 
   @Deprecated
   @NonNull
   public static LayoutPrivacyContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LayoutPrivacyContentBinding)inflateInternal(inflater, 2131492985, root, attachToRoot, component);
+    return (LayoutPrivacyContentBinding)inflateInternal(inflater, R.layout.layout_privacy_content, root, attachToRoot, component);
   }
 
   @NonNull
@@ -70,6 +72,6 @@ public abstract class LayoutPrivacyContentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and attachToRoot false, so the returned root is detached and the
     // caller adds it.
-    return (LayoutPrivacyContentBinding)inflateInternal(inflater, 2131492985, null, false, component);
+    return (LayoutPrivacyContentBinding)inflateInternal(inflater, R.layout.layout_privacy_content, null, false, component);
   }
 }

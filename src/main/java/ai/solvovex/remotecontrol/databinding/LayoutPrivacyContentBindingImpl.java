@@ -22,8 +22,8 @@ public class LayoutPrivacyContentBindingImpl extends LayoutPrivacyContentBinding
         // Slots 1 to 3 match the constructor casts and slot 0 is the root LinearLayout, so
         // mapBindings gets a count of 4.
         sViewsWithIds.put(R.id.scrollView, 1);
-        sViewsWithIds.put(2131296848, 2);
-        sViewsWithIds.put(2131296849, 3);
+        sViewsWithIds.put(R.id.tvPrivacyContent, 2);
+        sViewsWithIds.put(R.id.tvPrivacyLink, 3);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
