@@ -5,6 +5,8 @@ import ai.solvovex.remotecontrol.account.data.model.Akeeta_ActionResultModel;
 import ai.solvovex.remotecontrol.family.Akeeta_FamilySettingsActivity;
 import ai.solvovex.remotecontrol.utils.ToastUtil;
 
+import android.app.Activity;
+
 import app.callback.LoadingResultCallback;
 import app.ui.dialog.DimmingPopupWindow;
 
@@ -48,7 +50,7 @@ public class FamilySettingsLeaveCallback extends LoadingResultCallback {
             dimmingPopupWindow.dismiss();
         }
         // -1 is Activity.RESULT_OK, which lets the caller see that the action succeeded.
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 }

@@ -6,6 +6,9 @@ import ai.solvovex.remotecontrol.databinding.ActivityFamilySettingsBinding;
 import ai.solvovex.remotecontrol.family.Akeeta_FamilyMemberAdapter;
 import ai.solvovex.remotecontrol.family.Akeeta_FamilySettingsActivity;
 
+import android.content.Context;
+import android.view.View;
+
 import app.callback.LoadingResultCallback;
 import app.core.base.family.AppState;
 
@@ -41,7 +44,7 @@ public class FamilySettingsLoadCallback extends LoadingResultCallback {
     public void onSuccess(Object obj) {
         Akeeta_FamilySettingsModel akeeta_FamilySettingsModel = (Akeeta_FamilySettingsModel) obj;
         this.activity.hideLoading();
-        this.activity.getSharedPreferences("LOGIN_USER_CONFIG", 0).edit().apply();
+        this.activity.getSharedPreferences("LOGIN_USER_CONFIG", Context.MODE_PRIVATE).edit().apply();
         AppState appState = AppState.getInstance();
         Akeeta_FamilySettingsActivity settingsActivity = this.activity;
         // The owner flag comes from the activity, not the loaded model. It is copied to the shared
@@ -50,12 +53,12 @@ public class FamilySettingsLoadCallback extends LoadingResultCallback {
         // Members who do not own the family can only leave it
         if (!appState.manageIsMaster) {
             ((ActivityFamilySettingsBinding) this.activity.binding).clFamilyNameRoot.setEnabled(false);
-            ((ActivityFamilySettingsBinding) this.activity.binding).ivFamilyNameRightArrow.setVisibility(8);
+            ((ActivityFamilySettingsBinding) this.activity.binding).ivFamilyNameRightArrow.setVisibility(View.GONE);
             ((ActivityFamilySettingsBinding) this.activity.binding).clFamilyRoomsRoot.setEnabled(false);
-            ((ActivityFamilySettingsBinding) this.activity.binding).ivFamilyRoomsRightArrow.setVisibility(8);
-            ((ActivityFamilySettingsBinding) this.activity.binding).btnFamilyInviteMember.setVisibility(8);
-            ((ActivityFamilySettingsBinding) this.activity.binding).btnFamilyDelete.setVisibility(8);
-            ((ActivityFamilySettingsBinding) this.activity.binding).btnFamilyLeave.setVisibility(0);
+            ((ActivityFamilySettingsBinding) this.activity.binding).ivFamilyRoomsRightArrow.setVisibility(View.GONE);
+            ((ActivityFamilySettingsBinding) this.activity.binding).btnFamilyInviteMember.setVisibility(View.GONE);
+            ((ActivityFamilySettingsBinding) this.activity.binding).btnFamilyDelete.setVisibility(View.GONE);
+            ((ActivityFamilySettingsBinding) this.activity.binding).btnFamilyLeave.setVisibility(View.VISIBLE);
         }
         this.activity.familyName = akeeta_FamilySettingsModel.getName();
         Akeeta_FamilySettingsActivity provinceActivity = this.activity;

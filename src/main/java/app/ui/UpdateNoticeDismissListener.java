@@ -2,6 +2,7 @@ package app.ui;
 
 import ai.solvovex.remotecontrol.R;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public class UpdateNoticeDismissListener implements View.OnClickListener {
         if (v.getId() == R.id.tvCancel) {
             // Mode 0 is private mode. The flag "1" is stored under SHOW_UPDATE_NOTICE in that
             // file.
-            SharedPreferences.Editor editor = this.callback.activity.getApplicationContext().getSharedPreferences("SHOW_UPDATE_NOTICE_NAME", 0).edit();
+            SharedPreferences.Editor editor = this.callback.activity.getApplicationContext().getSharedPreferences("SHOW_UPDATE_NOTICE_NAME", Context.MODE_PRIVATE).edit();
             editor.apply();
             editor.putString("SHOW_UPDATE_NOTICE", "1");
             editor.commit();

@@ -257,7 +257,7 @@ public class MainApplication extends ArgApplication {
         // houseId is read after currentHouse is restored above, so the keys below use the saved
         // house.
         session.houseId = AppState.getInstance().getCurrentHouseId();
-        SharedPreferences sharedPreferences = instance.getSharedPreferences("LOGIN_USER_CONFIG", 0);
+        SharedPreferences sharedPreferences = instance.getSharedPreferences("LOGIN_USER_CONFIG", Context.MODE_PRIVATE);
         sharedPreferences.edit().apply();
         // This defaults to 0 when no user id is saved.
         session.userId = sharedPreferences.getLong("LOGIN_USER_ID", 0L);

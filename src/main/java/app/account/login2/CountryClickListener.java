@@ -3,6 +3,7 @@ package app.account.login2;
 import ai.solvovex.remotecontrol.account.data.model.AkeetaSectionEntity;
 import ai.solvovex.remotecontrol.account.ui.login.Akeeta_ChooseCountryActivity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -62,7 +63,7 @@ implements OnItemClickListener {
 				ArgSessionManager.sharedInstance().getSystemSettings().appKey = "YOUR_APP_KEY";
 				ArgSessionManager.sharedInstance().getSystemSettings().appSecret = "YOUR_APP_SECRET";
 				// -1 is Activity.RESULT_OK.
-				activity.setResult(-1, new Intent().putExtra("country", country.getDisplayName()).putExtra("phoneCode", country.countryCode));
+				activity.setResult(Activity.RESULT_OK, new Intent().putExtra("country", country.getDisplayName()).putExtra("phoneCode", country.countryCode));
 				activity.finish();
 			}
 		}

@@ -4,6 +4,8 @@ import ai.solvovex.remotecontrol.base.BoneMvvmFragment;
 import ai.solvovex.remotecontrol.databinding.FragmentBleScanBinding;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_BleScanFragment;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 public final class BleScanRadarObserver implements Observer {
@@ -18,6 +20,6 @@ public final class BleScanRadarObserver implements Observer {
         // True shows the radar (View.VISIBLE) and false removes it from layout (View.GONE); a null
         // value throws on unboxing.
         BoneMvvmFragment boneMvvmFragment = this.fragment;
-        ((FragmentBleScanBinding) boneMvvmFragment.binding).radarScanView.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+        ((FragmentBleScanBinding) boneMvvmFragment.binding).radarScanView.setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
     }
 }

@@ -5,6 +5,8 @@ import ai.solvovex.remotecontrol.base.BoneMvvmFragment;
 import ai.solvovex.remotecontrol.databinding.FragmentBleScanBinding;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_BleScanFragment;
 
+import android.view.View;
+
 import app.callback.BaseCallback;
 
 import java.util.List;
@@ -28,11 +30,11 @@ public class BleScanStateCallback extends BaseCallback {
     public void onStart() {
         BoneMvvmFragment boneMvvmFragment = this.fragment;
         int i = Akeeta_BleScanFragment.DEFAULT_ID;
-        ((FragmentBleScanBinding) boneMvvmFragment.binding).radarScanView.setVisibility(0);
-        ((FragmentBleScanBinding) this.fragment.binding).nextButton.setVisibility(8);
+        ((FragmentBleScanBinding) boneMvvmFragment.binding).radarScanView.setVisibility(View.VISIBLE);
+        ((FragmentBleScanBinding) this.fragment.binding).nextButton.setVisibility(View.GONE);
         ((FragmentBleScanBinding) this.fragment.binding).title.setText(R.string.gateway_scan);
-        ((FragmentBleScanBinding) this.fragment.binding).tvScanTipsHelp.setVisibility(0);
-        ((FragmentBleScanBinding) this.fragment.binding).tvScanTipsTitle.setVisibility(0);
+        ((FragmentBleScanBinding) this.fragment.binding).tvScanTipsHelp.setVisibility(View.VISIBLE);
+        ((FragmentBleScanBinding) this.fragment.binding).tvScanTipsTitle.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -53,10 +55,10 @@ public class BleScanStateCallback extends BaseCallback {
     public void onFailure(int i, String str) {
         BoneMvvmFragment boneMvvmFragment = this.fragment;
         int i2 = Akeeta_BleScanFragment.DEFAULT_ID;
-        ((FragmentBleScanBinding) boneMvvmFragment.binding).nextButton.setVisibility(0);
+        ((FragmentBleScanBinding) boneMvvmFragment.binding).nextButton.setVisibility(View.VISIBLE);
         ((FragmentBleScanBinding) this.fragment.binding).title.setText(R.string.device_no_gateway);
-        ((FragmentBleScanBinding) this.fragment.binding).tvScanTipsHelp.setVisibility(8);
-        ((FragmentBleScanBinding) this.fragment.binding).tvScanTipsTitle.setVisibility(8);
+        ((FragmentBleScanBinding) this.fragment.binding).tvScanTipsHelp.setVisibility(View.GONE);
+        ((FragmentBleScanBinding) this.fragment.binding).tvScanTipsTitle.setVisibility(View.GONE);
     }
 
     @Override
@@ -68,10 +70,10 @@ public class BleScanStateCallback extends BaseCallback {
             BoneMvvmFragment boneMvvmFragment = this.fragment;
             int i = Akeeta_BleScanFragment.DEFAULT_ID;
             ((FragmentBleScanBinding) boneMvvmFragment.binding).title.setText(R.string.device_no_gateway);
-            ((FragmentBleScanBinding) this.fragment.binding).radarScanView.setVisibility(8);
-            ((FragmentBleScanBinding) this.fragment.binding).nextButton.setVisibility(0);
-            ((FragmentBleScanBinding) this.fragment.binding).tvScanTipsHelp.setVisibility(8);
-            ((FragmentBleScanBinding) this.fragment.binding).tvScanTipsTitle.setVisibility(8);
+            ((FragmentBleScanBinding) this.fragment.binding).radarScanView.setVisibility(View.GONE);
+            ((FragmentBleScanBinding) this.fragment.binding).nextButton.setVisibility(View.VISIBLE);
+            ((FragmentBleScanBinding) this.fragment.binding).tvScanTipsHelp.setVisibility(View.GONE);
+            ((FragmentBleScanBinding) this.fragment.binding).tvScanTipsTitle.setVisibility(View.GONE);
         }
     }
 }

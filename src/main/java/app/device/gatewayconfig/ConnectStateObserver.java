@@ -9,6 +9,7 @@ import ai.solvovex.remotecontrol.utils.ToastUtil;
 import ai.solvovex.remotecontrol.widget.YGDeviceConnectStateView;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -42,25 +43,25 @@ public final class ConnectStateObserver implements Observer {
                     activity2.wifiDialog.dismiss();
                 }
             }
-            ((ActivityDeviceConnectProgressBinding) activity2.binding).nextButton.setVisibility(8);
-            ((ActivityDeviceConnectProgressBinding) activity2.binding).changeButton.setVisibility(8);
+            ((ActivityDeviceConnectProgressBinding) activity2.binding).nextButton.setVisibility(View.GONE);
+            ((ActivityDeviceConnectProgressBinding) activity2.binding).changeButton.setVisibility(View.GONE);
             if (deviceSelection.mode == 3) {
                 // The finish button reads this flag to return to the WiFi step instead of
                 // completing.
                 activity2.wifiFailed = true;
                 ToastUtil.showMessageToast(deviceSelection.name, 0);
-                ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip0.setVisibility(TextUtils.isEmpty(activity2.tip) ? 8 : 0);
-                ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip1.setVisibility(0);
-                ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip2.setVisibility(0);
-                ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip3.setVisibility(8);
+                ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip0.setVisibility(TextUtils.isEmpty(activity2.tip) ? View.GONE : View.VISIBLE);
+                ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip1.setVisibility(View.VISIBLE);
+                ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip2.setVisibility(View.VISIBLE);
+                ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip3.setVisibility(View.GONE);
                 int i = deviceSelection.state;
                 // A failure at step 0 with a nonzero state swaps the general tips for one specific
                 // message in tip 3. States 112 and 128 and any unlisted state share the same text.
                 if (deviceSelection.deviceId == 0 && i != 0) {
-                    ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip0.setVisibility(8);
-                    ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip1.setVisibility(8);
-                    ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip2.setVisibility(8);
-                    ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip3.setVisibility(0);
+                    ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip0.setVisibility(View.GONE);
+                    ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip1.setVisibility(View.GONE);
+                    ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip2.setVisibility(View.GONE);
+                    ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip3.setVisibility(View.VISIBLE);
                     if (i == 112 || i == 128) {
                         ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip3.setText(activity2.getString(R.string.config_fail_tip_default));
                     } else if (i == 80 || i == 96) {
@@ -118,7 +119,7 @@ public final class ConnectStateObserver implements Observer {
                         activity2.wifiFailed = false;
                         ((ActivityDeviceConnectProgressBinding) activity2.binding).progressBar.setProgress(100);
                         ((ActivityDeviceConnectProgressBinding) activity2.binding).nextButton.setText(R.string.finish);
-                        ((ActivityDeviceConnectProgressBinding) activity2.binding).nextButton.setVisibility(0);
+                        ((ActivityDeviceConnectProgressBinding) activity2.binding).nextButton.setVisibility(View.VISIBLE);
                         ((ActivityDeviceConnectProgressBinding) activity2.binding).title.setText(R.string.config_success_title);
                         ((ActivityDeviceConnectProgressBinding) activity2.binding).tbToolbar.hideBackIcon();
                         EventBus.getDefault().post(DeviceUpdateEvent.create());

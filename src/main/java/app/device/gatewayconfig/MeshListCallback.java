@@ -4,6 +4,8 @@ import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.databinding.FragmentMeshSelectListBinding;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_BleLightListSelectFragment;
 
+import android.view.View;
+
 import app.callback.BaseCallback;
 import app.provision.listener.MeshFirstComparator;
 
@@ -30,7 +32,7 @@ public class MeshListCallback extends BaseCallback {
         // A null result changes nothing. An empty one only hides the list and leaves the adapter's
         // old data.
         if (bindHosts != null) {
-            ((FragmentMeshSelectListBinding)fragment.binding).rvSelectList.setVisibility(bindHosts.isEmpty() ? 8 : 0);
+            ((FragmentMeshSelectListBinding)fragment.binding).rvSelectList.setVisibility(bindHosts.isEmpty() ? View.GONE : View.VISIBLE);
             if (!bindHosts.isEmpty()) {
                 Objects.requireNonNull(fragment.selectMeshAdapter);
                 if (!bindHosts.isEmpty())

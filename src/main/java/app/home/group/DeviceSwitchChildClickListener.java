@@ -104,7 +104,7 @@ public final class DeviceSwitchChildClickListener implements OnItemChildClickLis
 				byte[] command = ArgCommand.cmdSwitchWithGroupId(device.getGroupAddr(), device.getId(), targetOnOff, temperature, luminance).makeUpCmdDataWithDeviceId();
 				command = UserSession.getInstance().packCommand(command, deviceKind);
 				// Same send id as the fan path.
-				BleWriter.Holder.INSTANCE.broadcast(2553, command);
+				BleWriter.Holder.INSTANCE.broadcast(UserSession.COMPANY_ID, command);
 			}
 			HomeDeviceViewModel viewModel2 = homeFragment.viewModel;
 			// The cache lookup uses the fragment's roomId, not the device's own room id. If no
@@ -157,7 +157,7 @@ public final class DeviceSwitchChildClickListener implements OnItemChildClickLis
 				deviceType = 8;
 			}
 			commandData = UserSession.getInstance().packCommand(commandData, deviceType);
-			BleWriter.Holder.INSTANCE.broadcast(2553, commandData);
+			BleWriter.Holder.INSTANCE.broadcast(UserSession.COMPANY_ID, commandData);
 			HomeDeviceViewModel viewModel2 = homeFragment.viewModel;
 			int currentRoomId = homeFragment.roomId;
 			long deviceId = device.getId();

@@ -34,6 +34,6 @@ public final class GroupFanSwitchConsumer implements Consumer {
         byte[] cmdData;
         cmdData = ArgCommand.cmdFanSwitchWithGroupId(i.getGroupAddr(), switchCmd, lightSwitch).makeUpCmdData();
         byte[] packed = UserSession.getInstance().packCommand(cmdData, 8);
-        BleWriter.Holder.INSTANCE.broadcast(2553, packed);
+        BleWriter.Holder.INSTANCE.broadcast(UserSession.COMPANY_ID, packed);
     }
 }

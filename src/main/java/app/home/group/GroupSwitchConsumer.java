@@ -49,7 +49,7 @@ public final class GroupSwitchConsumer implements Consumer {
                     .cmdSwitchWithGroupId(i.getGroupAddr(), switchCmd, fanSwitch)
                     .makeUpCmdData();
             byte[] packed = UserSession.getInstance().packCommand(cmdData, 0);
-            BleWriter.Holder.INSTANCE.broadcast(2553, packed);
+            BleWriter.Holder.INSTANCE.broadcast(UserSession.COMPANY_ID, packed);
         }
         for (String deviceAddress : bleDeviceList) {
             // Listed addresses that are no longer connected are skipped.

@@ -20,6 +20,6 @@ public final class FailedBannerDismissListener implements View.OnClickListener {
         // The flag records the dismissal on the adapter so the banner can stay hidden, and the
         // view is set to GONE.
         adapter.failedBannerDismissed = true;
-        dismissView.setVisibility(8);
+        dismissView.setVisibility(View.GONE);
     }
 }

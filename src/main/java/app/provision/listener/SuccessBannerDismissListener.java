@@ -20,6 +20,6 @@ public final class SuccessBannerDismissListener implements View.OnClickListener 
         // The flag records the dismissal on the adapter so the banner can stay hidden, and the
         // view is set to GONE.
         adapter.successBannerDismissed = true;
-        dismissView.setVisibility(8);
+        dismissView.setVisibility(View.GONE);
     }
 }

@@ -115,15 +115,15 @@ public abstract class LoginPromptDialog<T extends LoginPromptDialog> extends Dia
                 if (TextUtils.equals(AppDataUtils.getPhoneCode(), "+86")) {
                     activity.viewModel.startOneKeyLogin();
                 } else {
-                    SharedPreferences.Editor edit = activity.getSharedPreferences("Solvovex_SP", 0).edit();
+                    SharedPreferences.Editor edit = activity.getSharedPreferences("Solvovex_SP", Context.MODE_PRIVATE).edit();
                     edit.apply();
                     // The prompt dialog is shown only on the first launch
-                    if (!activity.getSharedPreferences("Solvovex_SP", 0).getBoolean("KEY_FIRST_INIT", false)) {
+                    if (!activity.getSharedPreferences("Solvovex_SP", Context.MODE_PRIVATE).getBoolean("KEY_FIRST_INIT", false)) {
                         ConfirmDialog dialog = new ConfirmDialog(activity);
                         dialog.listener = new LoginActivityHolder(activity);
                         dialog.show();
                     }
-                    SharedPreferences.Editor edit2 = activity.getSharedPreferences("Solvovex_SP", 0).edit();
+                    SharedPreferences.Editor edit2 = activity.getSharedPreferences("Solvovex_SP", Context.MODE_PRIVATE).edit();
                     edit2.apply();
                     // The flag is written after the check, so the ConfirmDialog appears at most
                     // once for the stored preferences. commit writes synchronously.

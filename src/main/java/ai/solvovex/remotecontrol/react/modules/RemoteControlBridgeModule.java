@@ -333,7 +333,7 @@ public class RemoteControlBridgeModule extends ReactContextBaseJavaModule {
         // Only a packed result of exactly 18 bytes is broadcast. A null result or any other length
         // goes to errorCallback.
         if (dataList != null && dataList.length == 18) {
-            BleWriter.Holder.INSTANCE.broadcast(2553, dataList);
+            BleWriter.Holder.INSTANCE.broadcast(UserSession.COMPANY_ID, dataList);
             callback.invoke("广播成功");
         } else {
             errorCallback.invoke("广播失败，数据错误");
@@ -589,7 +589,7 @@ public class RemoteControlBridgeModule extends ReactContextBaseJavaModule {
                         (int) (Math.random() * 65535) & 0xFF, 0);
                 int source = ((chancePackages[1] & 0xff) << 8) | (chancePackages[0] & 0xff);
                 byte[] lastDatas = Arrays.copyOfRange(chancePackages, 2, chancePackages.length);
-                ThirdBleWriter.Holder.INSTANCE.broadcastGroup(2553, source,
+                ThirdBleWriter.Holder.INSTANCE.broadcastGroup(UserSession.COMPANY_ID, source,
                         argData, lastDatas, 10);
             }
         } else {
@@ -597,7 +597,7 @@ public class RemoteControlBridgeModule extends ReactContextBaseJavaModule {
                     0, HexUtils.hexToBytes(ftdCmd));
             int source = ((packedData[1] & 0xff) << 8) | (packedData[0] & 0xff);
             byte[] lastDatas = Arrays.copyOfRange(packedData, 2, packedData.length);
-            ThirdBleWriter.Holder.INSTANCE.broadcastGroup(2553, source,
+            ThirdBleWriter.Holder.INSTANCE.broadcastGroup(UserSession.COMPANY_ID, source,
                     argData, lastDatas, 60);
         }
         callback.invoke("广播成功");
