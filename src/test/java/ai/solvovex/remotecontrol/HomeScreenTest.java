@@ -48,7 +48,7 @@ import java.util.List;
 import standin.CloudModel;
 import standin.CloudServer;
 
-/** The home screen (J18), its update check (J04) and the legal pages (J17), signed in against the cloud stand-in. */
+/** The home screen, its update check and the legal pages, signed in against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.CloudServer;
 
-/** Register an account (J11) and reset a password (J12), from the login screen against the cloud stand-in. */
+/** Register an account and reset a password, from the login screen against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterAndResetTest {
 

@@ -57,7 +57,7 @@ import standin.CloudModel;
 import standin.CloudServer;
 
 /**
- * Houses (J24-J28), signed in against the cloud stand-in as the owner of "Home" (room Living) and
+ * Houses, signed in against the cloud stand-in as the owner of "Home" (room Living) and
  * "Cabin", and a member of "Beach".
  */
 @RunWith(RobolectricTestRunner.class)

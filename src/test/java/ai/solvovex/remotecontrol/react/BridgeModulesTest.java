@@ -65,7 +65,7 @@ import standin.CloudServer;
 import standin.ReactNativeEngine;
 import standin.ReactNativeEngine.JsCallback;
 
-/** The native modules React pages call (J42-J44), called as JS calls them through the registered package. */
+/** The native modules React pages call, called as JS calls them through the registered package. */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeModulesTest {
 

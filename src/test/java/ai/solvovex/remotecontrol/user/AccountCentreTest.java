@@ -70,7 +70,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import standin.CloudModel;
 import standin.CloudServer;
 
-/** Log out (J13), delete account (J14), user centre (J15), settings and language (J16), signed in against the cloud stand-in. */
+/** Log out, delete account, user centre, settings and language, signed in against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCentreTest {
 

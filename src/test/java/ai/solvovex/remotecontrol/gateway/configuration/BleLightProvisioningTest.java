@@ -70,7 +70,7 @@ import java.util.function.BooleanSupplier;
 import standin.CloudModel;
 import standin.CloudServer;
 
-/** Adding BLE lights in a batch (J35) and a BLE-mesh device (J36) from the BLE scan screen. */
+/** Adding BLE lights in a batch and a BLE-mesh device from the BLE scan screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BleLightProvisioningTest {
 

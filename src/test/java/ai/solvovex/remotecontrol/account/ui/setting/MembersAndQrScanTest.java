@@ -68,7 +68,7 @@ import javax.imageio.ImageIO;
 import standin.CloudModel;
 import standin.CloudServer;
 
-/** Invite (J29) and remove (J30) members, scan a QR code (J32), signed in against the cloud stand-in. */
+/** Invite and remove members, scan a QR code, signed in against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MembersAndQrScanTest {
 

@@ -60,7 +60,7 @@ import java.util.function.BooleanSupplier;
 import standin.CloudModel;
 import standin.CloudServer;
 
-/** Controlling lights from the home tabs (J19, J20) and the push that keeps them current (J21). */
+/** Controlling lights from the home tabs and the push that keeps them current. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeControlTest {
 
