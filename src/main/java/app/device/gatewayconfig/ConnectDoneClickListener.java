@@ -39,7 +39,7 @@ public final class ConnectDoneClickListener implements View.OnClickListener {
         EventBus.getDefault().post(PopStackEvent.closeAll());
         // Only a mode-two selection that has a device opens room selection. The
         // DeviceInfoUpdateEvent below is sent either way.
-        if (deviceSelection != null && deviceSelection.isModeTwo()) {
+        if (deviceSelection != null && deviceSelection.isDone()) {
             ArgDevice device = deviceSelection.device;
             if (device != null) {
                 ARouter.getInstance().build("/device/selectRoom").withString("deviceId", device.getDeviceId()).withString("picUrl", device.getImage()).withString("name", device.getName()).withInt("meshPrimaryAddress", device.getMeshPrimaryAddress()).navigation();

@@ -31,11 +31,11 @@ public final class ConnectStateObserver implements Observer {
         Objects.requireNonNull(activity2);
         DeviceSelection deviceSelection = (DeviceSelection) obj;
         if (deviceSelection != null) {
-            // The timeout is armed when step 1 begins in mode one: 25000 ms for connectMode 2,
-            // 15000 ms otherwise. It is cancelled below once step 2 reaches mode two.
-            if (deviceSelection.isModeOne() && deviceSelection.deviceId == 1) {
+            // The timeout is armed when step 1 begins running: 25000 ms for connectMode 2,
+            // 15000 ms otherwise. It is cancelled below once step 2 is done.
+            if (deviceSelection.isRunning() && deviceSelection.step == 1) {
                 activity2.handler.postDelayed(activity2.timeoutRunnable, (long) (activity2.connectMode == 2 ? 25000 : 15000));
-            } else if (deviceSelection.isModeTwo() && deviceSelection.deviceId == 2) {
+            } else if (deviceSelection.isDone() && deviceSelection.step == 2) {
                 activity2.handler.removeCallbacks(activity2.timeoutRunnable);
                 Fragment dialogFragment = activity2.wifiDialog;
                 // The dialog is dismissed only when it exists and is showing.
@@ -45,19 +45,19 @@ public final class ConnectStateObserver implements Observer {
             }
             ((ActivityDeviceConnectProgressBinding) activity2.binding).nextButton.setVisibility(View.GONE);
             ((ActivityDeviceConnectProgressBinding) activity2.binding).changeButton.setVisibility(View.GONE);
-            if (deviceSelection.mode == 3) {
+            if (deviceSelection.status == 3) {
                 // The finish button reads this flag to return to the WiFi step instead of
                 // completing.
                 activity2.wifiFailed = true;
-                ToastUtil.showMessageToast(deviceSelection.name, 0);
+                ToastUtil.showMessageToast(deviceSelection.message, 0);
                 ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip0.setVisibility(TextUtils.isEmpty(activity2.tip) ? View.GONE : View.VISIBLE);
                 ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip1.setVisibility(View.VISIBLE);
                 ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip2.setVisibility(View.VISIBLE);
                 ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip3.setVisibility(View.GONE);
-                int i = deviceSelection.state;
-                // A failure at step 0 with a nonzero state swaps the general tips for one specific
+                int i = deviceSelection.errorCode;
+                // A failure at step 0 with a nonzero error code swaps the general tips for one specific
                 // message in tip 3. States 112 and 128 and any unlisted state share the same text.
-                if (deviceSelection.deviceId == 0 && i != 0) {
+                if (deviceSelection.step == 0 && i != 0) {
                     ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip0.setVisibility(View.GONE);
                     ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip1.setVisibility(View.GONE);
                     ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip2.setVisibility(View.GONE);
@@ -82,12 +82,12 @@ public final class ConnectStateObserver implements Observer {
                 activity2.stopProgress();
                 return;
             }
-            int i2 = deviceSelection.deviceId;
-            // Earlier steps are marked 2, the current step takes the selection's mode, and later
+            int i2 = deviceSelection.step;
+            // Earlier steps are marked 2, the current step takes the selection's status, and later
             // steps are reset to 0.
             if (i2 != 0) {
                 if (i2 == 1) {
-                    if (deviceSelection.isModeOne()) {
+                    if (deviceSelection.isRunning()) {
                         // Each connectMode gets its own animateProgress arguments for step 1.
                         int i3 = activity2.connectMode;
                         if (i3 == 1) {
@@ -102,7 +102,7 @@ public final class ConnectStateObserver implements Observer {
                     yGDeviceConnectStateView.setState(2);
                     yGDeviceConnectStateView.setCurrent(false);
                     YGDeviceConnectStateView yGDeviceConnectStateView2 = ((ActivityDeviceConnectProgressBinding) activity2.binding).step1;
-                    yGDeviceConnectStateView2.setState(deviceSelection.mode);
+                    yGDeviceConnectStateView2.setState(deviceSelection.status);
                     yGDeviceConnectStateView2.setCurrent(true);
                     YGDeviceConnectStateView yGDeviceConnectStateView3 = ((ActivityDeviceConnectProgressBinding) activity2.binding).step2;
                     yGDeviceConnectStateView3.setState(0);
@@ -111,9 +111,9 @@ public final class ConnectStateObserver implements Observer {
                     // The running progress is stopped before step 2's own animation starts or the
                     // bar is set to 100.
                     activity2.stopProgress();
-                    if (deviceSelection.isModeOne()) {
+                    if (deviceSelection.isRunning()) {
                         activity2.animateProgress(10000, 95, 98);
-                    } else if (deviceSelection.isModeTwo()) {
+                    } else if (deviceSelection.isDone()) {
                         // Success clears the failure flag, so the finish button completes the flow
                         // instead of returning to WiFi.
                         activity2.wifiFailed = false;
@@ -131,7 +131,7 @@ public final class ConnectStateObserver implements Observer {
                     yGDeviceConnectStateView5.setState(2);
                     yGDeviceConnectStateView5.setCurrent(false);
                     YGDeviceConnectStateView yGDeviceConnectStateView6 = ((ActivityDeviceConnectProgressBinding) activity2.binding).step2;
-                    yGDeviceConnectStateView6.setState(deviceSelection.mode);
+                    yGDeviceConnectStateView6.setState(deviceSelection.status);
                     yGDeviceConnectStateView6.setCurrent(true);
                 }
             } else {
@@ -142,7 +142,7 @@ public final class ConnectStateObserver implements Observer {
                     activity2.animateProgress(90000, 0, 60);
                 }
                 YGDeviceConnectStateView yGDeviceConnectStateView7 = ((ActivityDeviceConnectProgressBinding) activity2.binding).step0;
-                yGDeviceConnectStateView7.setState(deviceSelection.mode);
+                yGDeviceConnectStateView7.setState(deviceSelection.status);
                 yGDeviceConnectStateView7.setCurrent(true);
                 YGDeviceConnectStateView yGDeviceConnectStateView8 = ((ActivityDeviceConnectProgressBinding) activity2.binding).step1;
                 yGDeviceConnectStateView8.setState(0);

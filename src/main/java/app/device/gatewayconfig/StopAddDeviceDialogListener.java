@@ -23,9 +23,9 @@ public final class StopAddDeviceDialogListener implements CommonDialog.ResultCal
             // getValue() is null until a result has been posted, and then close-all is skipped.
             DeviceSelection deviceSelection = ((Akeeta_DeviceConnectProgressViewModel) progressActivity
                     .viewModel).resultLiveData.getValue();
-            // Close-all goes out only for deviceId 2 in mode two; the activity finishes in every
+            // Close-all goes out only once step 2 is done; the activity finishes in every
             // case.
-            if (deviceSelection != null && deviceSelection.deviceId == 2 && deviceSelection.isModeTwo()) {
+            if (deviceSelection != null && deviceSelection.step == 2 && deviceSelection.isDone()) {
                 EventBus.getDefault().post(PopStackEvent.closeAll());
             }
             progressActivity.finish();

@@ -3,37 +3,37 @@ package product.device.model;
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 
 public class DeviceSelection {
-    public String name;
+    public String message;
     public ArgDevice device;
     /**
-     * Stays 0 unless set; create copies the caller's state.
+     * Stays 0 unless set; create copies the caller's error code.
      */
-    public int state = 0;
-    public int deviceId;
-    public int mode;
+    public int errorCode = 0;
+    public int step;
+    public int status;
 
 
-    public DeviceSelection(int deviceId, int mode) {
-        this.deviceId = deviceId;
-        this.mode = mode;
+    public DeviceSelection(int step, int status) {
+        this.step = step;
+        this.status = status;
     }
 
     /**
-     * Builds a mode 3 selection, which is neither mode one nor mode two, with the given name and
-     * state.
+     * Builds a status 3 (failed) selection, which is neither running nor done, with the given
+     * message and error code.
      */
-    public static DeviceSelection create(int deviceId, int deviceState, String deviceName) {
-        DeviceSelection selection = new DeviceSelection(deviceId, 3);
-        selection.name = deviceName;
-        selection.state = deviceState;
+    public static DeviceSelection create(int step, int errorCode, String message) {
+        DeviceSelection selection = new DeviceSelection(step, 3);
+        selection.message = message;
+        selection.errorCode = errorCode;
         return selection;
     }
 
-    public boolean isModeOne() {
-        return mode == 1;
+    public boolean isRunning() {
+        return status == 1;
     }
 
-    public boolean isModeTwo() {
-        return mode == 2;
+    public boolean isDone() {
+        return status == 2;
     }
 }

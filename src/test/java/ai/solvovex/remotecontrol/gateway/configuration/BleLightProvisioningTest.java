@@ -399,7 +399,7 @@ public class BleLightProvisioningTest {
         Intent progress = shadowOf(app).getNextStartedActivity();
         assertEquals(6, progress.getIntExtra("mode", 0));
         Akeeta_DeviceConnectProgressActivity pairing = Robolectric.buildActivity(Akeeta_DeviceConnectProgressActivity.class, progress).setup().get();
-        await(() -> pairing.viewModel.resultLiveData.getValue().isModeTwo());
+        await(() -> pairing.viewModel.resultLiveData.getValue().isDone());
 
         // the bulb got the house's keys and an address of the house's mesh, and is in the house
         Map<String, Object> node = Provisioner.nodes.get(Provisioner.nodes.size() - 1);

@@ -229,7 +229,7 @@ public class WifiDevicePairingTest {
         await(() -> home.binding.tabLayout.getTabCount() == 2);
         deviceInPairingMode(true);
         Akeeta_DeviceConnectProgressActivity screen = openProgress();
-        await(() -> screen.viewModel.resultLiveData.getValue().isModeTwo());
+        await(() -> screen.viewModel.resultLiveData.getValue().isDone());
 
         assertEquals(app.getString(R.string.config_success_title), screen.binding.title.getText().toString());
         assertEquals(1, house.devices.size());
@@ -269,7 +269,7 @@ public class WifiDevicePairingTest {
         Akeeta_DeviceConnectProgressActivity screen = openProgress();
         screen.viewModel.connectTimeout = 1500;
         device.notifyApp(heldReply);
-        await(() -> screen.viewModel.resultLiveData.getValue().mode == 3);
+        await(() -> screen.viewModel.resultLiveData.getValue().status == 3);
 
         assertEquals(app.getString(R.string.config_failed_title), screen.binding.title.getText().toString());
         assertTrue(house.devices.isEmpty());

@@ -41,7 +41,7 @@ import java.util.UUID;
 import java.util.function.Consumer;
 
 /**
- * Pairs one device in three steps, each posted as a DeviceSelection (step as deviceId; mode 1 busy,
+ * Pairs one device in three steps, each posted as a DeviceSelection (its step; status 1 busy,
  * 2 done, 3 failed): hand it the Wi-Fi network and a fresh token over BLE, register it in the
  * current house with that token until the cloud knows it (it is online) or the time is up, then
  * set its time zone. A BLE-mesh device (mode 6) is provisioned into the house's mesh instead of
