@@ -79,9 +79,9 @@ public class DeviceConnectCallback implements Callback {
         } else {
             deviceSelection = new DeviceSelection(0, 2);
         }
-        // A selection whose errorCode is 3 is posted and deviceResult stays null, so a later onSuccess is still
+        // A failed selection is posted and deviceResult stays null, so a later onSuccess is still
         // handled.
-        if (deviceSelection.errorCode == 3) {
+        if (deviceSelection.status == 3) {
             viewModel.resultLiveData.postValue(deviceSelection);
             return;
         }

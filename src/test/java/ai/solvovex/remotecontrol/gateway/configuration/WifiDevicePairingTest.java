@@ -276,6 +276,22 @@ public class WifiDevicePairingTest {
     }
 
     @Test
+    public void aDeviceThatCannotServeThisRegionFailsWithoutRegistering() throws Exception {
+        FakeStrip device = deviceInPairingMode(false);
+        Akeeta_DeviceConnectProgressActivity screen = openProgress();
+        byte[] answer = "{\"code\":\"1\",\"wifiCloud\":\"3\"}".getBytes(StandardCharsets.UTF_8);
+        byte[] reply = new byte[6 + answer.length];
+        reply[4] = 5;
+        reply[5] = (byte) answer.length;
+        System.arraycopy(answer, 0, reply, 6, answer.length);
+        device.notifyApp(reply);
+        await(() -> screen.viewModel.resultLiveData.getValue().status == 3);
+
+        assertEquals(16, screen.viewModel.resultLiveData.getValue().errorCode);
+        assertTrue(house.devices.isEmpty());
+    }
+
+    @Test
     public void guideIsCachedAndWifiChecksAskFirst() throws Exception {
         // a second visit within a day reads the cached guide, the cloud is not asked again
         Intent toGuide = new Intent(app, Akeeta_DeviceModeActivity.class).putExtra("templateId", 12).putExtra("mode", 1);
