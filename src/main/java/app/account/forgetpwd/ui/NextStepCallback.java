@@ -9,11 +9,11 @@ import app.core.base.callback.ResultCallback;
 public class NextStepCallback implements ResultCallback {
 
     public final Akeeta_ForgetPwdViewModel viewModel;
-    public final String account;
+    public final String newPassword;
 
-    public NextStepCallback(Akeeta_ForgetPwdViewModel viewModel, String account) {
+    public NextStepCallback(Akeeta_ForgetPwdViewModel viewModel, String newPassword) {
         this.viewModel = viewModel;
-        this.account = account;
+        this.newPassword = newPassword;
     }
 
     @Override
@@ -25,8 +25,8 @@ public class NextStepCallback implements ResultCallback {
     @Override
     public void onSuccess(Object data) {
         Akeeta_ActionResultModel actionResultModel = (Akeeta_ActionResultModel) data;
-        // The account given at construction is stored in countryCode before the state is built.
-        viewModel.countryCode = account;
+        // The password given at construction is stored before the state is built.
+        viewModel.newPassword = newPassword;
         // Step 4 makes ForgetPwdResultCallback close the flow and open login.
         viewModel.step = 4;
         ForgetPwdResult resultData = viewModel.buildState(4);

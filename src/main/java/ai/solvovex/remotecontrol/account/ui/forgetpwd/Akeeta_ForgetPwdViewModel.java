@@ -30,7 +30,7 @@ public class Akeeta_ForgetPwdViewModel extends BoneViewModel implements ForgetPw
 
     public String account;//输入的账号
     public String verificationCode;//验证码
-    public String countryCode;
+    public String newPassword;
     /**
      * Current page of the flow, starting at 1; the activity reads it and lowers it on back.
      */
@@ -53,14 +53,14 @@ public class Akeeta_ForgetPwdViewModel extends BoneViewModel implements ForgetPw
     }
 
     @Override
-    public void setAccountName(String accountName) {
+    public void setAccountName(String password) {
         // Does nothing until both the account and a verification code are known.
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(verificationCode)) return;
 
         resultState.postValue(ResponseModel.ofLoading());
 
         // The outcome arrives through NextStepCallback, not through this method.
-        repository.resetPassword(account, accountName, verificationCode, new NextStepCallback(this, accountName));
+        repository.resetPassword(account, password, verificationCode, new NextStepCallback(this, password));
     }
 
     /**
@@ -139,7 +139,7 @@ public class Akeeta_ForgetPwdViewModel extends BoneViewModel implements ForgetPw
     public final ForgetPwdResult buildState(int step) {
         ForgetPwdResult state = new ForgetPwdResult(step);
         state.accountName = account;
-        state.password = countryCode;
+        state.password = newPassword;
         state.verificationCode = verificationCode;
         return state;
     }
