@@ -12,18 +12,18 @@ public class InputAccountState {
     /**
      * Error state: it keeps the account and password errors and leaves Next disabled.
      */
-    public InputAccountState(@Nullable Integer num, @Nullable Integer num2, @Nullable Integer num3) {
-        this.accountError = num;
-        this.passwordError = num2;
+    public InputAccountState(@Nullable Integer accountError, @Nullable Integer passwordError, @Nullable Integer policyError) {
+        this.accountError = accountError;
+        this.passwordError = passwordError;
         this.nextEnabled = false;
     }
 
     /**
-     * Error-free state; z alone decides whether Next is enabled.
+     * Error-free state; nextEnabled alone decides whether Next is enabled.
      */
-    public InputAccountState(boolean z) {
+    public InputAccountState(boolean nextEnabled) {
         this.accountError = null;
         this.passwordError = null;
-        this.nextEnabled = z;
+        this.nextEnabled = nextEnabled;
     }
 }
