@@ -43,9 +43,9 @@ public class FamilySettingsDeleteCallback extends LoadingResultCallback {
         Akeeta_ActionResultModel akeeta_ActionResultModel = (Akeeta_ActionResultModel) obj;
         this.activity.hideLoading();
         ToastUtil.showResToast(R.string.operation_success);
-        // The delete popup (inviteDialog) may be null. It is dismissed before finish so the window
+        // The delete popup may be null. It is dismissed before finish so the window
         // does not outlive the activity.
-        DimmingPopupWindow dimmingPopupWindow = this.activity.inviteDialog;
+        DimmingPopupWindow dimmingPopupWindow = this.activity.deletePopup;
         if (dimmingPopupWindow != null) {
             dimmingPopupWindow.dismiss();
         }

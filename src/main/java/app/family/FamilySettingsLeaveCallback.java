@@ -43,9 +43,9 @@ public class FamilySettingsLeaveCallback extends LoadingResultCallback {
         Akeeta_ActionResultModel akeeta_ActionResultModel = (Akeeta_ActionResultModel) obj;
         this.activity.hideLoading();
         ToastUtil.showResToast(R.string.operation_success);
-        // The leave popup (deleteDialog) may be null. It is dismissed before finish so the window
+        // The leave popup may be null. It is dismissed before finish so the window
         // does not outlive the activity.
-        DimmingPopupWindow dimmingPopupWindow = this.activity.deleteDialog;
+        DimmingPopupWindow dimmingPopupWindow = this.activity.leavePopup;
         if (dimmingPopupWindow != null) {
             dimmingPopupWindow.dismiss();
         }

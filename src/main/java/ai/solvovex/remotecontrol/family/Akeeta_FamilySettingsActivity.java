@@ -73,7 +73,7 @@ public class Akeeta_FamilySettingsActivity extends BoneImmersiveMvvmActivity<Ake
     public String familyID;
     public String familyName;
     public int familyMemberCount;
-    public DimmingPopupWindow inviteDialog, deleteDialog;
+    public DimmingPopupWindow deletePopup, leavePopup;
     public OptionListPopup shareDialog;
     @Autowired(name = "isSelfOwner")
     public boolean selfOwner;
@@ -257,14 +257,14 @@ public class Akeeta_FamilySettingsActivity extends BoneImmersiveMvvmActivity<Ake
 
                 // Built once and reused. Its confirm button is told apart from the leave popup's
                 // by its text in the confirm case.
-                if (inviteDialog == null) {
-                    inviteDialog = DimmingPopupWindow.createPopup(this, getString(R.string.delete_family_title), getString(R.string.delete_family_message), this);
-                    TextView tvDescription = (TextView) inviteDialog.findViewById(R.id.tv_description);
+                if (deletePopup == null) {
+                    deletePopup = DimmingPopupWindow.createPopup(this, getString(R.string.delete_family_title), getString(R.string.delete_family_message), this);
+                    TextView tvDescription = (TextView) deletePopup.findViewById(R.id.tv_description);
                     // Lets the description wrap onto two lines instead of one.
                     tvDescription.setLines(2);
                     tvDescription.setSingleLine(false);
                 }
-                inviteDialog.showAtBottom(this);
+                deletePopup.showAtBottom(this);
                 break;
             case R.id.btn_family_invite_member:
                 // Built once with two options, in the order the choice callback receives them.
@@ -279,13 +279,13 @@ public class Akeeta_FamilySettingsActivity extends BoneImmersiveMvvmActivity<Ake
                 shareDialog.showAtBottom(this);
                 break;
             case R.id.btn_family_leave:
-                if (deleteDialog == null) {
-                    deleteDialog = DimmingPopupWindow.createPopup(this, getString(R.string.leave_family_title), getString(R.string.leave_family_message), this);
+                if (leavePopup == null) {
+                    leavePopup = DimmingPopupWindow.createPopup(this, getString(R.string.leave_family_title), getString(R.string.leave_family_message), this);
                     // Relabels the confirm button so that the confirm case routes this popup to
                     // leaving.
-                    deleteDialog.setTextById(R.id.iv_popup_guide_ir_download_confirm, getString(R.string.leave));
+                    leavePopup.setTextById(R.id.iv_popup_guide_ir_download_confirm, getString(R.string.leave));
                 }
-                deleteDialog.showAtBottom(this);
+                leavePopup.showAtBottom(this);
                 break;
             // Both popups use this activity as their listener and share their confirm button, so
             // the action is chosen by the button's visible text. Text that matches neither string

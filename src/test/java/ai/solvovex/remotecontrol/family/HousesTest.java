@@ -198,20 +198,20 @@ public class HousesTest {
         row(manage.binding.rvFamilyMyselfList, manage.myselfAdapter, "Cabin").performClick();
         Akeeta_FamilySettingsActivity cabinSettings = settings(manage);
         cabinSettings.binding.btnFamilyDelete.performClick();
-        confirm(cabinSettings.inviteDialog.getContentView(), "Delete");
+        confirm(cabinSettings.deletePopup.getContentView(), "Delete");
         await(cabinSettings::isFinishing);
         assertNull(cloud.model.houses.get(cabin.houseId));
-        assertFalse(cabinSettings.inviteDialog.isShowing());
+        assertFalse(cabinSettings.deletePopup.isShowing());
 
         row(manage.binding.rvFamilyJoinedList, manage.joinedAdapter, "Beach").performClick();
         Akeeta_FamilySettingsActivity beachSettings = settings(manage);
         assertEquals(View.VISIBLE, beachSettings.binding.btnFamilyLeave.getVisibility());
         assertEquals(View.GONE, beachSettings.binding.btnFamilyDelete.getVisibility());
         beachSettings.binding.btnFamilyLeave.performClick();
-        confirm(beachSettings.deleteDialog.getContentView(), "Leave");
+        confirm(beachSettings.leavePopup.getContentView(), "Leave");
         await(beachSettings::isFinishing);
         assertFalse(beach.members.contains(ME));
-        assertFalse(beachSettings.deleteDialog.isShowing());
+        assertFalse(beachSettings.leavePopup.isShowing());
     }
 
     @Test
@@ -238,7 +238,7 @@ public class HousesTest {
         ShadowLooper.idleMainLooper();
         CommonDialog dialog = (CommonDialog) settings.getSupportFragmentManager().findFragmentByTag("removeFamilyDialog");
         assertEquals(app.getString(why), text(dialog.contentView, R.id.tv_title));
-        assertNull(settings.inviteDialog);
+        assertNull(settings.deletePopup);
         assertEquals(sent, cloud.requestCount());
     }
 
