@@ -2,7 +2,6 @@ package app.device.gatewayconfig;
 
 import org.greenrobot.eventbus.EventBus;
 import ai.solvovex.remotecontrol.R;
-import ai.solvovex.remotecontrol.databinding.ActivityDeviceConnectProgressBinding;
 import ai.solvovex.remotecontrol.event.DeviceUpdateEvent;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceConnectProgressActivity;
 import ai.solvovex.remotecontrol.utils.ToastUtil;
@@ -21,135 +20,134 @@ import java.util.Objects;
 public final class ConnectStateObserver implements Observer {
     public final Akeeta_DeviceConnectProgressActivity activity;
 
-    public ConnectStateObserver(Akeeta_DeviceConnectProgressActivity activity2) {
-        this.activity = activity2;
+    public ConnectStateObserver(Akeeta_DeviceConnectProgressActivity activity) {
+        this.activity = activity;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        Akeeta_DeviceConnectProgressActivity activity2 = this.activity;
-        Objects.requireNonNull(activity2);
+        Objects.requireNonNull(activity);
         DeviceSelection deviceSelection = (DeviceSelection) obj;
         if (deviceSelection != null) {
             // The timeout is armed when step 1 begins running: 25000 ms for connectMode 2,
             // 15000 ms otherwise. It is cancelled below once step 2 is done.
             if (deviceSelection.isRunning() && deviceSelection.step == 1) {
-                activity2.handler.postDelayed(activity2.timeoutRunnable, (long) (activity2.connectMode == 2 ? 25000 : 15000));
+                activity.handler.postDelayed(activity.timeoutRunnable, (long) (activity.connectMode == 2 ? 25000 : 15000));
             } else if (deviceSelection.isDone() && deviceSelection.step == 2) {
-                activity2.handler.removeCallbacks(activity2.timeoutRunnable);
-                Fragment dialogFragment = activity2.wifiDialog;
+                activity.handler.removeCallbacks(activity.timeoutRunnable);
+                Fragment dialogFragment = activity.wifiDialog;
                 // The dialog is dismissed only when it exists and is showing.
                 if (dialogFragment != null && dialogFragment.isVisible()) {
-                    activity2.wifiDialog.dismiss();
+                    activity.wifiDialog.dismiss();
                 }
             }
-            ((ActivityDeviceConnectProgressBinding) activity2.binding).nextButton.setVisibility(View.GONE);
-            ((ActivityDeviceConnectProgressBinding) activity2.binding).changeButton.setVisibility(View.GONE);
+            activity.binding.nextButton.setVisibility(View.GONE);
+            activity.binding.changeButton.setVisibility(View.GONE);
             if (deviceSelection.status == 3) {
                 // The finish button reads this flag to return to the WiFi step instead of
                 // completing.
-                activity2.wifiFailed = true;
+                activity.wifiFailed = true;
                 ToastUtil.showMessageToast(deviceSelection.message, 0);
-                ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip0.setVisibility(TextUtils.isEmpty(activity2.tip) ? View.GONE : View.VISIBLE);
-                ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip1.setVisibility(View.VISIBLE);
-                ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip2.setVisibility(View.VISIBLE);
-                ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip3.setVisibility(View.GONE);
-                int i = deviceSelection.errorCode;
+                activity.binding.configDeviceTip0.setVisibility(TextUtils.isEmpty(activity.tip) ? View.GONE : View.VISIBLE);
+                activity.binding.configDeviceTip1.setVisibility(View.VISIBLE);
+                activity.binding.configDeviceTip2.setVisibility(View.VISIBLE);
+                activity.binding.configDeviceTip3.setVisibility(View.GONE);
+                int errorCode = deviceSelection.errorCode;
                 // A failure at step 0 with a nonzero error code swaps the general tips for one specific
                 // message in tip 3. States 112 and 128 and any unlisted state share the same text.
-                if (deviceSelection.step == 0 && i != 0) {
-                    ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip0.setVisibility(View.GONE);
-                    ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip1.setVisibility(View.GONE);
-                    ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip2.setVisibility(View.GONE);
-                    ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip3.setVisibility(View.VISIBLE);
-                    if (i == 112 || i == 128) {
-                        ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip3.setText(activity2.getString(R.string.config_fail_tip_default));
-                    } else if (i == 80 || i == 96) {
-                        ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip3.setText(activity2.getString(R.string.config_fail_tip_80));
-                    } else if (i == 16 || i == 32 || i == 48 || i == 64) {
+                if (deviceSelection.step == 0 && errorCode != 0) {
+                    activity.binding.configDeviceTip0.setVisibility(View.GONE);
+                    activity.binding.configDeviceTip1.setVisibility(View.GONE);
+                    activity.binding.configDeviceTip2.setVisibility(View.GONE);
+                    activity.binding.configDeviceTip3.setVisibility(View.VISIBLE);
+                    if (errorCode == 112 || errorCode == 128) {
+                        activity.binding.configDeviceTip3.setText(activity.getString(R.string.config_fail_tip_default));
+                    } else if (errorCode == 80 || errorCode == 96) {
+                        activity.binding.configDeviceTip3.setText(activity.getString(R.string.config_fail_tip_80));
+                    } else if (errorCode == 16 || errorCode == 32 || errorCode == 48 || errorCode == 64) {
                         // State 32 puts a different string into the formatted message than 16, 48
                         // and 64 do.
-                        String string = activity2.getString(i == 32 ? R.string.config_fail_reason_32 : R.string.config_fail_reason_other);
-                        ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip3.setText(activity2.getString(R.string.config_fail_with_reason, string));
+                        String string = activity.getString(errorCode == 32 ? R.string.config_fail_reason_32 : R.string.config_fail_reason_other);
+                        activity.binding.configDeviceTip3.setText(activity.getString(R.string.config_fail_with_reason, string));
                     } else {
-                        ((ActivityDeviceConnectProgressBinding) activity2.binding).configDeviceTip3.setText(activity2.getString(R.string.config_fail_tip_default));
+                        activity.binding.configDeviceTip3.setText(activity.getString(R.string.config_fail_tip_default));
                     }
                 }
-                ((ActivityDeviceConnectProgressBinding) activity2.binding).progressStateMessage.setText(R.string.config_failed_state);
-                ((ActivityDeviceConnectProgressBinding) activity2.binding).configurationState.startAnimation(activity2.rotateAnimation);
-                ((ActivityDeviceConnectProgressBinding) activity2.binding).title.setText(R.string.config_failed_title);
+                activity.binding.progressStateMessage.setText(R.string.config_failed_state);
+                activity.binding.configurationState.startAnimation(activity.rotateAnimation);
+                activity.binding.title.setText(R.string.config_failed_title);
                 // Returns right after stopping, so a failure leaves the step views as they were.
-                activity2.stopProgress();
+                activity.stopProgress();
                 return;
             }
-            int i2 = deviceSelection.step;
+            int step = deviceSelection.step;
             // Earlier steps are marked 2, the current step takes the selection's status, and later
             // steps are reset to 0.
-            if (i2 != 0) {
-                if (i2 == 1) {
+            if (step != 0) {
+                if (step == 1) {
                     if (deviceSelection.isRunning()) {
                         // Each connectMode gets its own animateProgress arguments for step 1.
-                        int i3 = activity2.connectMode;
-                        if (i3 == 1) {
-                            activity2.animateProgress(60000, 60, 98);
-                        } else if (i3 == 2) {
-                            activity2.animateProgress(200000, 30, 95);
+                        int connectMode = activity.connectMode;
+                        if (connectMode == 1) {
+                            activity.animateProgress(60000, 60, 98);
+                        } else if (connectMode == 2) {
+                            activity.animateProgress(200000, 30, 95);
                         } else {
-                            activity2.animateProgress(60000, 60, 95);
+                            activity.animateProgress(60000, 60, 95);
                         }
                     }
-                    YGDeviceConnectStateView yGDeviceConnectStateView = ((ActivityDeviceConnectProgressBinding) activity2.binding).step0;
-                    yGDeviceConnectStateView.setState(2);
-                    yGDeviceConnectStateView.setCurrent(false);
-                    YGDeviceConnectStateView yGDeviceConnectStateView2 = ((ActivityDeviceConnectProgressBinding) activity2.binding).step1;
-                    yGDeviceConnectStateView2.setState(deviceSelection.status);
-                    yGDeviceConnectStateView2.setCurrent(true);
-                    YGDeviceConnectStateView yGDeviceConnectStateView3 = ((ActivityDeviceConnectProgressBinding) activity2.binding).step2;
-                    yGDeviceConnectStateView3.setState(0);
-                    yGDeviceConnectStateView3.setCurrent(false);
-                } else if (i2 == 2) {
+                    YGDeviceConnectStateView step0View = activity.binding.step0;
+                    step0View.setState(2);
+                    step0View.setCurrent(false);
+                    YGDeviceConnectStateView step1View = activity.binding.step1;
+                    step1View.setState(deviceSelection.status);
+                    step1View.setCurrent(true);
+                    YGDeviceConnectStateView step2View = activity.binding.step2;
+                    step2View.setState(0);
+                    step2View.setCurrent(false);
+                } else if (step == 2) {
                     // The running progress is stopped before step 2's own animation starts or the
                     // bar is set to 100.
-                    activity2.stopProgress();
+                    activity.stopProgress();
                     if (deviceSelection.isRunning()) {
-                        activity2.animateProgress(10000, 95, 98);
+                        activity.animateProgress(10000, 95, 98);
                     } else if (deviceSelection.isDone()) {
                         // Success clears the failure flag, so the finish button completes the flow
                         // instead of returning to WiFi.
-                        activity2.wifiFailed = false;
-                        ((ActivityDeviceConnectProgressBinding) activity2.binding).progressBar.setProgress(100);
-                        ((ActivityDeviceConnectProgressBinding) activity2.binding).nextButton.setText(R.string.finish);
-                        ((ActivityDeviceConnectProgressBinding) activity2.binding).nextButton.setVisibility(View.VISIBLE);
-                        ((ActivityDeviceConnectProgressBinding) activity2.binding).title.setText(R.string.config_success_title);
-                        ((ActivityDeviceConnectProgressBinding) activity2.binding).tbToolbar.hideBackIcon();
+                        activity.wifiFailed = false;
+                        activity.binding.progressBar.setProgress(100);
+                        activity.binding.nextButton.setText(R.string.finish);
+                        activity.binding.nextButton.setVisibility(View.VISIBLE);
+                        activity.binding.title.setText(R.string.config_success_title);
+                        activity.binding.tbToolbar.hideBackIcon();
                         EventBus.getDefault().post(DeviceUpdateEvent.create());
                     }
-                    YGDeviceConnectStateView yGDeviceConnectStateView4 = ((ActivityDeviceConnectProgressBinding) activity2.binding).step0;
-                    yGDeviceConnectStateView4.setState(2);
-                    yGDeviceConnectStateView4.setCurrent(false);
-                    YGDeviceConnectStateView yGDeviceConnectStateView5 = ((ActivityDeviceConnectProgressBinding) activity2.binding).step1;
-                    yGDeviceConnectStateView5.setState(2);
-                    yGDeviceConnectStateView5.setCurrent(false);
-                    YGDeviceConnectStateView yGDeviceConnectStateView6 = ((ActivityDeviceConnectProgressBinding) activity2.binding).step2;
-                    yGDeviceConnectStateView6.setState(deviceSelection.status);
-                    yGDeviceConnectStateView6.setCurrent(true);
+                    YGDeviceConnectStateView step0View = activity.binding.step0;
+                    step0View.setState(2);
+                    step0View.setCurrent(false);
+                    YGDeviceConnectStateView step1View = activity.binding.step1;
+                    step1View.setState(2);
+                    step1View.setCurrent(false);
+                    YGDeviceConnectStateView step2View = activity.binding.step2;
+                    step2View.setState(deviceSelection.status);
+                    step2View.setCurrent(true);
                 }
             } else {
                 // Step 0 uses 0 to 30 for connectMode 2 and 0 to 60 otherwise.
-                if (activity2.connectMode == 2) {
-                    activity2.animateProgress(90000, 0, 30);
+                if (activity.connectMode == 2) {
+                    activity.animateProgress(90000, 0, 30);
                 } else {
-                    activity2.animateProgress(90000, 0, 60);
+                    activity.animateProgress(90000, 0, 60);
                 }
-                YGDeviceConnectStateView yGDeviceConnectStateView7 = ((ActivityDeviceConnectProgressBinding) activity2.binding).step0;
-                yGDeviceConnectStateView7.setState(deviceSelection.status);
-                yGDeviceConnectStateView7.setCurrent(true);
-                YGDeviceConnectStateView yGDeviceConnectStateView8 = ((ActivityDeviceConnectProgressBinding) activity2.binding).step1;
-                yGDeviceConnectStateView8.setState(0);
-                yGDeviceConnectStateView8.setCurrent(false);
-                YGDeviceConnectStateView yGDeviceConnectStateView9 = ((ActivityDeviceConnectProgressBinding) activity2.binding).step2;
-                yGDeviceConnectStateView9.setState(0);
-                yGDeviceConnectStateView9.setCurrent(false);
+                YGDeviceConnectStateView step0View = activity.binding.step0;
+                step0View.setState(deviceSelection.status);
+                step0View.setCurrent(true);
+                YGDeviceConnectStateView step1View = activity.binding.step1;
+                step1View.setState(0);
+                step1View.setCurrent(false);
+                YGDeviceConnectStateView step2View = activity.binding.step2;
+                step2View.setState(0);
+                step2View.setCurrent(false);
             }
         }
     }
