@@ -33,10 +33,10 @@ public class ClearableEditText extends AppCompatEditText {
     }
 
     public final void initAttrs(Context context, AttributeSet attrs) {
-        // Index 0 of the styleable is read as the icon, with ic_close_24 as the default. The right
+        // The clearIcon attribute is read as the icon, with ic_close_24 as the default. The right
         // compound drawable is used only if this yields no drawable.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClearableEditText);
-        int resourceId =ta.getResourceId(0, R.drawable.ic_close_24);
+        int resourceId =ta.getResourceId(R.styleable.ClearableEditText_clearIcon, R.drawable.ic_close_24);
         clearIcon = getResources().getDrawable(resourceId);
         ta.recycle();
         if (clearIcon == null) {

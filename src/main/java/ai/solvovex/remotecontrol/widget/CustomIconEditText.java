@@ -32,10 +32,10 @@ public class CustomIconEditText extends AppCompatEditText {
     }
 
     public final void initAttrs(Context context, AttributeSet attrs) {
-        // Index 0 of the styleable is the icon, with ic_close_24 as the default. The icon is
+        // The icon attribute is the icon, with ic_close_24 as the default. The icon is
         // always shown, whatever the text is.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomIconEditText);
-        int resourceId =ta.getResourceId(0, R.drawable.ic_close_24);
+        int resourceId =ta.getResourceId(R.styleable.CustomIconEditText_icon, R.drawable.ic_close_24);
         icon = ContextCompat.getDrawable(context, resourceId);
         ta.recycle();
         setDrawable(icon);

@@ -118,15 +118,15 @@ public class ExToolbar extends Toolbar {
     public final void initFromAttributes(Context context, AttributeSet attrs) {
         // Indexes are positions in R.styleable.ExToolbar and must stay in step with that array.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ExToolbar);
-        leftText = a.getText(0);
-        optionText = a.getText(5);
-        navigationMode = a.getInteger(2, 0);
-        optionType = a.getInteger(7, 0);
-        Drawable optionIcon = a.getDrawable(3);
-        int leftAppearance = a.getResourceId(1, 0);
-        int titleAppearance = a.getResourceId(9, 0);
-        int optionTextAppearance = a.getResourceId(6, 0);
-        int optionIconAppearance = a.getResourceId(4, 0);
+        leftText = a.getText(R.styleable.ExToolbar_leftText);
+        optionText = a.getText(R.styleable.ExToolbar_optionText);
+        navigationMode = a.getInteger(R.styleable.ExToolbar_navigationMode, 0);
+        optionType = a.getInteger(R.styleable.ExToolbar_optionType, 0);
+        Drawable optionIcon = a.getDrawable(R.styleable.ExToolbar_optionIcon);
+        int leftAppearance = a.getResourceId(R.styleable.ExToolbar_leftTextAppearance, 0);
+        int titleAppearance = a.getResourceId(R.styleable.ExToolbar_titleTextAppearance, 0);
+        int optionTextAppearance = a.getResourceId(R.styleable.ExToolbar_optionTextAppearance, 0);
+        int optionIconAppearance = a.getResourceId(R.styleable.ExToolbar_optionIconAppearance, 0);
         a.recycle();
 
         LinearLayout container = new LinearLayout(context);

@@ -84,8 +84,8 @@ public class LogoCheckBox extends FrameLayout {
         logoView = findViewById(R.id.iv_logo);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LogoCheckBox, defStyleAttr, 0);
-        int resId = a.getResourceId(1, R.drawable.ic_logo_default);
-        boolean checked = a.getBoolean(0, false);
+        int resId = a.getResourceId(R.styleable.LogoCheckBox_logo, R.drawable.ic_logo_default);
+        boolean checked = a.getBoolean(R.styleable.LogoCheckBox_checked, false);
 
         logoView.setImageResource(resId);
         setChecked(checked);

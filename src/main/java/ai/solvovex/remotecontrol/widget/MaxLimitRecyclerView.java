@@ -38,10 +38,10 @@ public class MaxLimitRecyclerView extends RecyclerView {
                 // The -1 defaults are not reached, since each read happens only when hasValue is
                 // true.
                 if (typedArray.hasValue(0)) {
-                    maxHeight = typedArray.getDimensionPixelOffset(0, -1);
+                    maxHeight = typedArray.getDimensionPixelOffset(R.styleable.MaxLimitRecyclerView_maxHeight, -1);
                 }
                 if (typedArray.hasValue(1)) {
-                    maxWidth = typedArray.getDimensionPixelOffset(1, -1);
+                    maxWidth = typedArray.getDimensionPixelOffset(R.styleable.MaxLimitRecyclerView_maxWidth, -1);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -30,8 +30,8 @@ public class PasswordEditText extends AppCompatEditText {
 
     public final void initFromAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PasswordEditText);
-        int hiddenIconResId = a.getResourceId(0, 0);
-        int visibleIconResId = a.getResourceId(1, 0);
+        int hiddenIconResId = a.getResourceId(R.styleable.PasswordEditText_hiddenIcon, 0);
+        int visibleIconResId = a.getResourceId(R.styleable.PasswordEditText_visibleIcon, 0);
         hiddenIcon = hiddenIconResId != 0 ? getResources().getDrawable(hiddenIconResId) : null;
         visibleIcon = visibleIconResId != 0 ? getResources().getDrawable(visibleIconResId) : null;
         a.recycle();

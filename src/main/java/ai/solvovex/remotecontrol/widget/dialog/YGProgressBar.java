@@ -67,13 +67,13 @@ public class YGProgressBar extends View {
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.YGProgressBar);
         // Indices are positions in R.styleable.YGProgressBar, so reordering that styleable changes
         // what each line reads. Defaults are 24 px text, 4 px stroke and max 100.
-        progressColor = attributes.getColor(2, Color.BLUE);
-        trackColor = attributes.getColor(1, Color.GRAY);
-        textColor = attributes.getColor(4, Color.BLACK);
-        textSize = attributes.getDimensionPixelSize(5, 24);
-        strokeWidth = attributes.getDimensionPixelSize(3, 4);
-        max = attributes.getInt(0, 100);
-        progress = attributes.getInt(6, 0);
+        progressColor = attributes.getColor(R.styleable.YGProgressBar_fillColor, Color.BLUE);
+        trackColor = attributes.getColor(R.styleable.YGProgressBar_emptyColor, Color.GRAY);
+        textColor = attributes.getColor(R.styleable.YGProgressBar_percentTextColor, Color.BLACK);
+        textSize = attributes.getDimensionPixelSize(R.styleable.YGProgressBar_percentTextSize, 24);
+        strokeWidth = attributes.getDimensionPixelSize(R.styleable.YGProgressBar_lineWidth, 4);
+        max = attributes.getInt(R.styleable.YGProgressBar_barMax, 100);
+        progress = attributes.getInt(R.styleable.YGProgressBar_progressValue, 0);
         attributes.recycle();
 
         trackPaint.setStyle(Paint.Style.STROKE);

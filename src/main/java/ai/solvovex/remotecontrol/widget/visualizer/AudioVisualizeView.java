@@ -38,12 +38,12 @@ public abstract class AudioVisualizeView extends View {
         // subclass field with an initializer would overwrite what it reads here.
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AudioVisualizeView, defStyleAttr, 0);
         try {
-            // Index 0 is the colour, default -1 (opaque white). Index 1 is the count, default 60.
-            // Index 4 is read and discarded. Index 2 is the margin, default 12 px.
-            color = typedArray.getColor(0, -1);
-            spectrumCount = typedArray.getInteger(1, 60);
-            typedArray.getFloat(4, 1f);
-            itemMargin = typedArray.getDimension(2, 12f);
+            // The colour defaults to -1 (opaque white), the count to 60 and the margin to 12 px.
+            // The ratio is read and discarded.
+            color = typedArray.getColor(R.styleable.AudioVisualizeView_visualizeColor, -1);
+            spectrumCount = typedArray.getInteger(R.styleable.AudioVisualizeView_visualizeCount, 60);
+            typedArray.getFloat(R.styleable.AudioVisualizeView_visualizeRatio, 1f);
+            itemMargin = typedArray.getDimension(R.styleable.AudioVisualizeView_visualizeItemMargin, 12f);
             readAttributes(typedArray);
         } catch (Exception e) {
             e.printStackTrace();
