@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData;
 
 public interface AccountInputViewModelApi {
 
-    void setInputText(CharSequence text);
+    void checkPasswordInput(CharSequence text);
 
-    void setAccountName(String accountName);
+    void submitPassword(String password);
 
     /**
      * Observers in this flow treat status 0 as valid input and anything else as invalid.

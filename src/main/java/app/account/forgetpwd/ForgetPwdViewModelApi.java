@@ -11,11 +11,11 @@ import androidx.lifecycle.LiveData;
  */
 public interface ForgetPwdViewModelApi {
 
-    void setInputAccount(CharSequence accountName);
+    void checkCodeInput(CharSequence code);
 
     void requestVerificationCode();
 
-    void setAccountName2(String accountName);
+    void submitVerificationCode(String code);
 
     void startCountdown(int bizType);
 

@@ -53,7 +53,7 @@ public class Akeeta_ForgetPwdViewModel extends BoneViewModel implements ForgetPw
     }
 
     @Override
-    public void setAccountName(String password) {
+    public void submitPassword(String password) {
         // Does nothing until both the account and a verification code are known.
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(verificationCode)) return;
 
@@ -68,12 +68,12 @@ public class Akeeta_ForgetPwdViewModel extends BoneViewModel implements ForgetPw
      * gives -1.
      */
     @Override
-    public void setInputAccount(CharSequence account) {
-        if (TextUtils.isEmpty(account)) {
+    public void checkCodeInput(CharSequence code) {
+        if (TextUtils.isEmpty(code)) {
             errorCode.postValue(null);
             return;
         }
-        boolean match = account.length() == 6;
+        boolean match = code.length() == 6;
         errorCode.postValue(
                 match ? 0 : -1
         );
@@ -84,7 +84,7 @@ public class Akeeta_ForgetPwdViewModel extends BoneViewModel implements ForgetPw
     }
 
     @Override
-    public void setInputText(CharSequence text) {
+    public void checkPasswordInput(CharSequence text) {
         // Empty input resets the status to null rather than reporting an error.
         if (TextUtils.isEmpty(text)) {
             errorCode.postValue(null);
@@ -125,7 +125,7 @@ public class Akeeta_ForgetPwdViewModel extends BoneViewModel implements ForgetPw
      * Stores the code, moves straight to step 3 and clears the previous input status.
      */
     @Override
-    public void setAccountName2(String verificationCode) {
+    public void submitVerificationCode(String verificationCode) {
         this.verificationCode = verificationCode;
         step = 3;
         resultState.postValue(ResponseModel.ofSuccess(buildState(step)));

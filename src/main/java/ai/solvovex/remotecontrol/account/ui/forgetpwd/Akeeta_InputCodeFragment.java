@@ -74,7 +74,7 @@ public class Akeeta_InputCodeFragment
             if (delay) startCountDown();
 
             // Runs the prefilled code through the check so the button status matches it at once.
-            viewModel2.setInputAccount(verificationCode);
+            viewModel2.checkCodeInput(verificationCode);
         }
         // bizType 3 gets a different button label from all other flows.
         binding.btnNext.setText(bizType == 3 ?
@@ -92,13 +92,13 @@ public class Akeeta_InputCodeFragment
             public void inputComplete(String content) {
                 // code stays null until the view reports complete input.
                 code = content;
-                viewModel2.setInputAccount(content);
+                viewModel2.checkCodeInput(content);
             }
 
             @Override
             public void invalidContent() {
                 // The typed code goes through the length check, which keeps Next disabled.
-                viewModel2.setInputAccount(binding.vcvForgetPwdCode.getCode());
+                viewModel2.checkCodeInput(binding.vcvForgetPwdCode.getCode());
             }
         });
 
@@ -134,7 +134,7 @@ public class Akeeta_InputCodeFragment
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_next) {
-            viewModel2.setAccountName2(code);
+            viewModel2.submitVerificationCode(code);
         } else if (id == R.id.tv_forgetPwd_send_again) {
             CharSequence text = binding.tvForgetPwdSendAgain.getText();
             // only resend once the countdown has restored the original label

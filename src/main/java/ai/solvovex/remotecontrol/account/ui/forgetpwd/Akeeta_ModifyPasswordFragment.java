@@ -74,7 +74,7 @@ public class Akeeta_ModifyPasswordFragment extends
             public void afterTextChanged(Editable editable) {
                 // Every edit sends the whole text to the view model, which reports validity back
                 // through getStatus.
-                viewModel4.setInputText(editable.toString());
+                viewModel4.checkPasswordInput(editable.toString());
             }
         });
 
@@ -107,8 +107,8 @@ public class Akeeta_ModifyPasswordFragment extends
     @Override
     public void onClick(View view) {
         // The finish button hands the current password text to the view model through
-        // setAccountName.
-        viewModel4.setAccountName(binding.petPassword.getEditableText().toString());
+        // submitPassword.
+        viewModel4.submitPassword(binding.petPassword.getEditableText().toString());
     }
 
     /**

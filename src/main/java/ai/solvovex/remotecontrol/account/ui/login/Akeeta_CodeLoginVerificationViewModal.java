@@ -58,7 +58,7 @@ public class Akeeta_CodeLoginVerificationViewModal extends BoneViewModel impleme
     }
 
     @Override
-    public void setInputAccount(CharSequence text) {
+    public void checkCodeInput(CharSequence text) {
         if (TextUtils.isEmpty(text)) {
             codeValidity.postValue(null);
         } else {
@@ -101,7 +101,7 @@ public class Akeeta_CodeLoginVerificationViewModal extends BoneViewModel impleme
     }
 
     @Override
-    public void setAccountName2(String code) {
+    public void submitVerificationCode(String code) {
         // Stored before branching so navigateNext can forward it. Types other than 3 and 4 only
         // store the code and post nothing.
         this.verificationCode = code;

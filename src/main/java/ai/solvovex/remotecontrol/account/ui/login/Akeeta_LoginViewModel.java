@@ -288,7 +288,7 @@ public class Akeeta_LoginViewModel extends BoneViewModel implements ForgetPwdVie
     }
 
     @Override
-    public void setAccountName2(String accountName) {
+    public void submitVerificationCode(String code) {
 
     }
 
@@ -312,7 +312,7 @@ public class Akeeta_LoginViewModel extends BoneViewModel implements ForgetPwdVie
     }
 
     @Override
-    public void setInputAccount(CharSequence inputAccount) {
+    public void checkCodeInput(CharSequence code) {
 
     }
 

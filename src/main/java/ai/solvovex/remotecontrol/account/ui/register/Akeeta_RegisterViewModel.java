@@ -68,24 +68,24 @@ public class Akeeta_RegisterViewModel extends BoneViewModel implements ForgetPwd
      * characters and -1 for anything else. For example, "12345" gives -1.
      */
     @Override
-    public void setInputAccount(CharSequence account) {
-        if (TextUtils.isEmpty(account)) {
+    public void checkCodeInput(CharSequence code) {
+        if (TextUtils.isEmpty(code)) {
             errorResource.postValue(null);
         } else {
-            boolean valid = account.length() == 6;
+            boolean valid = code.length() == 6;
             errorResource.postValue(valid ? 0 : -1);
         }
     }
 
     @Override
-    public void setAccountName2(String verificationCode) {
+    public void submitVerificationCode(String verificationCode) {
         // Checks the code against the stored account. The callback is given the code so it can use
         // it after the check.
         repository.checkCode(account, verificationCode, null, new AccountSubmitCallback(this, verificationCode));
     }
 
     @Override
-    public void setAccountName(String password) {
+    public void submitPassword(String password) {
         this.password = password;
         String verificationCode = this.verificationCode;
         // Loading is posted before the request starts so observers show progress before any result
@@ -98,7 +98,7 @@ public class Akeeta_RegisterViewModel extends BoneViewModel implements ForgetPwd
      * An empty input posts null. A valid input posts 0, and an invalid one posts a resource id.
      */
     @Override
-    public void setInputText(CharSequence input) {
+    public void checkPasswordInput(CharSequence input) {
         if (TextUtils.isEmpty(input)) {
             errorResource.postValue(null);
         } else {
