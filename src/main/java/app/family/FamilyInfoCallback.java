@@ -1,6 +1,5 @@
 package app.family;
 
-import ai.solvovex.remotecontrol.databinding.ActivityFamilySettingsBinding;
 import ai.solvovex.remotecontrol.family.Akeeta_FamilySettingsActivity;
 import ai.solvovex.remotecontrol.utils.ToastUtil;
 
@@ -35,7 +34,7 @@ public class FamilyInfoCallback extends ProgressListener {
         // The cast assumes success data is always an ArgRemoteControlInfo; any other type throws
         // ClassCastException.
         ArgRemoteControlInfo remoteControlInfo = (ArgRemoteControlInfo) data;
-        ((ActivityFamilySettingsBinding) activity.binding).clFamilyRoomsRoot.setEnabled(true);
+        activity.binding.clFamilyRoomsRoot.setEnabled(true);
         activity.hideLoading();
         // AppState enters manage mode with the family id and MAC before the room-manage page is
         // opened.
@@ -51,7 +50,7 @@ public class FamilyInfoCallback extends ProgressListener {
 
     @Override
     public void onFailure(int code, String msg) {
-        ((ActivityFamilySettingsBinding) activity.binding).clFamilyRoomsRoot.setEnabled(true);
+        activity.binding.clFamilyRoomsRoot.setEnabled(true);
         ToastUtil.showMessageToast("获取家庭信息失败", 0);
         activity.hideLoading();
     }
@@ -62,7 +61,7 @@ public class FamilyInfoCallback extends ProgressListener {
 
     @Override
     public void onError(Throwable e) {
-        ((ActivityFamilySettingsBinding) activity.binding).clFamilyRoomsRoot.setEnabled(true);
+        activity.binding.clFamilyRoomsRoot.setEnabled(true);
         ToastUtil.showMessageToast("获取家庭信息失败", 0);
         activity.hideLoading();
     }

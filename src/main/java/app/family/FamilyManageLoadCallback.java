@@ -64,6 +64,6 @@ public class FamilyManageLoadCallback extends LoadingResultCallback {
             i = 8;
         }
         activityFamilyManageBinding.tvFamilyJoinedLabel.setVisibility(i);
-        ((ActivityFamilyManageBinding) this.activity.binding).rvFamilyJoinedList.setVisibility(i);
+        this.activity.binding.rvFamilyJoinedList.setVisibility(i);
     }
 }

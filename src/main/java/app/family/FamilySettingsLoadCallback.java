@@ -2,7 +2,6 @@ package app.family;
 
 import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.account.data.model.Akeeta_FamilySettingsModel;
-import ai.solvovex.remotecontrol.databinding.ActivityFamilySettingsBinding;
 import ai.solvovex.remotecontrol.family.Akeeta_FamilyMemberAdapter;
 import ai.solvovex.remotecontrol.family.Akeeta_FamilySettingsActivity;
 
@@ -52,13 +51,13 @@ public class FamilySettingsLoadCallback extends LoadingResultCallback {
         appState.manageIsMaster = settingsActivity.selfOwner;
         // Members who do not own the family can only leave it
         if (!appState.manageIsMaster) {
-            ((ActivityFamilySettingsBinding) this.activity.binding).clFamilyNameRoot.setEnabled(false);
-            ((ActivityFamilySettingsBinding) this.activity.binding).ivFamilyNameRightArrow.setVisibility(View.GONE);
-            ((ActivityFamilySettingsBinding) this.activity.binding).clFamilyRoomsRoot.setEnabled(false);
-            ((ActivityFamilySettingsBinding) this.activity.binding).ivFamilyRoomsRightArrow.setVisibility(View.GONE);
-            ((ActivityFamilySettingsBinding) this.activity.binding).btnFamilyInviteMember.setVisibility(View.GONE);
-            ((ActivityFamilySettingsBinding) this.activity.binding).btnFamilyDelete.setVisibility(View.GONE);
-            ((ActivityFamilySettingsBinding) this.activity.binding).btnFamilyLeave.setVisibility(View.VISIBLE);
+            this.activity.binding.clFamilyNameRoot.setEnabled(false);
+            this.activity.binding.ivFamilyNameRightArrow.setVisibility(View.GONE);
+            this.activity.binding.clFamilyRoomsRoot.setEnabled(false);
+            this.activity.binding.ivFamilyRoomsRightArrow.setVisibility(View.GONE);
+            this.activity.binding.btnFamilyInviteMember.setVisibility(View.GONE);
+            this.activity.binding.btnFamilyDelete.setVisibility(View.GONE);
+            this.activity.binding.btnFamilyLeave.setVisibility(View.VISIBLE);
         }
         this.activity.familyName = akeeta_FamilySettingsModel.getName();
         Akeeta_FamilySettingsActivity provinceActivity = this.activity;
@@ -66,12 +65,12 @@ public class FamilySettingsLoadCallback extends LoadingResultCallback {
         // Throws NullPointerException if the activity reference is null.
         Objects.requireNonNull(provinceActivity);
         Akeeta_FamilySettingsActivity nameActivity = this.activity;
-        ((ActivityFamilySettingsBinding) nameActivity.binding).tvFamilyName.setText(nameActivity.familyName);
+        nameActivity.binding.tvFamilyName.setText(nameActivity.familyName);
         int roomCount = akeeta_FamilySettingsModel.getRoomCount();
         // One format string covers counts of 0 or 1, another covers 2 and up. Both take the count
         // as their argument, e.g. 3 rooms uses the second.
         String string = this.activity.getString(roomCount <= 1 ? R.string.room_count_single : R.string.room_count_plural);
-        ((ActivityFamilySettingsBinding) this.activity.binding).tvFamilyRooms.setText(String.format(string, Integer.valueOf(roomCount)));
+        this.activity.binding.tvFamilyRooms.setText(String.format(string, Integer.valueOf(roomCount)));
         Akeeta_FamilySettingsActivity adapterActivity = this.activity;
         Akeeta_FamilyMemberAdapter memberAdapter = adapterActivity.memberAdapter;
         // Row actions show only for the owner. The flag is set before the members are handed over,

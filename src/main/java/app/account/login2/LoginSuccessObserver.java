@@ -3,7 +3,6 @@ package app.account.login2;
 import ai.solvovex.remotecontrol.MainActivity;
 import ai.solvovex.remotecontrol.MainApplication;
 import ai.solvovex.remotecontrol.account.ui.login.Akeeta_LoginActivity;
-import ai.solvovex.remotecontrol.account.ui.login.Akeeta_LoginViewModel;
 
 import android.content.Intent;
 
@@ -33,7 +32,7 @@ public final class LoginSuccessObserver
             activity.showNormalLogin();
         }
         // 关闭一键登录页面
-        PhoneNumberAuthHelper authHelper = ((Akeeta_LoginViewModel) activity.viewModel).authHelper;
+        PhoneNumberAuthHelper authHelper = activity.viewModel.authHelper;
         if (authHelper != null) {
             authHelper.quitLoginPage();
         }

@@ -1,7 +1,6 @@
 package app.account.login2;
 
 import ai.solvovex.remotecontrol.account.ui.login.Akeeta_LoginActivity;
-import ai.solvovex.remotecontrol.databinding.ActivityLoginBinding;
 
 import android.view.View;
 
@@ -19,7 +18,7 @@ public final class PasswordClearListener
 
     @Override
     public void onClick(View view) {
-        ((ActivityLoginBinding) activity.binding).petPassword.setText("");
+        activity.binding.petPassword.setText("");
     }
 
     public PasswordClearListener(Akeeta_LoginActivity activity) {

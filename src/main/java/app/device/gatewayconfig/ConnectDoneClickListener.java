@@ -4,7 +4,6 @@ import org.greenrobot.eventbus.EventBus;
 import ai.solvovex.remotecontrol.event.DeviceInfoUpdateEvent;
 import ai.solvovex.remotecontrol.event.PopStackEvent;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceConnectProgressActivity;
-import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceConnectProgressViewModel;
 
 import android.view.View;
 
@@ -35,7 +34,7 @@ public final class ConnectDoneClickListener implements View.OnClickListener {
         }
         // The selection is read before closeAll is sent, so the value held at this moment decides
         // the navigation.
-        DeviceSelection deviceSelection = ((Akeeta_DeviceConnectProgressViewModel) activity2.viewModel).resultLiveData.getValue();
+        DeviceSelection deviceSelection = activity2.viewModel.resultLiveData.getValue();
         EventBus.getDefault().post(PopStackEvent.closeAll());
         // Only a mode-two selection that has a device opens room selection. The
         // DeviceInfoUpdateEvent below is sent either way.

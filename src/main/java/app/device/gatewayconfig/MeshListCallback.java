@@ -1,7 +1,6 @@
 package app.device.gatewayconfig;
 
 import ai.solvovex.remotecontrol.R;
-import ai.solvovex.remotecontrol.databinding.FragmentMeshSelectListBinding;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_BleLightListSelectFragment;
 
 import android.view.View;
@@ -32,7 +31,7 @@ public class MeshListCallback extends BaseCallback {
         // A null result changes nothing. An empty one only hides the list and leaves the adapter's
         // old data.
         if (bindHosts != null) {
-            ((FragmentMeshSelectListBinding)fragment.binding).rvSelectList.setVisibility(bindHosts.isEmpty() ? View.GONE : View.VISIBLE);
+            fragment.binding.rvSelectList.setVisibility(bindHosts.isEmpty() ? View.GONE : View.VISIBLE);
             if (!bindHosts.isEmpty()) {
                 Objects.requireNonNull(fragment.selectMeshAdapter);
                 if (!bindHosts.isEmpty())

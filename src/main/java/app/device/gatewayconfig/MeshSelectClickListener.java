@@ -1,6 +1,5 @@
 package app.device.gatewayconfig;
 
-import ai.solvovex.remotecontrol.databinding.FragmentMeshSelectListBinding;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_BleLightListSelectFragment;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.adapter.SelectMeshListAdapter;
 
@@ -26,7 +25,7 @@ public final class MeshSelectClickListener implements OnItemClickListener {
         selectedStates.put(position, !selectedStates.get(position));
         // Adapter positions are shifted by one for the header
         selectMeshAdapter.notifyItemChanged(position + 1);
-        ((FragmentMeshSelectListBinding)fragment.binding).btnAddDevice.setEnabled(fragment.selectMeshAdapter.hasSelection());
+        fragment.binding.btnAddDevice.setEnabled(fragment.selectMeshAdapter.hasSelection());
         fragment.updateOptionText();
     }
 

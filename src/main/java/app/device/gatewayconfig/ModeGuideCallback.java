@@ -4,7 +4,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.base.BoneFragment;
-import ai.solvovex.remotecontrol.databinding.FragmentDeviceModeBinding;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceModeFragment;
 
 import android.text.TextUtils;
@@ -72,8 +71,8 @@ public class ModeGuideCallback extends BaseCallback {
                 }
             }
             if (guide != null) {
-                ((FragmentDeviceModeBinding) modeFragment.binding).guideContent.setText(guide.getHelpDataString());
-                ((FragmentDeviceModeBinding) modeFragment.binding).checkboxText.setText(guide.getGuideText());
+                modeFragment.binding.guideContent.setText(guide.getHelpDataString());
+                modeFragment.binding.checkboxText.setText(guide.getGuideText());
                 String guidePic = guide.getGuidePic();
                 // With an empty pic address the texts are already set but the icon is left as it
                 // was.
@@ -85,11 +84,11 @@ public class ModeGuideCallback extends BaseCallback {
                 if (guidePic.contains(".gif")) {
                     Glide.with(modeFragment).asGif().load(guidePic).placeholder(R.drawable.ic_mode_guide_placeholder)
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop()
-                            .into(((FragmentDeviceModeBinding) modeFragment.binding).icon);
+                            .into(modeFragment.binding.icon);
                     return;
                 }
                 Glide.with(modeFragment).asDrawable().centerCrop().load(guidePic)
-                        .placeholder(R.drawable.ic_mode_guide_placeholder).into(((FragmentDeviceModeBinding) modeFragment.binding).icon);
+                        .placeholder(R.drawable.ic_mode_guide_placeholder).into(modeFragment.binding.icon);
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.device.gatewayconfig;
 
-import ai.solvovex.remotecontrol.databinding.FragmentMeshSelectListBinding;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_BleLightListSelectFragment;
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.adapter.SelectMeshListAdapter;
 
@@ -28,7 +27,7 @@ public final class SelectAllClickListener implements android.view.View.OnClickLi
 		for (int k = 0; k < i; k++)
 			adapter.checkedItems.put(k, checkAll);
 		adapter.notifyDataSetChanged();
-		((FragmentMeshSelectListBinding)selectFragment.binding).btnAddDevice.setEnabled(selectFragment.selectMeshAdapter.hasSelection());
+		selectFragment.binding.btnAddDevice.setEnabled(selectFragment.selectMeshAdapter.hasSelection());
 		selectFragment.updateOptionText();
 	}
 	public SelectAllClickListener(Akeeta_BleLightListSelectFragment selectFragment) {

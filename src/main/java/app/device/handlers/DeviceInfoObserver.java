@@ -1,6 +1,5 @@
 package app.device.handlers;
 
-import ai.solvovex.remotecontrol.databinding.ActivityDeviceDetailBinding;
 import ai.solvovex.remotecontrol.gateway.ui.Akeeta_DeviceDetailActivity;
 import ai.solvovex.remotecontrol.gateway.ui.Akeeta_DeviceDetailViewModel;
 import ai.solvovex.remotecontrol.model.ResponseModel;
@@ -71,7 +70,7 @@ public final class DeviceInfoObserver implements Observer {
                     }
                 }
             }
-            ((ActivityDeviceDetailBinding) activity.binding).itemDeviceInRoom.setDetail(roomName);
+            activity.binding.itemDeviceInRoom.setDetail(roomName);
             return;
         }
     }

@@ -1,9 +1,7 @@
 package app.device.handlers;
 
 import ai.solvovex.remotecontrol.R;
-import ai.solvovex.remotecontrol.databinding.ActivityDeviceDetailBinding;
 import ai.solvovex.remotecontrol.gateway.ui.Akeeta_DeviceDetailActivity;
-import ai.solvovex.remotecontrol.gateway.ui.Akeeta_DeviceDetailViewModel;
 import ai.solvovex.remotecontrol.utils.ToastUtil;
 
 import android.view.View;
@@ -27,20 +25,20 @@ public final class McuUpdateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Akeeta_DeviceDetailActivity activity = this.activity;
-        ArgDeviceInfo argDeviceInfo = ((Akeeta_DeviceDetailViewModel) activity.viewModel).deviceInfo.getValue();
+        ArgDeviceInfo argDeviceInfo = activity.viewModel.deviceInfo.getValue();
         // With no device info loaded yet, the click does nothing.
         if (argDeviceInfo != null) {
             if (!argDeviceInfo.isOnline()) {
                 ToastUtil.showResToast(R.string.device_offline);
                 return;
             }
-            int progress = ((Akeeta_DeviceDetailViewModel) activity.viewModel).upgradingProgress;
+            int progress = activity.viewModel.upgradingProgress;
             // another upgrade is still running
             if ((progress > 0 && progress < 100 ? (char) 1 : 0) != 0) {
                 ToastUtil.showResToast(R.string.upgrading);
                 return;
             }
-            int visibility = ((ActivityDeviceDetailBinding) activity.binding).itemMcuUpdate.redDotView.getVisibility();
+            int visibility = activity.binding.itemMcuUpdate.redDotView.getVisibility();
             // the badge is only visible when a newer version exists
             if ((visibility == 0 ? (char) 1 : 0) == 0) {
                 ToastUtil.showResToast(R.string.mcu_no_update);
@@ -56,7 +54,7 @@ public final class McuUpdateClickListener implements View.OnClickListener {
                 newVersion = version.getNewFirmwareVersion();
                 firmwareType = version.getFirmwareType();
             }
-            int currProgress = ((Akeeta_DeviceDetailViewModel) activity.viewModel).currentProgress;
+            int currProgress = activity.viewModel.currentProgress;
             // Request code 2 sends the page's result back to this activity's onActivityResult.
             ARouter.getInstance().build("/device/update")
                     .withString("deviceId", activity.deviceId)

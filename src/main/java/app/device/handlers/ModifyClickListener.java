@@ -1,7 +1,6 @@
 package app.device.handlers;
 
 import ai.solvovex.remotecontrol.gateway.ui.Akeeta_DeviceDetailActivity;
-import ai.solvovex.remotecontrol.gateway.ui.Akeeta_DeviceDetailViewModel;
 
 import android.view.View;
 
@@ -22,7 +21,7 @@ public final class ModifyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Akeeta_DeviceDetailActivity activity = this.activity;
-        ArgDeviceInfo argDeviceInfo = ((Akeeta_DeviceDetailViewModel) activity.viewModel).deviceInfo.getValue();
+        ArgDeviceInfo argDeviceInfo = activity.viewModel.deviceInfo.getValue();
         // With no device info loaded yet, the click does nothing.
         if (argDeviceInfo != null) {
             ARouter.getInstance().build("/device/modify").withString("placeHolderId", argDeviceInfo.getDeviceId()).withInt("roomId", activity.roomId).withBoolean("updateRoom", true).navigation();

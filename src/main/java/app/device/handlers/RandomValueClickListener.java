@@ -1,7 +1,6 @@
 package app.device.handlers;
 
 import ai.solvovex.remotecontrol.gateway.ui.Akeeta_DeviceModifyActivity;
-import ai.solvovex.remotecontrol.gateway.ui.Akeeta_DeviceModifyViewModel;
 
 import android.view.View;
 
@@ -20,6 +19,6 @@ public final class RandomValueClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((Akeeta_DeviceModifyViewModel) activity.viewModel).randomValue.postValue(new Random().nextInt(10));
+        activity.viewModel.randomValue.postValue(new Random().nextInt(10));
     }
 }

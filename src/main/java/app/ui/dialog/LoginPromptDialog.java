@@ -2,7 +2,6 @@ package app.ui.dialog;
 
 import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.account.ui.login.Akeeta_LoginActivity;
-import ai.solvovex.remotecontrol.account.ui.login.Akeeta_LoginViewModel;
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
 
 import android.app.Dialog;
@@ -109,7 +108,7 @@ public abstract class LoginPromptDialog<T extends LoginPromptDialog> extends Dia
                 // starts one-key login; any other code goes through the first-launch ConfirmDialog
                 // check.
                 Akeeta_LoginActivity akeeta_LoginActivity = ((Akeeta_LoginActivity.LoginDialogCallback) loginPromptListener2).activity;
-                ((Akeeta_LoginViewModel) akeeta_LoginActivity.viewModel).setPrivacyAgreed();
+                akeeta_LoginActivity.viewModel.setPrivacyAgreed();
                 Akeeta_LoginActivity activity = ((Akeeta_LoginActivity.LoginDialogCallback) loginPromptListener2).activity;
                 Objects.requireNonNull(activity);
                 if (TextUtils.equals(AppDataUtils.getPhoneCode(), "+86")) {

@@ -1,6 +1,5 @@
 package app.user.ui;
 
-import ai.solvovex.remotecontrol.databinding.ActivityModifyNickBinding;
 import ai.solvovex.remotecontrol.user.Akeeta_ModifyNickActivity;
 import ai.solvovex.remotecontrol.user.Akeeta_ModifyNickViewModel;
 import ai.solvovex.remotecontrol.utils.ToastUtil;
@@ -25,7 +24,7 @@ public final class ModifyNickClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Akeeta_ModifyNickActivity activity = this.activity;
         // The text is trimmed first, so input made only of spaces counts as empty and is rejected.
-        String nick = ((ActivityModifyNickBinding) activity.binding).userNick.getText().toString().trim();
+        String nick = activity.binding.userNick.getText().toString().trim();
         // only word characters, CJK ideographs and whitespace are accepted
         if (!TextUtils.isEmpty(nick)
                 && (!TextUtils.isEmpty(nick) && Pattern.matches("^[\\w\\u4e00-\\u9fa5\\s]*$", nick))) {

@@ -3,7 +3,6 @@ package app.account.forgetpwd.ui;
 import ai.solvovex.remotecontrol.MainApplication;
 import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.account.ui.forgetpwd.Akeeta_ForgetPwdActivity;
-import ai.solvovex.remotecontrol.account.ui.forgetpwd.Akeeta_ForgetPwdViewModel;
 import ai.solvovex.remotecontrol.account.ui.forgetpwd.Akeeta_InputCodeFragment;
 import ai.solvovex.remotecontrol.account.ui.forgetpwd.Akeeta_InputUserNameFragment;
 import ai.solvovex.remotecontrol.account.ui.forgetpwd.Akeeta_ModifyPasswordFragment;
@@ -51,7 +50,7 @@ public class ForgetPwdResultCallback extends LoadingResultCallback {
         if (errorCode == ArgHTTPError.ErrorType.NO_REGISTER.getErrorCode()
                 || errorCode == ArgHTTPError.ErrorType.EMAIL_ACCOUNT_NOT_REGISTER.getErrorCode()) {
             // Unregistered account: offer to go to registration
-            CommonDialog dialog = new CommonDialog<>(null, 1, activity, new RegisterDialogListener(activity, ((Akeeta_ForgetPwdViewModel) this.activity.viewModel).account));
+            CommonDialog dialog = new CommonDialog<>(null, 1, activity, new RegisterDialogListener(activity, this.activity.viewModel.account));
             dialog.initListener = new EmailDialogInitializer(activity, dialog);
             // showNow adds the dialog at once under the tag "dialogEmail".
             dialog.showNow(this.activity.getSupportFragmentManager(), "dialogEmail");

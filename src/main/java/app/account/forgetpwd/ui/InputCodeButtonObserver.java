@@ -1,7 +1,6 @@
 package app.account.forgetpwd.ui;
 
 import ai.solvovex.remotecontrol.account.ui.forgetpwd.Akeeta_InputCodeFragment;
-import ai.solvovex.remotecontrol.databinding.FragmentForgetpwdInputCodeBinding;
 
 import androidx.lifecycle.Observer;
 
@@ -18,9 +17,9 @@ public final class InputCodeButtonObserver implements Observer {
         Integer result = (Integer) o;
         // Next is enabled only for status 0. A null or nonzero status disables it.
         if (result != null) {
-            ((FragmentForgetpwdInputCodeBinding) fragment.binding).btnNext.setEnabled(result==0);
+            fragment.binding.btnNext.setEnabled(result==0);
         } else {
-            ((FragmentForgetpwdInputCodeBinding) fragment.binding).btnNext.setEnabled(false);
+            fragment.binding.btnNext.setEnabled(false);
         }
     }
 }
