@@ -20,10 +20,10 @@ public final class FlashlightToggleClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        // A false scanEnabled takes the opening branch, and the flag is inverted at the end, so
+        // A false flashlightOn takes the opening branch, and the flag is inverted at the end, so
         // clicks alternate.
-        boolean hasFlash = !activity.scanEnabled;
-        if (hasFlash) {
+        boolean turnOn = !activity.flashlightOn;
+        if (turnOn) {
             // 打开闪光灯
             final ZBarView zxingView = activity.binding.zxingView;
             // The open runs at once when zxingView.b.d() is true, otherwise after 500 ms.
@@ -41,7 +41,7 @@ public final class FlashlightToggleClickListener implements View.OnClickListener
         }
         activity.binding.switchFlashlight.setSelected(true);
         // Stored after the UI update so that the next click takes the other branch.
-        activity.scanEnabled = hasFlash;
-        view.setSelected(hasFlash);
+        activity.flashlightOn = turnOn;
+        view.setSelected(turnOn);
     }
 }

@@ -57,9 +57,9 @@ public class Akeeta_ScanQrActivity extends BoneImmersiveMvvmActivity<BoneViewMod
     public RxPermissions rxPermissions;
 
     /**
-     * Not read or written by the code in this class.
+     * Whether the torch is on; only the flashlight switch reads and toggles it.
      */
-    public boolean scanEnabled = false;
+    public boolean flashlightOn = false;
 
     @Autowired
     public boolean shareDevice = false;
