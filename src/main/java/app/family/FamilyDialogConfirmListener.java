@@ -1,6 +1,5 @@
 package app.family;
 
-import ai.solvovex.remotecontrol.family.Akeeta_FamilySettingsActivity;
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
 
 /**
@@ -11,6 +10,5 @@ public final class FamilyDialogConfirmListener implements CommonDialog.ResultCal
 
     @Override // ai.solvovex.remotecontrol.widget.dialog.CommonDialog.ResultCallback
     public final void onResult(Object obj) {
-        int i = Akeeta_FamilySettingsActivity.defaultValue;
     }
 }

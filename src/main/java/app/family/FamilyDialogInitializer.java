@@ -1,7 +1,6 @@
 package app.family;
 
 import ai.solvovex.remotecontrol.R;
-import ai.solvovex.remotecontrol.family.Akeeta_FamilySettingsActivity;
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
 
 import android.view.View;
@@ -19,7 +18,6 @@ public final class FamilyDialogInitializer implements CommonDialog.OnInitListene
     public final void onInit() {
         CommonDialog commonDialog = this.dialog;
         int i = this.titleRes;
-        int defaultValue = Akeeta_FamilySettingsActivity.defaultValue;
         commonDialog.setTitleAppearance(R.style.DialogTitleText);
         commonDialog.setConfirmText(R.string.got_it);
         View findViewById = commonDialog.findChildView(R.id.tv_title);

@@ -19,7 +19,6 @@ public class SwitchFamilyCallback extends BaseCallback {
 
     @Override // app.callback.BaseCallback
     public void onFailure(int i, String str) {
-        int defaultValue = Akeeta_SwitchFamilyActivity.defaultValue;
         this.activity.hideLoading();
     }
 

@@ -29,7 +29,6 @@ public class BleScanStateCallback extends BaseCallback {
     @Override
     public void onStart() {
         BoneMvvmFragment boneMvvmFragment = this.fragment;
-        int i = Akeeta_BleScanFragment.DEFAULT_ID;
         ((FragmentBleScanBinding) boneMvvmFragment.binding).radarScanView.setVisibility(View.VISIBLE);
         ((FragmentBleScanBinding) this.fragment.binding).nextButton.setVisibility(View.GONE);
         ((FragmentBleScanBinding) this.fragment.binding).title.setText(R.string.gateway_scan);
@@ -43,7 +42,6 @@ public class BleScanStateCallback extends BaseCallback {
     @Override
     public void onComplete() {
         BoneMvvmFragment boneMvvmFragment = this.fragment;
-        int i = Akeeta_BleScanFragment.DEFAULT_ID;
         ((FragmentBleScanBinding) boneMvvmFragment.binding).radarScanView.stopScan();
     }
 
@@ -54,7 +52,6 @@ public class BleScanStateCallback extends BaseCallback {
     @Override
     public void onFailure(int i, String str) {
         BoneMvvmFragment boneMvvmFragment = this.fragment;
-        int i2 = Akeeta_BleScanFragment.DEFAULT_ID;
         ((FragmentBleScanBinding) boneMvvmFragment.binding).nextButton.setVisibility(View.VISIBLE);
         ((FragmentBleScanBinding) this.fragment.binding).title.setText(R.string.device_no_gateway);
         ((FragmentBleScanBinding) this.fragment.binding).tvScanTipsHelp.setVisibility(View.GONE);
@@ -68,7 +65,6 @@ public class BleScanStateCallback extends BaseCallback {
         // leaves the scanning layout as is.
         if (list == null || list.isEmpty()) {
             BoneMvvmFragment boneMvvmFragment = this.fragment;
-            int i = Akeeta_BleScanFragment.DEFAULT_ID;
             ((FragmentBleScanBinding) boneMvvmFragment.binding).title.setText(R.string.device_no_gateway);
             ((FragmentBleScanBinding) this.fragment.binding).radarScanView.setVisibility(View.GONE);
             ((FragmentBleScanBinding) this.fragment.binding).nextButton.setVisibility(View.VISIBLE);

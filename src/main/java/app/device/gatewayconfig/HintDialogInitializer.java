@@ -1,7 +1,6 @@
 package app.device.gatewayconfig;
 
 import ai.solvovex.remotecontrol.R;
-import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_BleLightListSelectFragment;
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
 
 import android.view.View;
@@ -17,7 +16,6 @@ public final class HintDialogInitializer implements CommonDialog.OnInitListener 
 	@Override
 	public final void onInit() {
 		CommonDialog hintDialog = dialog;
-		int i = Akeeta_BleLightListSelectFragment.DEFAULT_ID;
 		View view = hintDialog.findChildView(R.id.et_content);
 		// The hint is set only when the child view is found; the length cap applies either way.
 		if (view != null)

@@ -29,7 +29,6 @@ public class LightSelectProvisionCallback extends BaseCallback {
     @Override
     public void onStart() {
         Fragment fragment = this.fragment;
-        int i = Akeeta_BleLightListSelectFragment.DEFAULT_ID;
         // Loading appears only when the host is a BoneActivity; with any other host nothing is
         // shown.
         if (fragment.getActivity() != null && (fragment.getActivity() instanceof BoneActivity)) {
@@ -40,7 +39,6 @@ public class LightSelectProvisionCallback extends BaseCallback {
     @Override
     public void onFailure(int i, String str) {
         BoneFragment boneFragment = this.fragment;
-        int i2 = Akeeta_BleLightListSelectFragment.DEFAULT_ID;
         boneFragment.hideLoading2();
         // Code -1 gets the generic link-error text instead of the returned message.
         if (i != -1) {
@@ -56,7 +54,6 @@ public class LightSelectProvisionCallback extends BaseCallback {
         // third row's list.
         Pair pair = (Pair) obj;
         BoneFragment boneFragment = this.fragment;
-        int i = Akeeta_BleLightListSelectFragment.DEFAULT_ID;
         boneFragment.hideLoading2();
         ProvisionSuccessAdapter provisionSuccessAdapter = this.fragment.provisionSuccessAdapter;
         int intValue = ((Integer) pair.first).intValue();

@@ -26,7 +26,6 @@ public class MeshListCallback extends BaseCallback {
     public void onSuccess(Object data) {
         List bindHosts = (List)data;
         Akeeta_BleLightListSelectFragment fragment = this.fragment;
-        int DEFAULT_ID = Akeeta_BleLightListSelectFragment.DEFAULT_ID;
         Objects.requireNonNull(fragment);
         // A null result changes nothing. An empty one only hides the list and leaves the adapter's
         // old data.

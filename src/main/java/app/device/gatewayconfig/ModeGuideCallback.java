@@ -35,14 +35,12 @@ public class ModeGuideCallback extends BaseCallback {
     @Override
     public void onStart() {
         BoneFragment modeFragment = fragment;
-        int i = Akeeta_DeviceModeFragment.DEFAULT_ID;
         modeFragment.showLoading2();
     }
 
     @Override
     public void onComplete() {
         BoneFragment modeFragment = fragment;
-        int i = Akeeta_DeviceModeFragment.DEFAULT_ID;
         modeFragment.hideLoading2();
     }
 

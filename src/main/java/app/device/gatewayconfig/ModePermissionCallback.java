@@ -21,7 +21,6 @@ public class ModePermissionCallback implements PermissionUtils.SimpleCallback {
     @Override
     public void onGranted() {
         Fragment modeFragment = this.fragment;
-        int i = Akeeta_DeviceModeFragment.DEFAULT_ID;
         ((Akeeta_DeviceModeActivity) modeFragment.getActivity()).navigateByMode(this.fragment.templateId);
     }
 

@@ -1,7 +1,6 @@
 package app.device.gatewayconfig;
 
 import ai.solvovex.remotecontrol.R;
-import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_BleLightListSelectFragment;
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
 
 import android.view.View;
@@ -17,7 +16,6 @@ public final class RoomNameDialogInit implements CommonDialog.OnInitListener {
     @Override // ai.solvovex.remotecontrol.widget.dialog.CommonDialog.OnInitListener
     public final void onInit() {
         CommonDialog commonDialog = this.dialog;
-        int i = Akeeta_BleLightListSelectFragment.DEFAULT_ID;
         // The child view may be missing. The hint is set only when it is found, and it is assumed
         // to be an EditText.
         View findChildView = commonDialog.findChildView(R.id.et_content);

@@ -1,7 +1,6 @@
 package app.device.gatewayconfig;
 
 import ai.solvovex.remotecontrol.R;
-import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_DeviceConnectProgressActivity;
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
 
 /**
@@ -12,7 +11,6 @@ public final class StopDialogInitializer implements CommonDialog.OnInitListener 
 	@Override
 	public final void onInit() {
 		CommonDialog stopDialog = dialog;
-		int i = Akeeta_DeviceConnectProgressActivity.DEFAULT_ID;
 		stopDialog.setTitleText(R.string.stop_add_device);
 		stopDialog.setCancelText(R.string.cancel);
 		stopDialog.setConfirmText(R.string.save);

@@ -23,7 +23,6 @@ public class LoginRedirectDialogCallback implements CommonDialog.ResultCallback<
     public void onResult(Object obj) {
         Activity activity = this.activity;
         String str = this.account;
-        int i = Akeeta_RegisterActivity.DEFAULT_STEP;
         // Whatever result the dialog gives, registration is finished and login is started.
         activity.finish();
         activity.startActivity(Akeeta_LoginActivity.newIntentWithAccount(str));

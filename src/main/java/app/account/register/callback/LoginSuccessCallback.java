@@ -48,7 +48,6 @@ public class LoginSuccessCallback extends BaseCallback {
         String token = (String) obj;
         this.activity.hideLoading();
         Akeeta_RegisterActivity akeeta_RegisterActivity = this.activity;
-        int i = Akeeta_RegisterActivity.DEFAULT_STEP;
         Objects.requireNonNull(akeeta_RegisterActivity);
         // The LoginStatusChangeEvent built with 0 is handed off before MainActivity starts, so it
         // goes out ahead of the new screen.

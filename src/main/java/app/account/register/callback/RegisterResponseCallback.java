@@ -53,7 +53,6 @@ public class RegisterResponseCallback extends LoadingResultCallback {
             String account;
             if (registerResponseData == null || TextUtils.isEmpty(registerResponseData.accountName)) {
                 BoneImmersiveMvvmActivity akeeta_RegisterActivity = this.activity;
-                int i2 = Akeeta_RegisterActivity.DEFAULT_STEP;
                 account = ((Akeeta_RegisterViewModel) akeeta_RegisterActivity.viewModel).account;
             } else {
                 account = registerResponseData.accountName;
@@ -67,7 +66,6 @@ public class RegisterResponseCallback extends LoadingResultCallback {
             String account2;
             if (registerResponseData2 == null || TextUtils.isEmpty(registerResponseData2.accountName)) {
                 BoneImmersiveMvvmActivity akeeta_RegisterActivity2 = this.activity;
-                int i3 = Akeeta_RegisterActivity.DEFAULT_STEP;
                 account2 = ((Akeeta_RegisterViewModel) akeeta_RegisterActivity2.viewModel).account;
             } else {
                 account2 = registerResponseData2.accountName;
@@ -109,7 +107,6 @@ public class RegisterResponseCallback extends LoadingResultCallback {
             // activity's country and region codes.
             if (1 == i) {
                 Akeeta_RegisterActivity activity = this.activity;
-                int i2 = Akeeta_RegisterActivity.DEFAULT_STEP;
                 Objects.requireNonNull(activity);
                 Bundle bundle = new Bundle();
                 bundle.putString("accountName", registerResponseData.accountName);
@@ -118,7 +115,6 @@ public class RegisterResponseCallback extends LoadingResultCallback {
                 activity.getSupportFragmentManager().beginTransaction().replace(R.id.fcl_content, Akeeta_InputAccountFragment.class, bundle).commit();
             } else if (2 == i) {
                 FragmentActivity activity2 = this.activity;
-                int i3 = Akeeta_RegisterActivity.DEFAULT_STEP;
                 Objects.requireNonNull(activity2);
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("accountName", registerResponseData.accountName);
@@ -128,7 +124,6 @@ public class RegisterResponseCallback extends LoadingResultCallback {
                 activity2.getSupportFragmentManager().beginTransaction().replace(R.id.fcl_content, Akeeta_InputCodeFragment.class, bundle2).commit();
             } else if (12 != i && 3 != i) {
                 BoneImmersiveMvvmActivity boneImmersiveMvvmActivity = this.activity;
-                int i4 = Akeeta_RegisterActivity.DEFAULT_STEP;
                 Akeeta_RegisterViewModel akeeta_RegisterViewModel = (Akeeta_RegisterViewModel) boneImmersiveMvvmActivity.viewModel;
                 String str2 = registerResponseData.accountName;
                 String str3 = registerResponseData.password;
@@ -138,7 +133,6 @@ public class RegisterResponseCallback extends LoadingResultCallback {
                 Akeeta_LoginRepository.getInstance().login(str2, str3, new LoginTokenCallback(akeeta_RegisterViewModel));
             } else {
                 Akeeta_RegisterActivity akeeta_RegisterActivity = this.activity;
-                int i5 = Akeeta_RegisterActivity.DEFAULT_STEP;
                 akeeta_RegisterActivity.showModifyPasswordFragment(null);
             }
         }
