@@ -59,7 +59,7 @@ public class RoomListObserver implements Observer<Pair<List<ArgRoomInfo>, Intege
             activity.binding.viewPager.setCurrentItem(pair.second + 1);
         }
         // 自动连接蓝牙设备（Android 12 及以上需要 BLUETOOTH_ADVERTISE 权限）
-        if (Build.VERSION.SDK_INT < 31 || activity.permissionRequester.isGranted("android.permission.BLUETOOTH_ADVERTISE")) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || activity.permissionRequester.isGranted("android.permission.BLUETOOTH_ADVERTISE")) {
             autoConnectDevice();
         }
     }

@@ -4,6 +4,7 @@ import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.account.ui.login.Akeeta_LoginActivity;
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
 
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import app.ui.dialog.LoginPromptDialog;
@@ -30,9 +31,8 @@ public final class LoginDialogInitializer
         TextView confirmView = next1.loginButton;
         // 单位为 sp
         float textSize = 16;
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-        confirmView.setTextSize(2, textSize);
-        next1.exitButton.setTextSize(2, textSize);
+        confirmView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+        next1.exitButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         LoginPromptDialog next2 = (LoginPromptDialogImpl) next1.self;
         int resColor = activity.getResColor(R.color.text_color_primary);
         next2.exitButton.setTextColor(resColor);

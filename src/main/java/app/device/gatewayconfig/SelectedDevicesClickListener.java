@@ -7,6 +7,7 @@ import ai.solvovex.remotecontrol.gateway.configuration.fragment.Akeeta_BleLightL
 import ai.solvovex.remotecontrol.gateway.configuration.fragment.adapter.SelectMeshListAdapter;
 
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.View;
 
 import app.ble.scan.BleScanHelper;
@@ -63,7 +64,7 @@ public final class SelectedDevicesClickListener implements View.OnClickListener 
         progressPopupWindow.messageView.setText(progressPopupWindow.context.getString(R.string.provision_progress, Integer.valueOf(progressPopupWindow.completed), Integer.valueOf(progressPopupWindow.total)));
         progressPopupWindow.setBackgroundAlpha(0.66f);
         // Shown centred over the fragment root with the background dimmed to 0.66.
-        progressPopupWindow.showAtLocation(root, 17, 0, 0);
+        progressPopupWindow.showAtLocation(root, Gravity.CENTER, 0, 0);
         ProgressPopupWindow progressPopupWindow2 = akeeta_BleLightListSelectFragment.countdownHelper;
         boolean z = progressPopupWindow2.total == 0;
         progressPopupWindow2.messageView.setText(progressPopupWindow2.context.getString(R.string.provision_progress, Integer.valueOf(progressPopupWindow2.completed), Integer.valueOf(progressPopupWindow2.total)));

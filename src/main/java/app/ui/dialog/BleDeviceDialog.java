@@ -9,6 +9,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -72,13 +73,12 @@ public class BleDeviceDialog extends Dialog implements BleConnectionManager.Conn
     @Override // android.app.Dialog
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Transparent background and zero decor padding let the sheet fill the width. Gravity 80
-        // is BOTTOM and width -1 is MATCH_PARENT.
+        // Transparent background and zero decor padding let the sheet fill the width.
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        attributes.gravity = 80;
-        attributes.width = -1;
+        attributes.gravity = Gravity.BOTTOM;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(attributes);
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_ble_device, null);
         this.rootView = inflate;

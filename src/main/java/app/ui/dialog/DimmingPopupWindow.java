@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -89,8 +90,7 @@ public class DimmingPopupWindow extends PopupWindow {
     }
 
     public void showAtBottom(Activity activity) {
-        // Gravity 81 is BOTTOM | CENTER_HORIZONTAL.
-        super.showAtLocation(activity.getWindow().getDecorView(), 81, 0, 0);
+        super.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         createDimAnimator().start();
     }
 
@@ -177,7 +177,7 @@ public class DimmingPopupWindow extends PopupWindow {
         }
         if (activity != null) {
             Window window = activity.getWindow();
-            window.addFlags(2);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.alpha = alpha;
             window.setAttributes(attributes);

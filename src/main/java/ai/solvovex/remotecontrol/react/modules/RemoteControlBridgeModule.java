@@ -446,7 +446,7 @@ public class RemoteControlBridgeModule extends ReactContextBaseJavaModule {
 
     private boolean hasNearbyPermission() {
         // Android 12 以下，不需要 nearby 权限
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return true;
         }
         return PermissionUtils.isGranted(
