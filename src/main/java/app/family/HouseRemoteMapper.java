@@ -20,15 +20,14 @@ public final class HouseRemoteMapper implements Function {
     public final NewFamilyCallback callback;
     public final String houseId;
 
-    public HouseRemoteMapper(NewFamilyCallback newFamilyCallback, String str) {
-        this.callback = newFamilyCallback;
-        this.houseId = str;
+    public HouseRemoteMapper(NewFamilyCallback callback, String houseId) {
+        this.callback = callback;
+        this.houseId = houseId;
     }
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         NewFamilyCallback newFamilyCallback = this.callback;
-        String str = this.houseId;
         ArgRemoteControlInfo argRemoteControlInfo = (ArgRemoteControlInfo) obj;
         AppState appState = newFamilyCallback.viewModel.familyRepository;
         String mac = argRemoteControlInfo.getMac();
@@ -38,6 +37,6 @@ public final class HouseRemoteMapper implements Function {
         Objects.requireNonNull(houseRepository);
         // onAssembly lets RxJava global hooks wrap the new Observable. The request runs only when
         // the chain subscribes.
-        return RxJavaPlugins.onAssembly(new ObservableCreate<>(new HouseRequest(houseRepository, str, mac)));
+        return RxJavaPlugins.onAssembly(new ObservableCreate<>(new HouseRequest(houseRepository, houseId, mac)));
     }
 }

@@ -31,23 +31,23 @@ public final class CreateRoomCallback implements CommonDialog.ResultCallback {
     @Override // ai.solvovex.remotecontrol.widget.dialog.CommonDialog.ResultCallback
     public final void onResult(Object obj) {
         Akeeta_BleLightListSelectFragment akeeta_BleLightListSelectFragment = this.fragment;
-        String str = (String) obj;
+        String roomName = (String) obj;
         Akeeta_BleDeviceViewModel akeeta_BleDeviceViewModel = akeeta_BleLightListSelectFragment.viewModel;
-        boolean z = false;
+        boolean nameTaken = false;
         // A null room list skips the check, so any name goes to creation.
         List<ArgRoomInfo> list = akeeta_BleDeviceViewModel.configManager.roomList;
         if (list != null) {
             Iterator<ArgRoomInfo> it = list.iterator();
             while (it.hasNext()) {
                 // The match is exact and case-sensitive, and TextUtils.equals accepts nulls. The
-                // loop does not break, but z stays true once set.
-                if (TextUtils.equals(str, it.next().getName())) {
-                    z = true;
+                // loop does not break, but nameTaken stays true once set.
+                if (TextUtils.equals(roomName, it.next().getName())) {
+                    nameTaken = true;
                 }
             }
         }
         // A duplicate name shows a toast and makes no request.
-        if (z) {
+        if (nameTaken) {
             ToastUtil.showResToast(R.string.room_name_exists);
             return;
         }
@@ -58,6 +58,6 @@ public final class CreateRoomCallback implements CommonDialog.ResultCallback {
         Objects.requireNonNull(instance.houseRepository);
         // The config manager's family id and the session's family id are both passed.
         // RoomCreateCallback gets the name for its follow-up.
-        ArgRoomManager.initialize().createNewRoom(familyId, UserSession.getInstance().houseId, str, new BaseDataSource.SimpleArgHttpCallback<>(new RoomCreateCallback(instance, roomAddCallback, str)));
+        ArgRoomManager.initialize().createNewRoom(familyId, UserSession.getInstance().houseId, roomName, new BaseDataSource.SimpleArgHttpCallback<>(new RoomCreateCallback(instance, roomAddCallback, roomName)));
     }
 }

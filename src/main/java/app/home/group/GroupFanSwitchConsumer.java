@@ -27,12 +27,12 @@ public final class GroupFanSwitchConsumer implements Consumer {
      */
     @Override
     public final void accept(Object o) {
-        final ArgRoomInfo i = roomInfo;
+        final ArgRoomInfo group = roomInfo;
         final int switchCmd = isOn ? 1 : 0;
         final ArgRoomInfo roomInfo = (ArgRoomInfo) o;
-        int lightSwitch = i.isGroupOn() ? 1 : 0;
+        int lightSwitch = group.isGroupOn() ? 1 : 0;
         byte[] cmdData;
-        cmdData = ArgCommand.cmdFanSwitchWithGroupId(i.getGroupAddr(), switchCmd, lightSwitch).makeUpCmdData();
+        cmdData = ArgCommand.cmdFanSwitchWithGroupId(group.getGroupAddr(), switchCmd, lightSwitch).makeUpCmdData();
         byte[] packed = UserSession.getInstance().packCommand(cmdData, 8);
         BleWriter.Holder.INSTANCE.broadcast(UserSession.COMPANY_ID, packed);
     }

@@ -36,17 +36,17 @@ public final class GroupSwitchConsumer implements Consumer {
      */
     @Override
     public final void accept(Object o) {
-        final ArgRoomInfo i = roomInfo;
+        final ArgRoomInfo group = roomInfo;
         final int switchCmd = isOn ? 1 : 0;
         final ArgRoomInfo roomInfo = (ArgRoomInfo) o;
         // The group's current fan state is sent along with the new switch value.
-        int fanSwitch = i.isGroupFanOn() ? 1 : 0;
-        List<String> bleDeviceList = i.getGroupConnectedBleDeviceList();
+        int fanSwitch = group.isGroupFanOn() ? 1 : 0;
+        List<String> bleDeviceList = group.getGroupConnectedBleDeviceList();
         // The group command is needed only when fewer devices are directly connected than the
         // group holds, e.g. 2 of 5.
-        if (bleDeviceList.size() < i.getUserDeviceVoList().size()) {
+        if (bleDeviceList.size() < group.getUserDeviceVoList().size()) {
             byte[] cmdData = ArgCommand
-                    .cmdSwitchWithGroupId(i.getGroupAddr(), switchCmd, fanSwitch)
+                    .cmdSwitchWithGroupId(group.getGroupAddr(), switchCmd, fanSwitch)
                     .makeUpCmdData();
             byte[] packed = UserSession.getInstance().packCommand(cmdData, 0);
             BleWriter.Holder.INSTANCE.broadcast(UserSession.COMPANY_ID, packed);

@@ -11,14 +11,14 @@ public final class MeshFirstComparator implements Comparator {
     public static final MeshFirstComparator INSTANCE = new MeshFirstComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        BleDeviceModel bleDeviceModel = (BleDeviceModel) obj;
-        BleDeviceModel bleDeviceModel2 = (BleDeviceModel) obj2;
+    public final int compare(Object left, Object right) {
+        BleDeviceModel first = (BleDeviceModel) left;
+        BleDeviceModel second = (BleDeviceModel) right;
         int counter = SelectMeshListAdapter.counter;
         // Returns -1 when only the first device is mesh lighting, 1 when only the second is.
         // Every other pair compares as equal.
-        boolean isMesh = ScanRecordUtil.isMeshLighting(bleDeviceModel.hexId);
-        boolean isMesh2 = ScanRecordUtil.isMeshLighting(bleDeviceModel2.hexId);
-        return isMesh == isMesh2 ? 0 : (isMesh ? -1 : 1);
+        boolean firstIsMesh = ScanRecordUtil.isMeshLighting(first.hexId);
+        boolean secondIsMesh = ScanRecordUtil.isMeshLighting(second.hexId);
+        return firstIsMesh == secondIsMesh ? 0 : (firstIsMesh ? -1 : 1);
     }
 }

@@ -15,16 +15,16 @@ public class CodeVerifyCallback implements ResultCallback {
     public final String password;
     public final Akeeta_RegisterViewModel viewModel;
 
-    public CodeVerifyCallback(Akeeta_RegisterViewModel akeeta_RegisterViewModel, String str, String str2) {
-        this.viewModel = akeeta_RegisterViewModel;
-        this.accountName = str;
-        this.password = str2;
+    public CodeVerifyCallback(Akeeta_RegisterViewModel viewModel, String accountName, String password) {
+        this.viewModel = viewModel;
+        this.accountName = accountName;
+        this.password = password;
     }
 
     @Override // app.core.common.callback.ResultCallback
-    public void onFailure(int i, String str) {
+    public void onFailure(int errorCode, String errorMsg) {
         this.viewModel.account = this.accountName;
-        ResponseModel<RegisterResponseData> ofFailure = ResponseModel.ofFailure(i, str);
+        ResponseModel<RegisterResponseData> ofFailure = ResponseModel.ofFailure(errorCode, errorMsg);
         Akeeta_RegisterViewModel akeeta_RegisterViewModel = this.viewModel;
         // The failure data takes the current step and the stored credentials so
         // RegisterResponseCallback can name the account in its dialog.

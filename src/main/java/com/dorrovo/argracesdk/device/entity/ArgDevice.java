@@ -1452,12 +1452,14 @@ public class ArgDevice {
      * @param keyName
      * @param personId
      * @param userId
-     * @param keyNum
-     * @param keyType
+     * @param alarmProperty
+     * @param alarmPropertyEnable
+     * @param alarmPropertyMsg
+     * @param alarmPropertyValue
      * @param callback
      */
     public void updateKeyInfo(String deviceId, String keyId, String keyName, String personId, String userId,
-                              String keyNum, String keyType, String keyNum2, String keyType2,
+                              String alarmProperty, String alarmPropertyEnable, String alarmPropertyMsg, String alarmPropertyValue,
 
                               final ArgHttpCallback callback) {
         if (callback == null) {
@@ -1475,13 +1477,10 @@ public class ArgDevice {
             params.put("personId", personId);
         }
         params.put("userId", userId);
-        // The key arguments map to alarm fields by position: keyNum to alarmProperty, keyType to
-        // alarmPropertyEnable, keyNum2 to alarmPropertyMsg, keyType2 to alarmPropertyValue. Keep
-        // this pairing when reordering or adding parameters.
-        params.put("alarmProperty", keyNum);
-        params.put("alarmPropertyEnable", keyType);
-        params.put("alarmPropertyMsg", keyNum2);
-        params.put("alarmPropertyValue", keyType2);
+        params.put("alarmProperty", alarmProperty);
+        params.put("alarmPropertyEnable", alarmPropertyEnable);
+        params.put("alarmPropertyMsg", alarmPropertyMsg);
+        params.put("alarmPropertyValue", alarmPropertyValue);
         client.sServerInstance.getBackObject("api/v1/device/special/lock/update_key", params)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new BaseObserver<Object>() {
