@@ -32,7 +32,7 @@ public class Akeeta_InputCodeFragment
     public int bizType = 1;
     public String code;
     public CountDownTimer countDownTimer;
-    public ForgetPwdViewModelApi viewModel2;
+    public ForgetPwdViewModelApi codeViewModel;
 
     @Override
     public int getLayoutId() {
@@ -45,21 +45,21 @@ public class Akeeta_InputCodeFragment
             // bizType stays 1 when there are no arguments.
             bizType = bundle.getInt("bizType", 1);
         }
-        if (viewModel2 == null) {
+        if (codeViewModel == null) {
             // Scoped to the activity, so this page shares the view model with its host and sibling
             // pages.
             ViewModelProvider viewModelProvider = new ViewModelProvider(getActivity());
             // 1 uses the register model, 3 and 4 the code-login model (whose countdown starts with
             // bizType), anything else forget password.
             if (bizType == 1) {
-                viewModel2 = viewModelProvider.get(Akeeta_RegisterViewModel.class);
+                codeViewModel = viewModelProvider.get(Akeeta_RegisterViewModel.class);
             } else if (bizType == 3
                     || bizType == 4) {
                 Akeeta_CodeLoginVerificationViewModal viewModel = viewModelProvider.get(Akeeta_CodeLoginVerificationViewModal.class);
-                viewModel2 = viewModel;
+                codeViewModel = viewModel;
                 viewModel.startCountdown(bizType);
             } else {
-                viewModel2 = viewModelProvider.get(Akeeta_ForgetPwdViewModel.class);
+                codeViewModel = viewModelProvider.get(Akeeta_ForgetPwdViewModel.class);
             }
         }
         // Without arguments nothing is prefilled and no countdown starts.
@@ -74,15 +74,15 @@ public class Akeeta_InputCodeFragment
             if (delay) startCountDown();
 
             // Runs the prefilled code through the check so the button status matches it at once.
-            viewModel2.checkCodeInput(verificationCode);
+            codeViewModel.checkCodeInput(verificationCode);
         }
         // bizType 3 gets a different button label from all other flows.
         binding.btnNext.setText(bizType == 3 ?
                 R.string.act_confirm :
                 R.string.next);
 
-        viewModel2.getStatus().observe(this, new InputCodeButtonObserver(this));
-        viewModel2.getRequestResult().observe(this, new InputCodeResultObserver(this));
+        codeViewModel.getStatus().observe(this, new InputCodeButtonObserver(this));
+        codeViewModel.getRequestResult().observe(this, new InputCodeResultObserver(this));
     }
 
     @Override
@@ -92,13 +92,13 @@ public class Akeeta_InputCodeFragment
             public void inputComplete(String content) {
                 // code stays null until the view reports complete input.
                 code = content;
-                viewModel2.checkCodeInput(content);
+                codeViewModel.checkCodeInput(content);
             }
 
             @Override
             public void invalidContent() {
                 // The typed code goes through the length check, which keeps Next disabled.
-                viewModel2.checkCodeInput(binding.vcvForgetPwdCode.getCode());
+                codeViewModel.checkCodeInput(binding.vcvForgetPwdCode.getCode());
             }
         });
 
@@ -134,12 +134,12 @@ public class Akeeta_InputCodeFragment
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_next) {
-            viewModel2.submitVerificationCode(code);
+            codeViewModel.submitVerificationCode(code);
         } else if (id == R.id.tv_forgetPwd_send_again) {
             CharSequence text = binding.tvForgetPwdSendAgain.getText();
             // only resend once the countdown has restored the original label
             if (TextUtils.equals(text, getString(R.string.resend_code))) {
-                viewModel2.requestVerificationCode();
+                codeViewModel.requestVerificationCode();
             }
         }
     }

@@ -26,7 +26,7 @@ public class Akeeta_InputUserNameFragment
         extends BoneMvvmFragment<BoneSubViewModel, FragmentForgetpwdInputAccountBinding>
         implements View.OnClickListener {
     public String countryCode;
-    public Akeeta_ForgetPwdViewModel viewModel3;
+    public Akeeta_ForgetPwdViewModel forgetPwdViewModel;
 
     @Override
     public int getLayoutId() {
@@ -35,7 +35,7 @@ public class Akeeta_InputUserNameFragment
 
     @Override
     public void initData(@Nullable Bundle bundle) {
-        // Both initData and initView call this, so viewModel3 exists whichever of the two runs
+        // Both initData and initView call this, so forgetPwdViewModel exists whichever of the two runs
         // first.
         ensureViewModel();
 
@@ -46,7 +46,7 @@ public class Akeeta_InputUserNameFragment
             this.countryCode = AppDataUtils.getPhoneCode();
 
             binding.cetUserName.setText(accountName);
-            viewModel3.checkAccount(this.countryCode, accountName);
+            forgetPwdViewModel.checkAccount(this.countryCode, accountName);
             // The rules start in the not-yet-satisfied state.
             refreshRules(false);
         }
@@ -69,13 +69,13 @@ public class Akeeta_InputUserNameFragment
 
             @Override
             public void afterTextChanged(Editable s) {
-                viewModel3.checkAccount(Akeeta_InputUserNameFragment.this.countryCode, s.toString());
+                forgetPwdViewModel.checkAccount(Akeeta_InputUserNameFragment.this.countryCode, s.toString());
             }
         });
 
         binding.btnNext.setOnClickListener(this);
 
-        viewModel3.errorCode.observe(this, new InputAccountObserver(this));
+        forgetPwdViewModel.errorCode.observe(this, new InputAccountObserver(this));
     }
 
     /**
@@ -109,8 +109,8 @@ public class Akeeta_InputUserNameFragment
     }
 
     public final void ensureViewModel() {
-        if (viewModel3 == null) {
-            viewModel3 = new ViewModelProvider(getActivity()).get(Akeeta_ForgetPwdViewModel.class);
+        if (forgetPwdViewModel == null) {
+            forgetPwdViewModel = new ViewModelProvider(getActivity()).get(Akeeta_ForgetPwdViewModel.class);
         }
     }
 
@@ -118,12 +118,12 @@ public class Akeeta_InputUserNameFragment
     public void onClick(View v) {
         String username = binding.cetUserName.getEditableText().toString();
         // Stored before the request so later steps build their state from this account.
-        viewModel3.account = username;
-        viewModel3.resultState.postValue(ResponseModel.ofLoading());
+        forgetPwdViewModel.account = username;
+        forgetPwdViewModel.resultState.postValue(ResponseModel.ofLoading());
 
         // The result goes through SendCodeCallback, not through accountResult.
-        viewModel3.repository.requestVerificationOfForget(
-                username, new SendCodeCallback(viewModel3)
+        forgetPwdViewModel.repository.requestVerificationOfForget(
+                username, new SendCodeCallback(forgetPwdViewModel)
         );
     }
 }

@@ -27,7 +27,7 @@ public class Akeeta_ModifyPasswordFragment extends
         BoneMvvmFragment<BoneSubViewModel, FragmentForgetpwdModifyPasswordBinding> implements
         View.OnClickListener {
 
-    public AccountInputViewModelApi viewModel4;
+    public AccountInputViewModelApi passwordViewModel;
     public int bizType = 0;
     public String passwordPattern;
 
@@ -74,12 +74,12 @@ public class Akeeta_ModifyPasswordFragment extends
             public void afterTextChanged(Editable editable) {
                 // Every edit sends the whole text to the view model, which reports validity back
                 // through getStatus.
-                viewModel4.checkPasswordInput(editable.toString());
+                passwordViewModel.checkPasswordInput(editable.toString());
             }
         });
 
         binding.btnFinish.setOnClickListener(this);
-        viewModel4.getStatus().observe(this, new ModifyPasswordObserver(this));
+        passwordViewModel.getStatus().observe(this, new ModifyPasswordObserver(this));
     }
 
     /**
@@ -108,7 +108,7 @@ public class Akeeta_ModifyPasswordFragment extends
     public void onClick(View view) {
         // The finish button hands the current password text to the view model through
         // submitPassword.
-        viewModel4.submitPassword(binding.petPassword.getEditableText().toString());
+        passwordViewModel.submitPassword(binding.petPassword.getEditableText().toString());
     }
 
     /**
@@ -117,15 +117,15 @@ public class Akeeta_ModifyPasswordFragment extends
      * forgot-password one. The fragment must be attached when this runs.
      */
     public final void ensureViewModel() {
-        if (viewModel4 != null) {
+        if (passwordViewModel != null) {
             return;
         }
 
         if (bizType == 1) {
-            viewModel4 = new ViewModelProvider(getActivity()).get(Akeeta_RegisterViewModel.class);
+            passwordViewModel = new ViewModelProvider(getActivity()).get(Akeeta_RegisterViewModel.class);
 
         } else {
-            viewModel4 = new ViewModelProvider(getActivity()).get(Akeeta_ForgetPwdViewModel.class);
+            passwordViewModel = new ViewModelProvider(getActivity()).get(Akeeta_ForgetPwdViewModel.class);
 
         }
 

@@ -29,7 +29,7 @@ public class Akeeta_VerifyAccountFragment extends
         BoneMvvmFragment<BoneSubViewModel, FragmentForgetpwdVerifyAccountBinding> implements
         View.OnClickListener {
 
-    public Akeeta_ForgetPwdViewModel viewModel5;
+    public Akeeta_ForgetPwdViewModel forgetPwdViewModel;
     public String accountName;
 
     @Override
@@ -86,16 +86,16 @@ public class Akeeta_VerifyAccountFragment extends
         // The account is recorded on the view model and loading is posted before the request, so
         // observers show progress first. The callback gets the view model so it can post the
         // result.
-        Akeeta_ForgetPwdViewModel viewModel = viewModel5;
+        Akeeta_ForgetPwdViewModel viewModel = forgetPwdViewModel;
         viewModel.account = accountName;
         viewModel.resultState.postValue(ResponseModel.ofLoading());
         viewModel.repository.requestVerificationOfForget(accountName, new SendCodeCallback(viewModel));
     }
 
     public final void ensureViewModel() {
-        if (viewModel5 != null) {
+        if (forgetPwdViewModel != null) {
             return;
         }
-        viewModel5 = new ViewModelProvider(getActivity()).get(Akeeta_ForgetPwdViewModel.class);
+        forgetPwdViewModel = new ViewModelProvider(getActivity()).get(Akeeta_ForgetPwdViewModel.class);
     }
 }
