@@ -29,82 +29,78 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class SelectedDevicesClickListener implements View.OnClickListener {
     public final Akeeta_BleLightListSelectFragment fragment;
 
-    public SelectedDevicesClickListener(Akeeta_BleLightListSelectFragment akeeta_BleLightListSelectFragment) {
-        this.fragment = akeeta_BleLightListSelectFragment;
+    public SelectedDevicesClickListener(Akeeta_BleLightListSelectFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Akeeta_BleLightListSelectFragment akeeta_BleLightListSelectFragment = this.fragment;
-        SelectMeshListAdapter selectMeshListAdapter = akeeta_BleLightListSelectFragment.selectMeshAdapter;
+        SelectMeshListAdapter selectMeshListAdapter = fragment.selectMeshAdapter;
         int size = selectMeshListAdapter.checkedItems.size();
         // The immutable empty list is never added to, because the loop below runs zero times when
         // size is 0.
-        List arrayList = size == 0 ? Collections.emptyList() : new ArrayList();
+        List selectedDevices = size == 0 ? Collections.emptyList() : new ArrayList();
         for (int i = 0; i < size; i++) {
             // Entries stored as false are unchecked items still in the array, so they are skipped.
             if (selectMeshListAdapter.checkedItems.valueAt(i)) {
-                arrayList.add((BleDeviceModel) selectMeshListAdapter.getItem(selectMeshListAdapter.checkedItems.keyAt(i)));
+                selectedDevices.add((BleDeviceModel) selectMeshListAdapter.getItem(selectMeshListAdapter.checkedItems.keyAt(i)));
             }
         }
-        Akeeta_BleDeviceViewModel akeeta_BleDeviceViewModel = akeeta_BleLightListSelectFragment.viewModel;
-        Objects.requireNonNull(akeeta_BleDeviceViewModel);
-        if (!(arrayList == null || akeeta_BleDeviceViewModel.rooms == null)) {
-            Iterator it = arrayList.iterator();
+        Akeeta_BleDeviceViewModel viewModel = fragment.viewModel;
+        Objects.requireNonNull(viewModel);
+        if (!(selectedDevices == null || viewModel.rooms == null)) {
+            Iterator it = selectedDevices.iterator();
             while (it.hasNext()) {
                 BleDeviceModel bleDeviceModel = (BleDeviceModel) it.next();
                 // The JSON round trip gives each device its own copy of the room list, so changing
                 // one device's rooms leaves the others alone.
-                bleDeviceModel.rooms = (List) GsonUtils.fromJson(GsonUtils.toJson(akeeta_BleDeviceViewModel.rooms), new RoomListTypeToken(akeeta_BleDeviceViewModel).getType());
+                bleDeviceModel.rooms = (List) GsonUtils.fromJson(GsonUtils.toJson(viewModel.rooms), new RoomListTypeToken(viewModel).getType());
             }
         }
-        ProgressPopupWindow progressPopupWindow = akeeta_BleLightListSelectFragment.countdownHelper;
-        View root = akeeta_BleLightListSelectFragment.binding.getRoot();
-        progressPopupWindow.total = arrayList.size();
+        ProgressPopupWindow progressPopupWindow = fragment.countdownHelper;
+        View root = fragment.binding.getRoot();
+        progressPopupWindow.total = selectedDevices.size();
         progressPopupWindow.messageView.setText(progressPopupWindow.context.getString(R.string.provision_progress, Integer.valueOf(progressPopupWindow.completed), Integer.valueOf(progressPopupWindow.total)));
         progressPopupWindow.setBackgroundAlpha(0.66f);
         // Shown centred over the fragment root with the background dimmed to 0.66.
         progressPopupWindow.showAtLocation(root, Gravity.CENTER, 0, 0);
-        ProgressPopupWindow progressPopupWindow2 = akeeta_BleLightListSelectFragment.countdownHelper;
-        boolean z = progressPopupWindow2.total == 0;
-        progressPopupWindow2.messageView.setText(progressPopupWindow2.context.getString(R.string.provision_progress, Integer.valueOf(progressPopupWindow2.completed), Integer.valueOf(progressPopupWindow2.total)));
+        boolean nothingSelected = progressPopupWindow.total == 0;
+        progressPopupWindow.messageView.setText(progressPopupWindow.context.getString(R.string.provision_progress, Integer.valueOf(progressPopupWindow.completed), Integer.valueOf(progressPopupWindow.total)));
         // With total 0 this is 0.0/0.0, NaN, which casts to 0. That is why the bar is forced to
         // 100 below.
-        progressPopupWindow2.percent = (int) (((((double) progressPopupWindow2.completed) * 1.0d) / ((double) progressPopupWindow2.total)) * 100.0d);
-        progressPopupWindow2.progressBar.setProgress(z ? 100 : progressPopupWindow2.percent);
+        progressPopupWindow.percent = (int) (((((double) progressPopupWindow.completed) * 1.0d) / ((double) progressPopupWindow.total)) * 100.0d);
+        progressPopupWindow.progressBar.setProgress(nothingSelected ? 100 : progressPopupWindow.percent);
         // Nothing to wait for, so any running countdown is cancelled. Example otherwise: completed
         // 0, total 3 gives percent 0 and nextPercent 33.
-        if (z || progressPopupWindow2.completed == progressPopupWindow2.total) {
-            CountDownTimer countDownTimer = progressPopupWindow2.timer;
+        if (nothingSelected || progressPopupWindow.completed == progressPopupWindow.total) {
+            CountDownTimer countDownTimer = progressPopupWindow.timer;
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
         } else {
-            progressPopupWindow2.nextPercent = (int) (((((double) (progressPopupWindow2.completed + 1)) * 1.0d) / ((double) progressPopupWindow2.total)) * 100.0d);
-            if (progressPopupWindow2.timer == null) {
-                progressPopupWindow2.timer = new ProgressCountDownTimer(progressPopupWindow2, 30000L, 500L);
+            progressPopupWindow.nextPercent = (int) (((((double) (progressPopupWindow.completed + 1)) * 1.0d) / ((double) progressPopupWindow.total)) * 100.0d);
+            if (progressPopupWindow.timer == null) {
+                progressPopupWindow.timer = new ProgressCountDownTimer(progressPopupWindow, 30000L, 500L);
             }
-            progressPopupWindow2.timer.start();
+            progressPopupWindow.timer.start();
         }
-        Akeeta_BleDeviceViewModel akeeta_BleDeviceViewModel2 = akeeta_BleLightListSelectFragment.viewModel;
-        Objects.requireNonNull(akeeta_BleDeviceViewModel2);
         Objects.requireNonNull(BleScanHelper.INSTANCE);
         // The scan is cancelled and earlier results are cleared before the tasks are queued, so
         // new results do not mix with old ones.
         BleManager.getInstance().cancelScan();
-        akeeta_BleDeviceViewModel2.allDevices.clear();
-        akeeta_BleDeviceViewModel2.configuredDevices.clear();
-        akeeta_BleDeviceViewModel2.deviceResults.clear();
-        akeeta_BleDeviceViewModel2.argDeviceInfos.clear();
-        akeeta_BleDeviceViewModel2.selectedDevices = arrayList;
-        akeeta_BleDeviceViewModel2.scanStarted = true;
+        viewModel.allDevices.clear();
+        viewModel.configuredDevices.clear();
+        viewModel.deviceResults.clear();
+        viewModel.argDeviceInfos.clear();
+        viewModel.selectedDevices = selectedDevices;
+        viewModel.scanStarted = true;
         // A fresh counter and executor per click keep failures and tasks from an earlier run out
         // of this one.
-        akeeta_BleDeviceViewModel2.failureCount = new AtomicInteger();
+        viewModel.failureCount = new AtomicInteger();
         // A single-thread executor runs the ConfigTasks one at a time, in selection order.
-        akeeta_BleDeviceViewModel2.executor = Executors.newSingleThreadExecutor();
-        for (BleDeviceModel bleDeviceModel2 : (List<BleDeviceModel>) arrayList) {
-            akeeta_BleDeviceViewModel2.executor.execute(akeeta_BleDeviceViewModel2.new DeviceConfigTask(bleDeviceModel2));
+        viewModel.executor = Executors.newSingleThreadExecutor();
+        for (BleDeviceModel device : (List<BleDeviceModel>) selectedDevices) {
+            viewModel.executor.execute(viewModel.new DeviceConfigTask(device));
         }
     }
 }
