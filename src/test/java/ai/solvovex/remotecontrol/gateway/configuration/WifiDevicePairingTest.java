@@ -175,11 +175,7 @@ public class WifiDevicePairingTest {
             if (comesOnline) {
                 cloud.model.deviceOnline(config.get("token").getAsString(), "AA:BB:CC:00:00:01", "hubKey");
             }
-            byte[] answer = "{\"code\":\"0\"}".getBytes(StandardCharsets.UTF_8);
-            byte[] reply = new byte[6 + answer.length];
-            reply[4] = 5;
-            reply[5] = (byte) answer.length;
-            System.arraycopy(answer, 0, reply, 6, answer.length);
+            byte[] reply = answer("{\"code\":\"0\"}");
             if (!comesOnline) {
                 heldReply = reply;
                 return null;
@@ -188,6 +184,16 @@ public class WifiDevicePairingTest {
         };
         shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(new ScanResult(device.device, null, -50, 0));
         return device;
+    }
+
+    /** The device's answer to the configuration frame (type 5), carrying the JSON. */
+    private static byte[] answer(String json) {
+        byte[] answer = json.getBytes(StandardCharsets.UTF_8);
+        byte[] reply = new byte[6 + answer.length];
+        reply[4] = 5;
+        reply[5] = (byte) answer.length;
+        System.arraycopy(answer, 0, reply, 6, answer.length);
+        return reply;
     }
 
     private Akeeta_DeviceConnectProgressActivity openProgress() {
@@ -279,12 +285,7 @@ public class WifiDevicePairingTest {
     public void aDeviceThatCannotServeThisRegionFailsWithoutRegistering() throws Exception {
         FakeStrip device = deviceInPairingMode(false);
         Akeeta_DeviceConnectProgressActivity screen = openProgress();
-        byte[] answer = "{\"code\":\"1\",\"wifiCloud\":\"3\"}".getBytes(StandardCharsets.UTF_8);
-        byte[] reply = new byte[6 + answer.length];
-        reply[4] = 5;
-        reply[5] = (byte) answer.length;
-        System.arraycopy(answer, 0, reply, 6, answer.length);
-        device.notifyApp(reply);
+        device.notifyApp(answer("{\"code\":\"1\",\"wifiCloud\":\"3\"}"));
         await(() -> screen.viewModel.resultLiveData.getValue().status == 3);
 
         assertEquals(16, screen.viewModel.resultLiveData.getValue().errorCode);
