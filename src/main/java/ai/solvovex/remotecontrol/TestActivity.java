@@ -48,8 +48,12 @@ public class TestActivity extends BoneImmersiveMvvmActivity<BoneViewModel, Activ
             @Override
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(s)) return;
-                int forwardCount = Integer.parseInt(s.toString());
-                UserSession.getInstance().forwardCount = forwardCount;
+                try {
+                    int forwardCount = Integer.parseInt(s.toString());
+                    UserSession.getInstance().forwardCount = forwardCount;
+                } catch (NumberFormatException e) {
+                    // not a number (yet), such as a lone "-": the last value stays
+                }
             }
         });
 
@@ -67,8 +71,12 @@ public class TestActivity extends BoneImmersiveMvvmActivity<BoneViewModel, Activ
             @Override
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(s)) return;
-                int pid = Integer.parseInt(s.toString(), 16);
-                UserSession.getInstance().pid = pid;
+                try {
+                    int pid = Integer.parseInt(s.toString(), 16);
+                    UserSession.getInstance().pid = pid;
+                } catch (NumberFormatException e) {
+                    // not a number (yet), such as a lone "-": the last value stays
+                }
             }
         });
 
@@ -86,8 +94,12 @@ public class TestActivity extends BoneImmersiveMvvmActivity<BoneViewModel, Activ
             @Override
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(s)) return;
-                int seq = Integer.parseInt(s.toString(), 16);
-                UserSession.getInstance().seq = seq;
+                try {
+                    int seq = Integer.parseInt(s.toString(), 16);
+                    UserSession.getInstance().seq = seq;
+                } catch (NumberFormatException e) {
+                    // not a number (yet), such as a lone "-": the last value stays
+                }
             }
         });
 
@@ -105,8 +117,12 @@ public class TestActivity extends BoneImmersiveMvvmActivity<BoneViewModel, Activ
             @Override
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(s)) return;
-                int number = Integer.parseInt(s.toString());
-                UserSession.getInstance().number = number;
+                try {
+                    int number = Integer.parseInt(s.toString());
+                    UserSession.getInstance().number = number;
+                } catch (NumberFormatException e) {
+                    // not a number (yet), such as a lone "-": the last value stays
+                }
             }
         });
 

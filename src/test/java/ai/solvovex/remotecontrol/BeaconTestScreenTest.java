@@ -34,6 +34,10 @@ public class BeaconTestScreenTest {
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
 
         ((EditText) activity.findViewById(R.id.et_pid)).setText("1A");
+        // what is not a number (yet) keeps the last value
+        ((EditText) activity.findViewById(R.id.et_pid)).setText("1G");
+        ((EditText) activity.findViewById(R.id.et_seq)).setText("-");
+        ((EditText) activity.findViewById(R.id.et_forward_count)).setText("99999999999");
         SeekBar cw = activity.findViewById(R.id.seek_cw);
         cw.setProgress(10);
         byte[] first = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeAdvertiser()).getLastAdvertisingData()
