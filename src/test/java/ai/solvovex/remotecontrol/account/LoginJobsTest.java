@@ -1,6 +1,8 @@
 package ai.solvovex.remotecontrol.account;
 
+import static ai.solvovex.remotecontrol.MainLooperWait.await;
 import static ai.solvovex.remotecontrol.MainLooperWait.awaitValue;
+import static ai.solvovex.remotecontrol.MainLooperWait.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,19 +15,27 @@ import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.account.data.Akeeta_LoginDataSource;
 import ai.solvovex.remotecontrol.account.data.BaseDataSource;
 import ai.solvovex.remotecontrol.account.ui.login.Akeeta_LoginActivity;
+import ai.solvovex.remotecontrol.account.ui.register.Akeeta_InputAccountFragment;
+import ai.solvovex.remotecontrol.account.ui.register.Akeeta_RegisterActivity;
+import ai.solvovex.remotecontrol.common.Akeeta_WebViewActivity;
 import ai.solvovex.remotecontrol.main.Akeeta_SplashActivity;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import app.core.base.callback.ResultCallback;
 import app.ui.util.AppDataUtils;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.LoginPromptDialogImpl;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.register.RouterRegister;
 import com.blankj.utilcode.util.SPUtils;
 import com.dorrovo.argracesdk.ArgSessionManager;
 import com.dorrovo.argracesdk.family.ArgRoomManager;
@@ -60,6 +70,11 @@ public class LoginJobsTest {
     @Before
     public void setUp() throws Exception {
         app = (MainApplication) RuntimeEnvironment.getApplication();
+        // ARouter keeps the first Application it was given: hand it this test's
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        RouterRegister.register();
+        ARouter.init(app);
         cloud = new CloudServer().start().useIn(app);
         cloud.model.addAccount(PHONE, "Passw0rd");
         ArgSessionManager.sharedInstance().configAuthorization(null);
@@ -165,6 +180,30 @@ public class LoginJobsTest {
         login.binding.petPassword.setText("Passw0rd");
         assertTrue(login.binding.btnLogin.isEnabled());
         assertEquals(View.GONE, login.binding.llUsernameRules.getVisibility());
+    }
+
+    @Test
+    public void consentLinksOpenTheAgreementAndThePolicy() throws Exception {
+        Akeeta_LoginActivity login = agreedLoginScreen();
+        Akeeta_RegisterActivity register = Robolectric.buildActivity(Akeeta_RegisterActivity.class).setup().get();
+        await(() -> register.getSupportFragmentManager().findFragmentById(R.id.fcl_content) != null);
+        Akeeta_InputAccountFragment form = (Akeeta_InputAccountFragment) register.getSupportFragmentManager().findFragmentById(R.id.fcl_content);
+        for (TextView consent : new TextView[]{login.binding.ctvServicePrivacy, form.binding.ctvServicePrivacy}) {
+            assertTrue(page(consent, R.string.user_agreement_link).endsWith("/service_agreement.html"));
+            assertTrue(page(consent, R.string.privacy_policy_link).endsWith("/law_policy.html"));
+        }
+    }
+
+    /** Taps the link over the named text in the consent line and returns the page it opens. */
+    private String page(TextView consent, int name) throws InterruptedException {
+        Spanned text = (Spanned) consent.getText();
+        int start = text.toString().indexOf(app.getString(name));
+        for (ClickableSpan link : text.getSpans(start, start, ClickableSpan.class)) {
+            if (text.getSpanStart(link) == start) {
+                link.onClick(consent);
+            }
+        }
+        return started(app, Akeeta_WebViewActivity.class).getStringExtra("url");
     }
 
     private Akeeta_LoginActivity agreedLoginScreen() {

@@ -162,14 +162,14 @@ public class Akeeta_LoginActivity extends BoneImmersiveMvvmActivity<Akeeta_Login
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
-                H5UrlsKt.openLawPolicy();
+                H5UrlsKt.openServiceAgreement();
             }
         };
 
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
-                H5UrlsKt.openServiceAgreement();
+                H5UrlsKt.openLawPolicy();
             }
         };
 

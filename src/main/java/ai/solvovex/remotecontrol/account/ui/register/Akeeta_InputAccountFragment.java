@@ -102,13 +102,13 @@ public class Akeeta_InputAccountFragment extends BoneMvvmFragment<BoneSubViewMod
         ClickableSpan userAgreementClickSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                H5UrlsKt.openLawPolicy();
+                H5UrlsKt.openServiceAgreement();
             }
         };
         ClickableSpan privacyClickSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                H5UrlsKt.openServiceAgreement();
+                H5UrlsKt.openLawPolicy();
             }
         };
 
