@@ -26,22 +26,22 @@ public class ArgCommand {
     private static final int ATTR_ID_CONFIG = 0;
 
     public static ArgCommand cmdMatchWithGroupId(int groupId, int onOff) {
-        ArgCommand arg = ArgCommand.cmdWithAttrId(ArgCommand.ATTR_ID_CONFIG, groupId, onOff, new byte[]{});
+        ArgCommand arg = ArgCommand.cmdWithAttrId(ArgCommand.ATTR_ID_CONFIG, groupId, onOff, new byte[3]);
         return arg;
     }
 
     public static ArgCommand cmdRemoveWithGroupId(int groupId, int onOff) {
-        ArgCommand arg = ArgCommand.cmdWithAttrId(ArgCommand.ATTR_ID_CONFIG, groupId, onOff, new byte[]{});
+        ArgCommand arg = ArgCommand.cmdWithAttrId(ArgCommand.ATTR_ID_CONFIG, groupId, onOff, new byte[3]);
         return arg;
     }
 
     public static ArgCommand cmdMatchWithGroupId(int groupId, int onOff, int deviceId) {
-        ArgCommand arg = ArgCommand.cmdWithAttrIdSingle(ArgCommand.ATTR_ID_CONFIG, groupId, deviceId, new byte[]{});
+        ArgCommand arg = ArgCommand.cmdWithAttrIdSingle(ArgCommand.ATTR_ID_CONFIG, groupId, deviceId, new byte[3]);
         return arg;
     }
 
     public static ArgCommand cmdRemoveWithGroupId(int groupId, int onOff, int deviceId) {
-        ArgCommand arg = ArgCommand.cmdWithAttrIdSingle(ArgCommand.ATTR_ID_CONFIG, groupId, deviceId, new byte[]{});
+        ArgCommand arg = ArgCommand.cmdWithAttrIdSingle(ArgCommand.ATTR_ID_CONFIG, groupId, deviceId, new byte[3]);
         return arg;
     }
 
@@ -56,11 +56,11 @@ public class ArgCommand {
     private static final int ATTR_ID_CW_BRIGHTNESS = 1;
 
     public static ArgCommand cmdCWAndBrightnessWithGroupId(int groupId, int deviceId, int cw, int brightness) {
-        ArgCommand arg = ArgCommand.cmdWithAttrId(ArgCommand.ATTR_ID_CW_BRIGHTNESS, groupId, deviceId, new byte[]{});
+        ArgCommand arg = ArgCommand.cmdWithAttrId(ArgCommand.ATTR_ID_CW_BRIGHTNESS, groupId, deviceId, new byte[]{(byte) cw, (byte) brightness, 0});
         return arg;
     }
     public static ArgCommand cmdCWAndBrightnessWithGroupIdSingle(int groupId, int deviceId, int cw, int brightness) {
-        ArgCommand arg = ArgCommand.cmdWithAttrIdSingle(ArgCommand.ATTR_ID_SINGLE_CW_BRIGHTNESS, groupId, deviceId, new byte[]{});
+        ArgCommand arg = ArgCommand.cmdWithAttrIdSingle(ArgCommand.ATTR_ID_SINGLE_CW_BRIGHTNESS, groupId, deviceId, new byte[]{(byte) cw, (byte) brightness, 0});
         return arg;
     }
 
@@ -78,7 +78,7 @@ public class ArgCommand {
         }
         int time = hour * 60 * 60 + min * 60 + sec;
 
-        ArgCommand arg = ArgCommand.cmdWithAttrId(ArgCommand.ATTR_ID_TIMER, groupId, deviceId, new byte[]{});
+        ArgCommand arg = ArgCommand.cmdWithAttrId(ArgCommand.ATTR_ID_TIMER, groupId, deviceId, new byte[]{(byte) time, (byte) (time >> 8), (byte) (time >> 16)});
         return arg;
     }
     public static ArgCommand cmdTimerWithGroupIdSingle(int groupId, int deviceId, int hour, int min, int sec) {
@@ -93,7 +93,7 @@ public class ArgCommand {
         }
         int time = hour * 60 * 60 + min * 60 + sec;
 
-        ArgCommand arg = ArgCommand.cmdWithAttrIdSingle(ArgCommand.ATTR_ID_SINGLE_TIMER, groupId, deviceId, new byte[]{});
+        ArgCommand arg = ArgCommand.cmdWithAttrIdSingle(ArgCommand.ATTR_ID_SINGLE_TIMER, groupId, deviceId, new byte[]{(byte) time, (byte) (time >> 8), (byte) (time >> 16)});
         return arg;
     }
     // RGB灯染
@@ -112,12 +112,12 @@ public class ArgCommand {
     private static final int ATTR_ID_HSL = 4;
 
     public static ArgCommand cmdHSLWithGroupId(int groupId, int onOff, int h, int s, int l) {
-        ArgCommand arg = ArgCommand.cmdWithAttrId(ArgCommand.ATTR_ID_HSL, groupId, onOff, new byte[3]);
+        ArgCommand arg = ArgCommand.cmdWithAttrId(ArgCommand.ATTR_ID_HSL, groupId, onOff, new byte[]{(byte) h, (byte) s, (byte) l});
 
         return arg;
     }
     public static ArgCommand cmdHSLWithGroupIdSingle(int groupId, int deviceId, int h, int s, int l) {
-        ArgCommand arg = ArgCommand.cmdWithAttrIdSingle(ArgCommand.ATTR_ID_HSL, groupId, deviceId, new byte[3]);
+        ArgCommand arg = ArgCommand.cmdWithAttrIdSingle(ArgCommand.ATTR_ID_SINGLE_HSL, groupId, deviceId, new byte[]{(byte) h, (byte) s, (byte) l});
 
         return arg;
     }
@@ -211,7 +211,9 @@ public class ArgCommand {
             cmd.attrId = (int) result[0];
             cmd.params = new byte[3];
             System.arraycopy(result, 1, cmd.params, 0, 3);
-            cmd.groupId = (int) result[4];
+            cmd.groupId = result[4] & 0x3F;
+            cmd.onOff = (result[4] >> 7) & 1;
+            cmd.assistOnOff = (result[4] >> 6) & 1;
         }
         return cmd;
     }
