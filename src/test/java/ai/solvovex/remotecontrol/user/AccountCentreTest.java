@@ -55,6 +55,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -223,6 +224,11 @@ public class AccountCentreTest {
         assertFalse(nick.isFinishing());
         assertEquals(requests, cloud.requestCount());
 
+        ActivityController<Akeeta_SettingsActivity> rotated = Robolectric.buildActivity(Akeeta_SettingsActivity.class).setup();
+        rotated.get().binding.btnLogout.performClick();
+        dialog(rotated.get(), "logout");
+        // the framework brings a showing dialog back after a rotation
+        rotated.recreate();
         Akeeta_SettingsActivity settings = settings(home());
         settings.binding.btnLogout.performClick();
         dialog(settings, "logout").contentView.findViewById(R.id.cancel).performClick();

@@ -45,6 +45,10 @@ public class CommonDialog<T> extends DialogFragment implements View.OnClickListe
     /** Set by an init listener: the dialog then shows its confirm button alone. */
     public boolean singleButton;
 
+    /** For the framework, which recreates a showing dialog after a rotation or a restart. */
+    public CommonDialog() {
+    }
+
     public CommonDialog(String title, T value, int type, Context context,
                         ResultCallback callback) {
         this.value = value;
@@ -55,7 +59,7 @@ public class CommonDialog<T> extends DialogFragment implements View.OnClickListe
 
     public CommonDialog(String title, int type, Context context,
             ResultCallback callback) {
-        this.title = null;
+        this.title = title;
         this.type = type;
         this.callback = callback;
     }
