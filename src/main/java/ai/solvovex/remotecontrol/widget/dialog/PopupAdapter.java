@@ -58,16 +58,17 @@ public class PopupAdapter extends BaseAdapter {
             curView =inflater.inflate(R.layout.off_explosure_item,null);
             viewHolder.textView = (TextView)curView.findViewById(R.id.off_name);
             viewHolder.checkIcon = (ImageView)curView.findViewById(R.id.weight_limit_sel_icon);
-            if(currentpostion == i) {
-                viewHolder.checkIcon.setVisibility(View.VISIBLE);
-            } else {
-                viewHolder.checkIcon.setVisibility(View.INVISIBLE);
-            }
             viewHolder.textView.setGravity(Gravity.CENTER);
             curView.setTag(viewHolder);
         }
         else{
             viewHolder=(ViewHolder) view.getTag();
+        }
+        // set on every bind, as a recycled row comes with another row's check
+        if(currentpostion == i) {
+            viewHolder.checkIcon.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.checkIcon.setVisibility(View.INVISIBLE);
         }
         String item = getItem(i);
         // Text is centered both by gravity and by text alignment.
