@@ -291,12 +291,14 @@ public class MusicPlayer {
         synchronized (player) {
             // Playback speed can only be set from API 23 (M). On older versions this does nothing.
             if (player.mediaPlayer != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                // A non-zero speed starts playback, so a playing player pauses after its speed is
+                // set, and a paused one resumes at its speed.
                 if (player.mediaPlayer.isPlaying()) {
-                    player.mediaPlayer.pause();
                     player.mediaPlayer.setPlaybackParams(player.mediaPlayer.getPlaybackParams().setSpeed(player.speed));
+                    player.mediaPlayer.pause();
                 } else {
                     player.mediaPlayer.setPlaybackParams(player.mediaPlayer.getPlaybackParams().setSpeed(player.speed));
-                    player.mediaPlayer.pause();
+                    player.mediaPlayer.start();
                 }
             }
         }
