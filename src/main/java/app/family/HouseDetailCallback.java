@@ -9,8 +9,7 @@ import app.core.base.callback.ResultCallback;
 import com.dorrovo.argracesdk.family.entity.ArgHouseDetail;
 
 /**
- * Builds the settings model from a house detail and posts it. Failure posts nothing, so observers
- * keep their previous value.
+ * Builds the settings model from a house detail and posts it, or posts the failure.
  */
 public class HouseDetailCallback implements ResultCallback {
     public final Akeeta_FamilySettingsViewModal root;
@@ -45,5 +44,6 @@ public class HouseDetailCallback implements ResultCallback {
 
     @Override
     public void onFailure(int code, String msg) {
+        root.familyDetailLiveData.postValue(ResponseModel.ofFailure(code, msg));
     }
 }

@@ -15,6 +15,7 @@ import ai.solvovex.remotecontrol.R;
 import ai.solvovex.remotecontrol.account.data.model.Akeeta_SimpleFamilyModel;
 import ai.solvovex.remotecontrol.common.Akeeta_CommonRenameActivity;
 import ai.solvovex.remotecontrol.main.Akeeta_SplashActivity;
+import ai.solvovex.remotecontrol.model.ResponseModel;
 import ai.solvovex.remotecontrol.widget.dialog.CommonDialog;
 
 import android.app.Activity;
@@ -222,6 +223,11 @@ public class HousesTest {
         assertRefused(withRooms, R.string.family_has_rooms);
 
         cloud.model.houses.remove(home.houseId);
+        // the detail of a house that is gone fails, and that ends the loading
+        Intent gone = new Intent(app, Akeeta_FamilySettingsActivity.class).putExtra("familyID", home.houseId).putExtra("isSelfOwner", true);
+        Akeeta_FamilySettingsActivity failed = Robolectric.buildActivity(Akeeta_FamilySettingsActivity.class, gone).setup().get();
+        await(() -> failed.viewModel.familyDetailLiveData.getValue().status == ResponseModel.STATUS_FAILURE);
+        assertNull(failed.getSupportFragmentManager().findFragmentByTag("loadingFragment"));
         Intent lastOne = new Intent(app, Akeeta_FamilySettingsActivity.class).putExtra("familyID", cabin.houseId)
                 .putExtra("myselfFamilyCount", 1).putExtra("isSelfOwner", true);
         Akeeta_FamilySettingsActivity last = Robolectric.buildActivity(Akeeta_FamilySettingsActivity.class, lastOne).setup().get();
