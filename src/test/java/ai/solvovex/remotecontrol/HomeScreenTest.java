@@ -4,6 +4,7 @@ import static ai.solvovex.remotecontrol.MainLooperWait.await;
 import static ai.solvovex.remotecontrol.MainLooperWait.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -156,7 +157,12 @@ public class HomeScreenTest {
             Akeeta_WebViewActivity page = Robolectric.buildActivity(Akeeta_WebViewActivity.class, next).setup().get();
             assertEquals(base + pages[i], shadowOf(page.webView).getLastLoadedUrl());
             assertEquals(next.getStringExtra("title"), page.toolbar.getTitle().toString());
+            assertNotNull(shadowOf(page.webView).getJavascriptInterface("JsBridge"));
         }
+        // a page from elsewhere gets no bridge into the app
+        Intent elsewhere = new Intent(app, Akeeta_WebViewActivity.class).putExtra("url", "https://example.com/" + pages[0]);
+        Akeeta_WebViewActivity other = Robolectric.buildActivity(Akeeta_WebViewActivity.class, elsewhere).setup().get();
+        assertNull(shadowOf(other.webView).getJavascriptInterface("JsBridge"));
     }
 
     /** The launcher's way in: the splash, with the stored session, opens home. */
