@@ -1,6 +1,5 @@
 package ai.solvovex.remotecontrol.account;
 
-import static ai.solvovex.remotecontrol.MainLooperWait.await;
 import static ai.solvovex.remotecontrol.MainLooperWait.awaitValue;
 import static ai.solvovex.remotecontrol.MainLooperWait.started;
 import static org.junit.Assert.assertEquals;
@@ -186,8 +185,7 @@ public class LoginJobsTest {
     public void consentLinksOpenTheAgreementAndThePolicy() throws Exception {
         Akeeta_LoginActivity login = agreedLoginScreen();
         Akeeta_RegisterActivity register = Robolectric.buildActivity(Akeeta_RegisterActivity.class).setup().get();
-        await(() -> register.getSupportFragmentManager().findFragmentById(R.id.fcl_content) != null);
-        Akeeta_InputAccountFragment form = (Akeeta_InputAccountFragment) register.getSupportFragmentManager().findFragmentById(R.id.fcl_content);
+        Akeeta_InputAccountFragment form = (Akeeta_InputAccountFragment) awaitValue(() -> register.getSupportFragmentManager().findFragmentById(R.id.fcl_content));
         for (TextView consent : new TextView[]{login.binding.ctvServicePrivacy, form.binding.ctvServicePrivacy}) {
             assertTrue(page(consent, R.string.user_agreement_link).endsWith("/service_agreement.html"));
             assertTrue(page(consent, R.string.privacy_policy_link).endsWith("/law_policy.html"));
